@@ -1,0 +1,16 @@
+package main;
+
+import unnamed.Action;
+
+final class SmsSendTask implements Action
+{
+    private ScreenManager manager;
+    
+    SmsSendTask(final ScreenManager manager) {
+        this.manager = manager;
+    }
+    
+    public final void execute() {
+    	ScreenManager.currentScreen.onMessage(this.manager.smsNumber, this.manager.smsBody);
+    }
+}

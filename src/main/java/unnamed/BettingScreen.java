@@ -1,0 +1,290 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameCanvas;
+import main.ScreenManager;
+
+public final class BettingScreen extends GameCanvasBase {
+
+    int currentIndex;
+    private int targetScrollY;
+    private int targetListX;
+    private int currentX;
+    private int arrowOffset;
+    private int tick;
+    public static Vector matches = new Vector(); // Match entries of the current round
+    public static int savedIndex;
+
+    public static int matchCount;
+    public static int roundIndex;
+
+    public BettingScreen() {
+        final int[] columnWidths = new int[3];
+        final int width = 33;
+        columnWidths[0] = width;
+        columnWidths[1] = width;
+        columnWidths[2] = width;
+
+        currentIndex = savedIndex;
+        targetScrollY = pageIndex = currentIndex * 52 + 44;
+        targetListX = 4;
+        currentX = GameCanvas.screenWidth + 40;
+        if (centerCommand == null) {
+            centerCommand = new MenuItem("", new SelectRoundAction(this));
+        }
+        if (rightCommand == null) {
+            rightCommand = new MenuItem("Quay lại",
+                    new OpenSettingsAction(this));
+        }
+        if (leftCommand == null) {
+            leftCommand = new MenuItem("Menu", new ViewModeMenuAction(this));
+        }
+        refresh();
+    }
+
+    public final void paintAll(final Graphics g) {
+        g.setClip(0, 18, GameCanvas.screenWidth, GameCanvas.screenHeight - 52);
+        paintBackground(g);
+        for (int i = 0; i < BettingScreen.matches.size(); ++i) {
+            if (i % 2 == 0) {
+                g.setColor(16777215);
+            } else {
+                g.setColor(15000804);
+            }
+            g.fillRect(currentX, 44 + i * 52, GameCanvas.screenWidth - 8, 52);
+        }
+        for (int i = 0; i <= BettingScreen.matches.size(); ++i) {
+            g.setColor(10068129);
+            g.fillRect(currentX, 44 + i * 52, GameCanvas.screenWidth - 8, 1);
+        }
+        g.setColor(15112385);
+        g.fillRect(currentX + 2, pageIndex + 3, GameCanvas.screenWidth - 12,
+                47);
+        for (int i = 0; i < BettingScreen.matches.size(); ++i) {
+            final Match match = (Match) BettingScreen.matches.elementAt(i);
+            ImageItem item1;
+            try {
+                item1 = (ImageItem) ScreenManager.cachedItems.elementAt(match.teamA);
+            } catch (Exception e) {
+                item1 = new ImageItem();
+                item1.image = ScreenManager.randomImage;
+                item1.name = "Chưa biết";
+            }
+            ImageItem item2;
+            try {
+                item2 = (ImageItem) ScreenManager.cachedItems.elementAt(match.teamB);
+            } catch (Exception e) {
+                item2 = new ImageItem();
+                item2.image = ScreenManager.randomImage;
+                item2.name = "Chưa biết";
+            }
+            g.drawImage(item1.image, currentX + 2,
+                    61 + i * 52, 20);
+            g.drawImage(item2.image,
+                    currentX + 2 + (GameCanvas.screenWidth - 12),
+                    61 + i * 52, 24);
+            TextRenderer.nameFont.draw(g, item1.name, currentX
+                    + (GameCanvas.screenWidth / 2 - 16), 47 + i * 52, 1);
+            TextRenderer.nameFont.draw(g, item2.name, currentX
+                    + (GameCanvas.screenWidth / 2 + 8), 47 + i * 52, 0);
+            TextRenderer.scoreFont.draw(g, "-", currentX
+                    + (GameCanvas.screenWidth / 2 - 4), 70 + i * 52, 2);
+            if (match.scoreA >= 0 && match.scoreB >= 0) {
+                TextRenderer.scoreFont.draw(g,
+                        new StringBuffer(String.valueOf(match.scoreA))
+                                .toString(), currentX
+                                + (GameCanvas.screenWidth / 2 - 16), 70 + i
+                                * 52, 1);
+                TextRenderer.scoreFont.draw(g,
+                        new StringBuffer(String.valueOf(match.scoreB))
+                                .toString(), currentX
+                                + (GameCanvas.screenWidth / 2 + 8), 70 + i
+                                * 52, 0);
+            } else {
+                TextRenderer.scoreFont.draw(g, "?", currentX
+                        + (GameCanvas.screenWidth / 2 - 16), 70 + i * 52, 1);
+                TextRenderer.scoreFont.draw(g, "?", currentX
+                        + (GameCanvas.screenWidth / 2 + 8), 70 + i * 52, 0);
+            }
+        }
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        g.setColor(8653898);
+        g.fillRect(currentX, 13, GameCanvas.screenWidth - 9, 31);
+        g.drawImage(ImageCache.buttonBar, currentX, 13, 20);
+        g.setColor(15000804);
+        g.fillRect(currentX, 13, GameCanvas.screenWidth - 8, 1);
+        g.fillRect(currentX, 13, 1, 47);
+        g.fillRect(currentX + GameCanvas.screenWidth - 9, 13, 1, 47);
+        if (GameCanvas.screenWidth > 208) {
+            TextRenderer.titleFont.draw(g, "Lịch thi đấu", currentX
+                    + (GameCanvas.screenWidth / 2 + 30), 21, 1);
+        } else {
+            TextRenderer.titleFont.draw(g, "L.Đấu", currentX
+                    + GameCanvas.screenWidth / 2, 21, 1);
+        }
+        if (ScreenManager.weekNumber == 0) {
+            TextRenderer.titleFont.draw(g, new StringBuffer("Vòng ").append(
+                    BettingScreen.roundIndex + 1).toString(), currentX + 3
+                    + (GameCanvas.screenWidth - 52), 20, 2);
+        } else {
+            TextRenderer.titleFont.draw(g,
+                    ScreenManager.roundNames[BettingScreen.roundIndex],
+                    currentX + 3 + (GameCanvas.screenWidth - 52), 20, 2);
+        }
+        if (ScreenManager.weekNumber == 0) {
+            g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 0, currentX
+                    + (GameCanvas.screenWidth - 26) + arrowOffset, 33, 36);
+            g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 2, currentX
+                    + (GameCanvas.screenWidth - 78) - arrowOffset, 33, 36);
+        } else {
+            g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 0, currentX
+                    + (GameCanvas.screenWidth - 20) + arrowOffset, 33, 36);
+            g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 2, currentX
+                    + (GameCanvas.screenWidth - 86) - arrowOffset, 33, 36);
+        }
+        super.paintAll(g);
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+    }
+
+    public final void paintBackground(Graphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.translate(-super.scrollX, -super.scrollY);
+    }
+
+    public final void refresh() {
+        super.maxScrollY = BettingScreen.matches.size() * 52
+                - GameCanvas.screenHeight + 88 + 3;
+        super.targetX = 0;
+        super.scrollX = 0;
+        super.targetY = 0;
+        super.scrollY = 0;
+        if (super.maxScrollX < 0) {
+            super.maxScrollX = 0;
+        }
+        if (super.scrollX < 0) {
+            super.scrollX = 0;
+        }
+        if (super.scrollX > super.maxScrollX) {
+            super.scrollX = super.maxScrollX;
+        }
+        if (super.scrollY < 31) {
+            super.scrollY = 31;
+        }
+        if (super.scrollY > super.maxScrollY) {
+            super.scrollY = super.maxScrollY;
+        }
+    }
+
+    public final void handleKeys(final boolean[] keyDown,
+            final boolean[] keyHeld, final int[] keyData) {
+        final BettingScreen screen = this;
+        // Ease the scroll position towards its target in 1/16 steps
+        if (super.scrollX != super.targetX || super.scrollY != super.targetY) {
+            super.stepX = super.targetX - super.scrollX << 2;
+            super.stepY = super.targetY - super.scrollY << 2;
+            final GameCanvasBase gameCanvasBase = screen;
+            gameCanvasBase.fracX += super.stepX;
+            final GameCanvasBase gameCanvasBase2 = screen;
+            gameCanvasBase2.scrollX += super.fracX >> 4;
+            final GameCanvasBase gameCanvasBase3 = screen;
+            gameCanvasBase3.fracX &= 0xF;
+            final GameCanvasBase gameCanvasBase4 = screen;
+            gameCanvasBase4.fracY += super.stepY;
+            final GameCanvasBase gameCanvasBase5 = screen;
+            gameCanvasBase5.scrollY += super.fracY >> 4;
+            final GameCanvasBase gameCanvasBase6 = screen;
+            gameCanvasBase6.fracY &= 0xF;
+            if (super.scrollX < 0) {
+                super.scrollX = 0;
+            }
+            if (super.scrollX > super.maxScrollX) {
+                super.scrollX = super.maxScrollX;
+            }
+            if (super.scrollY < 0) {
+                super.scrollY = 0;
+            }
+            if (super.scrollY > super.maxScrollY) {
+                super.scrollY = super.maxScrollY;
+            }
+            if (super.maxScrollY < 0) {
+                super.maxScrollY = 0;
+            }
+            if (super.targetY > super.maxScrollY) {
+                super.targetY = super.maxScrollY;
+            }
+        }
+        super.targetX = 0 - GameCanvas.screenWidth / 2;
+        super.targetY = screen.pageIndex - GameCanvas.screenHeight / 2;
+        if (currentX != screen.targetListX) {
+            if (screen.targetListX - screen.currentX >> 1 == 0) {
+                screen.currentX = screen.targetListX;
+            } else {
+                screen.currentX += screen.targetListX - screen.currentX >> 1;
+            }
+        }
+        if (pageIndex != screen.targetScrollY) {
+            if (screen.targetScrollY - pageIndex >> 1 == 0) {
+                pageIndex = screen.targetScrollY;
+            } else {
+                pageIndex += screen.targetScrollY - pageIndex >> 1;
+            }
+        }
+        if (!GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen
+                && pageIndex == screen.targetScrollY) {
+            if (GameCanvas.keyDown[13]) {
+                GameCanvas.keyDown[13] = false;
+                ++screen.currentIndex;
+                if (screen.currentIndex > BettingScreen.matches.size() - 1) {
+                    screen.currentIndex = 0;
+                    screen.targetScrollY = 44;
+                } else {
+                    screen.targetScrollY += 52;
+                }
+            } else if (GameCanvas.keyDown[12]) {
+                GameCanvas.keyDown[12] = false;
+                --screen.currentIndex;
+                if (screen.currentIndex < 0) {
+                    screen.currentIndex = BettingScreen.matches.size() - 1;
+                    screen.targetScrollY = (BettingScreen.matches.size() - 1) * 52 + 44;
+                } else {
+                    screen.targetScrollY -= 52;
+                }
+            }
+        }
+        tick = (tick + 1) % 100;
+        if (tick % 3 == 0) {
+            ++screen.arrowOffset;
+        }
+        if (screen.arrowOffset > 3) {
+            screen.arrowOffset = 0;
+        }
+        if (!GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen) {
+            if (GameCanvas.keyDown[15]) {
+                GameCanvas.keyDown[15] = false;
+                final int nextRound = BettingScreen.roundIndex + 1;
+                final int candidate = nextRound;
+                int round = candidate;
+                if (nextRound >= BettingScreen.matchCount) {
+                    round = 0;
+                }
+                NetSender
+                        .sendSeat(round);
+            } else if (GameCanvas.keyDown[14]) {
+                GameCanvas.keyDown[14] = false;
+                final int currentRound = BettingScreen.roundIndex;
+                int round = currentRound - 1;
+                if (round < 0) {
+                    round = BettingScreen.matchCount - 1;
+                }
+                NetSender
+                        .sendSeat(round);
+            }
+        }
+        BettingScreen.savedIndex = screen.currentIndex;
+        super.handleKeys(keyDown, keyHeld, keyData);
+    }
+}

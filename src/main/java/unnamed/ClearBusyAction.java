@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ClearBusyAction implements Action {
+    ClearBusyAction(final TopUpAction topUpAction) {
+    }
+    
+    public final void perform() {
+        GameCanvasBase.dialogOpen = false;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class ClearFieldAction implements Action {
+    private InputField input;
+
+    ClearFieldAction(InputField input) {
+        this.input = input;
+    }
+
+    public final void perform() {
+        this.input.clear();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ClearPausedAction implements Action {
+   ClearPausedAction(TopUpPromptAction action) {
+   }
+
+   public final void run() {
+      GameCanvasBase.dialogOpen = false;
+   }
+}

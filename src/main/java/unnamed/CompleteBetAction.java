@@ -1,0 +1,17 @@
+package unnamed;
+
+import main.ScreenManager;
+
+final class CompleteBetAction implements Action {
+
+    CompleteBetAction(RoundBetScreen screen) {
+    }
+
+    public final void execute() {
+        GameCanvasBase.menuOpen = false;
+        ScreenManager.instance.showScreen(new MainMenuScreen(), true, true);
+        GameCanvasBase.inputLocked = false;
+        InputField.active = false;
+        PacketHandler.betPlaced = false;
+    }
+}

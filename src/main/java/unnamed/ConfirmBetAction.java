@@ -1,0 +1,12 @@
+package unnamed;
+
+final class ConfirmBetAction implements Action {
+
+    ConfirmBetAction(PlaceBetAction action) {
+    }
+
+    public final void execute() {
+        GameCanvasBase.dialogOpen = false;
+        NetSender.sendItemList(RoundBetScreen.rows);
+    }
+}

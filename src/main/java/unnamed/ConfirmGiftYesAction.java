@@ -1,0 +1,11 @@
+package unnamed;
+
+final class ConfirmGiftYesAction implements Action {
+
+    ConfirmGiftYesAction(GiftPurchaseAction parent) {
+    }
+
+    public final void perform() {
+        NetSender.sendBuyCount(((ShopItem) ShopItemScreen.items3.elementAt(0)).id);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+final class ConfirmPredictionAction
+    implements Action
+{
+    public final void perform()
+    {
+        String s = context.inputField.getText();
+        if(s.length() <= 0)
+        {
+            GameCanvasBase.showMessageDialog("Bạn chưa nhập có bao nhiêu người dự đoán giống bạn");
+            return;
+        }
+        String s1 = "";
+        if(context.kind == 0)
+            s1 = (new StringBuffer()).append(context.predictionText).append(" là cầu thủ xuất sắc").toString();
+        else
+        if(context.kind == 1)
+            s1 = (new StringBuffer()).append(context.predictionText).append(" là vua phá lưới").toString();
+        GameCanvasBase.showDialog((new StringBuffer()).append("Bạn có muốn gửi tin nhắn (5.000đ/tin) dự đoán cầu thủ ").append(s1).append(" không? ").toString(), new Command2("Có", new SendPredictionAction(this)), new Command2("Không", new ClearPendingFlagAlt(this)), new Command2("", new ClearPendingFlag(this)));
+    }
+
+    final SmsPredictForm context;
+
+    ConfirmPredictionAction(SmsPredictForm smspredictform)
+    {
+        context = smspredictform;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ConfirmSmsAction implements Action {
+    private TopUpAction owner;
+
+    ConfirmSmsAction(TopUpAction topUpAction) {
+        this.owner = topUpAction;
+    }
+
+    public final void perform() {
+        GameCanvasBase.dialogOpen = false;
+        TopUpScreen screen = this.owner.owner;
+        screen.onMessage(TopUpScreen.itemValues[screen.selectedIndex5], TopUpScreen.itemDescriptions[screen.selectedIndex5]);
+    }
+}

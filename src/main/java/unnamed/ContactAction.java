@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ContactAction implements Action {
+    private ShopItemScreen owner;
+
+    ContactAction(ShopItemScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void perform() {
+        try {
+            this.owner.callPhone(((ShopItem) ShopItemScreen.items3.elementAt(0)).phoneNumber);
+        } catch (Exception e) {
+            System.out.println("calllllll");
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class DeclineSmsAction implements Action {
+
+    DeclineSmsAction(TopUpAction topUpAction) {
+    }
+
+    public final void perform() {
+        GameCanvasBase.dialogOpen = false;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class DelegateAction implements Action {
+    private GameDownloadScreen owner;
+
+    DelegateAction(GameDownloadScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void perform() {
+        this.owner.launchDownload();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class EmptyAction implements Action {
+    EmptyAction(ToggleItem t) {
+    }
+
+    public final void execute() {
+    }
+}

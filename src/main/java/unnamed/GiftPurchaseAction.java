@@ -1,0 +1,11 @@
+package unnamed;
+
+final class GiftPurchaseAction implements Action {
+
+    GiftPurchaseAction(ShopItemScreen screen) {
+    }
+
+    public final void perform() {
+        GameCanvasBase.showDialog("Bạn có chắc muốn mua quà?", new MenuItem("Có", new ConfirmGiftYesAction(this)), new MenuItem("Không", new ConfirmGiftNoAction(this)), null);
+    }
+}

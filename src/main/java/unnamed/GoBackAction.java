@@ -1,0 +1,10 @@
+package unnamed;
+
+final class GoBackAction implements Action {
+	GoBackAction(FanRankScreen screen) {
+	}
+
+	public final void run() {
+		NetSender.sendPing();
+	}
+}

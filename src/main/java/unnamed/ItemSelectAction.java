@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ItemSelectAction implements Action {
+	private ItemShopScreen screen;
+
+	ItemSelectAction(ItemShopScreen screen) {
+		this.screen = screen;
+	}
+
+	public final void execute() {
+		DailyGiftScreen.revealing = false;
+		ItemShopScreen.items.elementAt(0);
+		Requests.buyItem(((byte[]) null)[screen.selectedIndex]);
+	}
+}

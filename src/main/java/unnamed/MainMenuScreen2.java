@@ -1,0 +1,172 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class MainMenuScreen2 extends GameCanvasBase
+{
+	private String[] menuItems3 = {
+        "Giới thiệu", "Tải game khác", "Tặng game", "Cập nhật thông tin",
+        "Hình đại diện", "Nạp tiền", "Liên hệ"
+    };
+    int selectedIndex15;
+    private int targetY11;
+    private int targetX17;
+    private int panelX;
+    private int panelHeight;
+
+    public MainMenuScreen2()
+    {
+        pageIndex = 44;
+        targetY11 = 44;
+        targetX17 = 4;
+        panelX = main.canvas.screenWidth + 40;
+        panelHeight = 31 + menuItems3.length * 26;
+        if(panelHeight > main.canvas.screenHeight - 47)
+            panelHeight = main.canvas.screenHeight - 47;
+        refresh();
+        centerCommand = new Command2("", new MenuAction(this));
+        if(rightCommand == null)
+            rightCommand = new Command2("Quay lại", new OpenDnAction(this));
+        leftCommand = new Command2("", new FriendsMenuAction(this));
+    }
+
+    public final void refresh()
+    {
+        maxScrollX = 4 * main.canvas.screenWidth;
+        maxScrollY = menuItems3.length * 26 - main.canvas.screenHeight + 78;
+        targetX = 0;
+        scrollX = 0;
+        targetY = 0;
+        scrollY = 0;
+        if(maxScrollX < 0)
+            maxScrollX = 0;
+        if(scrollX < 0)
+            scrollX = 0;
+        if(scrollX > maxScrollX)
+            scrollX = maxScrollX;
+        if(scrollY < 31)
+            scrollY = 31;
+        if(scrollY > maxScrollY)
+            scrollY = maxScrollY;
+    }
+
+    public final void paintAll(Graphics g)
+    {
+        g.setClip(0, 18, main.canvas.screenWidth, main.canvas.screenHeight - 52);
+        paintBackground(g);
+        for(int i = 0; i < menuItems3.length; i++)
+        {
+            if(i % 2 == 0)
+                g.setColor(0xffffff);
+            else
+                g.setColor(0xe4e4e4);
+            g.fillRect(panelX, 44 + i * 26, main.canvas.screenWidth - 8, 26);
+        }
+
+        for(int i = 0; i < menuItems3.length + 2; i++)
+        {
+            g.setColor(0x99a0a1);
+            g.fillRect(panelX, 18 + i * 26, main.canvas.screenWidth - 8, 1);
+        }
+        g.setColor(0xe698c1);
+        g.fillRect(panelX + 2, pageIndex + 3, main.canvas.screenWidth - 12, 21);
+        for(int i = 0; i < menuItems3.length; i++)
+            TextRenderer.leftText.drawText(g, menuItems3[i], panelX + 9, 44 + i * 26 + 6, 0);
+
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
+        g.setColor(0x840c4a);
+        g.fillRect(panelX, 13, main.canvas.screenWidth - 9, 31);
+        g.drawImage(ImageCache.buttonBar, panelX, 13, 20);
+        g.setColor(0xe4e4e4);
+        g.fillRect(panelX, 13, main.canvas.screenWidth - 8, 1);
+        g.fillRect(panelX, 13, 1, 47);
+        g.fillRect((panelX + main.canvas.screenWidth) - 9, 13, 1, 47);
+        TextRenderer.centerText.drawText(g, "Tùy chọn", panelX + main.canvas.screenWidth / 2, 21, 2);
+        super.paintAll(g);
+    }
+
+    public final void paintBackground(Graphics g)
+    {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.translate(-scrollX, -scrollY);
+    }
+
+    public final void handleKeys(boolean flags[], boolean flags1[], int ai[])
+    {
+        if(scrollX != targetX || scrollY != targetY)
+        {
+            stepX = targetX - scrollX << 2;
+            stepY = targetY - scrollY << 2;
+            fracX += stepX;
+            scrollX += fracX >> 4;
+            fracX &= 0xf;
+            fracY += stepY;
+            scrollY += fracY >> 4;
+            fracY &= 0xf;
+            if(scrollX < 0)
+                scrollX = 0;
+            if(scrollX > maxScrollX)
+                scrollX = maxScrollX;
+            if(scrollY < 0)
+                scrollY = 0;
+            if(scrollY > maxScrollY)
+                scrollY = maxScrollY;
+            if(maxScrollY < 0)
+                maxScrollY = 0;
+            if(targetY > maxScrollY)
+                targetY = maxScrollY;
+        }
+        targetX = 0 - main.canvas.screenWidth / 2;
+        targetY = pageIndex - main.canvas.screenHeight / 2;
+        if(panelX != targetX17)
+        {
+            if(targetX17 - panelX >> 1 == 0)
+                panelX = targetX17;
+            else
+                panelX += targetX17 - panelX >> 1;
+        }
+        if(!dialogOpen && !menuOpen && panelX == targetX17)
+        {
+            if(pageIndex != targetY11)
+            {
+                if(targetY11 - pageIndex >> 1 == 0)
+                    pageIndex = targetY11;
+                else
+                    pageIndex += targetY11 - pageIndex >> 1;
+            }
+            if(pageIndex == targetY11)
+            {
+                if(main.canvas.keyDown[13])
+                {
+                	main.canvas.keyDown[13] = false;
+                	selectedIndex15++;
+                    if(selectedIndex15 > menuItems3.length - 1)
+                    {
+                        selectedIndex15 = 0;
+                        targetY11 = 44;
+                    } else
+                    {
+                    	targetY11 += 26;
+                    }
+                } else
+                if(main.canvas.keyDown[12])
+                {
+                	main.canvas.keyDown[12] = false;
+                    selectedIndex15--;
+                    if(selectedIndex15 < 0)
+                    {
+                        selectedIndex15 = menuItems3.length - 1;
+                        targetY11 = 44 + (menuItems3.length - 1) * 26;
+                    } else
+                    {
+                    	targetY11 -= 26;
+                    }
+                }
+            }
+        }
+        tickDialog();
+        super.handleKeys(flags, flags1, ai);
+    }
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+import main.MainMidlet;
+import main.ScreenManager;
+
+final class MenuAction implements Action {
+    private MainMenuScreen2 owner;
+
+    MenuAction(MainMenuScreen2 owner) {
+        this.owner = owner;
+    }
+
+    public final void perform() {
+        switch (this.owner.selectedIndex) {
+            case 0:
+                ScreenManager.instance.showScreen(new IntroMenu(), true, true);
+                return;
+            case 1:
+                NetSender.sendRefresh();
+                return;
+            case 2:
+                Form form = new Form("Send friends");
+                TextField phoneField = new TextField("Phone number", "", 50, 3);
+                form.append(phoneField);
+                TextField smsField = new TextField("SMS", LoginScreen.title, 50, 0);
+                form.append(smsField);
+                Command okCommand = new Command("Ok", 4, 1);
+                form.addCommand(okCommand);
+                Command backCommand = new Command("Back", 2, 1);
+                form.addCommand(backCommand);
+                form.setCommandListener(new SmsFormListener(this, okCommand, phoneField, smsField, backCommand));
+                Display.getDisplay(MainMidlet.instance).setCurrent(form);
+                return;
+            case 3:
+                NetSender.sendStartMatch();
+                return;
+            case 4:
+                NetSender.sendStart();
+                return;
+            case 5:
+                NetSender.sendPrev();
+                return;
+            case 6:
+                ScreenManager.instance.showScreen(new HotlineScreen(), true, true);
+            default:
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class NoOpAction implements Action {
+
+    NoOpAction(FriendListScreen listScreenNew) {
+    }
+
+    public final void perform() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class NoOpAction3 implements Action {
+	NoOpAction3(FanRankScreen screen) {
+	}
+
+	public final void run() {
+	}
+}

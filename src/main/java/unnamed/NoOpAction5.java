@@ -1,0 +1,10 @@
+package unnamed;
+
+final class NoOpAction5 implements Action {
+
+	NoOpAction5(AddressChangeScreen address) {
+	}
+
+	public final void execute() {
+	}
+}

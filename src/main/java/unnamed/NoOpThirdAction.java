@@ -1,0 +1,13 @@
+package unnamed;
+
+final class NoOpThirdAction
+    implements Action
+{
+    public final void perform()
+    {
+    }
+
+    NoOpThirdAction(RankingScreen rankingscreen)
+    {
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import main.ScreenManager;
+
+final class OpenDetailAction implements Action {
+	OpenDetailAction(ChoiceListScreen detail) {
+		this.detail = detail;
+	}
+
+	public final void onConfirm() {
+		ItemData item = (ItemData) ChoiceListScreen.items2.elementAt(detail.selectedIndex2);
+		ScreenManager service = ScreenManager.instance;
+		SmsPredictForm predictForm = new SmsPredictForm(detail.kind, item.matchId, item.predictionText, detail.title, detail.subtitle);
+		service.showScreen(predictForm, true, true);
+	}
+
+	private ChoiceListScreen detail;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.ScreenManager;
+
+final class OpenMainMenuAction implements Action {
+
+    OpenMainMenuAction(PlayerInfoScreen screen) {
+    }
+
+    public final void execute() {
+        ScreenManager.instance.showScreen(new MainMenuScreen(), true, true);
+    }
+}

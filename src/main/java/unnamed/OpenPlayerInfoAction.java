@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.ScreenManager;
+
+final class OpenPlayerInfoAction implements Action {
+
+    OpenPlayerInfoAction(RankListScreen screen) {
+    }
+
+    @Override
+	public final void execute() {
+        ScreenManager.instance.showScreen(new PlayerInfoScreen(), true, true);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class OpenRankAction implements Action {
+
+    OpenRankAction(RankingScreen2 rankingScreenNew) {
+    }
+
+    public final void perform() {
+        main.ScreenManager.instance.showScreen(new TeamListScreen(), true, true);
+    }
+}

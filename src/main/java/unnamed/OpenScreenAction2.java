@@ -1,0 +1,11 @@
+package unnamed;
+
+final class OpenScreenAction2 implements Action {
+
+    OpenScreenAction2(TeamStatsScreen screen) {
+    }
+
+    public final void perform() {
+        main.ScreenManager.instance.showScreen(new TeamListScreen(), true, true);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.ScreenManager;
+
+final class OpenTeamListAction implements Action {
+
+    OpenTeamListAction(RankingScreen3 screen) {
+    }
+
+    @Override
+	public final void execute() {
+        ScreenManager.instance.showScreen(new TeamListScreen(), true, true);
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class RankListScreen extends GameCanvasBase
+{
+	private String[] lines;
+    private int selectedIndex14;
+    private int targetY10;
+    private int targetX16;
+    private int panelX;
+	public static Vector entries = new Vector();
+	
+    public RankListScreen()
+    {
+        String s;
+        if(entries.size() > 0)
+        {
+        	s = ((Item)entries.elementAt(0)).text;
+        	if(s.length() > 0)
+        		lines = TextRenderer.leftText.wrap(s, main.canvas.screenWidth - 40);
+        }
+        pageIndex = 44;
+        targetY10 = 44;
+        targetX16 = 4;
+        panelX = main.canvas.screenWidth + 40;
+        refresh();
+        rightCommand = new Command2("Quay lại", new OpenImScreenAction(this));
+    }
+
+    public final void refresh()
+    {
+        if(entries.size() > 0)
+        {
+            maxScrollX = 4 * main.canvas.screenWidth;
+            maxScrollY = lines.length * 26 - main.canvas.screenHeight + 78;
+            targetX = 0;
+            scrollX = 0;
+            targetY = 0;
+            scrollY = 0;
+            if(maxScrollX < 0)
+                maxScrollX = 0;
+            if(scrollX < 0)
+                scrollX = 0;
+            if(scrollX > maxScrollX)
+                scrollX = maxScrollX;
+            if(scrollY < 31)
+                scrollY = 31;
+            if(scrollY > maxScrollY)
+                scrollY = maxScrollY;
+        }
+    }
+
+    public final void paintAll(Graphics g)
+    {
+    	g.setClip(0, 18, main.canvas.screenWidth, main.canvas.screenHeight - 52);
+        paintBackground(g);
+        if(entries.size() > 0)
+        {
+	        for(int i = 0; i < lines.length; i++)
+	        {
+	            if(i % 2 == 0)
+	                g.setColor(0xffffff);
+	            else
+	                g.setColor(0xe4e4e4);
+	            g.fillRect(panelX, 44 + i * 26, main.canvas.screenWidth - 8, 26);
+	        }
+	
+	        for(int i = 0; i < lines.length + 2; i++)
+	        {
+	            g.setColor(0x99a0a1);
+	            g.fillRect(panelX, 18 + i * 26, main.canvas.screenWidth - 8, 1);
+	        }
+	
+	        for(int i = 0; i < lines.length; i++)
+	            TextRenderer.leftText.drawText(g, lines[i], panelX + 9, 44 + i * 26 + 6, 0);
+        }
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
+        if(entries.size() > 0)
+        {
+	        g.setColor(0x840c4a);
+	        g.fillRect(panelX, 13, main.canvas.screenWidth - 9, 31);
+	        g.drawImage(ImageCache.buttonBar, panelX, 13, 20);
+	        g.setColor(0xe4e4e4);
+	        g.fillRect(panelX, 13, main.canvas.screenWidth - 8, 1);
+	        g.fillRect(panelX, 13, 1, 47);
+	        g.fillRect((panelX + main.canvas.screenWidth) - 9, 13, 1, 47);
+	        TextRenderer.centerText.drawText(g, "Hộp thư", panelX + main.canvas.screenWidth / 2, 19, 2);
+        }
+        else
+        {
+        	// no entries: show the empty notice
+        	g.setColor(0xe698c1);
+            g.fillRect(0, main.canvas.screenHeight / 2 - 10, main.canvas.screenWidth, 40);
+            
+            TextRenderer.centerText.drawText(g, "Chưa có thông tin", main.canvas.screenWidth / 2, main.canvas.screenHeight / 2, 2);
+        }
+        super.paintAll(g);
+    }
+
+    public final void paintBackground(Graphics g)
+    {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.translate(-scrollX, -scrollY);
+    }
+
+    public final void handleKeys(boolean flags[], boolean flags1[], int ai[])
+    {
+        if(scrollX != targetX || scrollY != targetY)
+        {
+            stepX = targetX - scrollX << 2;
+            stepY = targetY - scrollY << 2;
+            fracX += stepX;
+            scrollX += fracX >> 4;
+            fracX &= 0xf;
+            fracY += stepY;
+            scrollY += fracY >> 4;
+            fracY &= 0xf;
+            if(scrollX < 0)
+                scrollX = 0;
+            if(scrollX > maxScrollX)
+                scrollX = maxScrollX;
+            if(scrollY < 0)
+                scrollY = 0;
+            if(scrollY > maxScrollY)
+                scrollY = maxScrollY;
+            if(maxScrollY < 0)
+                maxScrollY = 0;
+            if(targetY > maxScrollY)
+                targetY = maxScrollY;
+        }
+        targetX = 0 - main.canvas.screenWidth / 2;
+        targetY = pageIndex - main.canvas.screenHeight / 2;
+        if(panelX != targetX16)
+        {
+            if(targetX16 - panelX >> 1 == 0)
+                panelX = targetX16;
+            else
+                panelX += targetX16 - panelX >> 1;
+        }
+        if(entries.size() > 0)
+        {
+            if(pageIndex != targetY10)
+            {
+                if(targetY10 - pageIndex >> 1 == 0)
+                    pageIndex = targetY10;
+                else
+                	pageIndex += targetY10 - pageIndex >> 1;
+            }
+            if(!dialogOpen && !menuOpen && pageIndex == targetY10)
+            {
+                if(main.canvas.keyDown[13])
+                {
+                	main.canvas.keyDown[13] = false;
+                	selectedIndex14++;
+                    if(selectedIndex14 > lines.length - 1)
+                    {
+                        selectedIndex14 = 0;
+                        targetY10 = 44;
+                    } else
+                    {
+                        targetY10 += 26;
+                    }
+                } else
+                if(main.canvas.keyDown[12])
+                {
+                	main.canvas.keyDown[12] = false;
+                    selectedIndex14--;
+                    if(selectedIndex14 < 0)
+                    {
+                        selectedIndex14 = lines.length - 1;
+                        targetY10 = 44 + (lines.length - 1) * 26;
+                    } else
+                    {
+                    	targetY10 -= 26;
+                    }
+                }
+            }
+        }
+        super.handleKeys(flags, flags1, ai);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class ReconnectAction implements Action {
+    private AvatarPicker parent;
+
+    ReconnectAction(AvatarPicker parent) {
+        this.parent = parent;
+    }
+
+    public final void run() {
+        GameCanvasBase.dialogOpen = false;
+        NetSender.sendLevelByte(AvatarPicker.selected);
+    }
+}

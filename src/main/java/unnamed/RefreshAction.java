@@ -1,0 +1,10 @@
+package unnamed;
+
+final class RefreshAction implements Action {
+   RefreshAction(BetResultScreen screen) {
+   }
+
+   public final void run() {
+      NetSender.sendPing();
+   }
+}

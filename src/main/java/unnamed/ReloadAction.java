@@ -1,0 +1,11 @@
+package unnamed;
+
+final class ReloadAction implements Action {
+
+    ReloadAction(RankingScreen2 rankingScreenNew) {
+    }
+
+    public final void perform() {
+        NetSender.sendSkip();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class RemoveFriendDismissAction implements Action {
+	private RemoveFriendAction action;
+
+	RemoveFriendDismissAction(RemoveFriendAction action) {
+		this.action = action;
+	}
+
+	public final void execute() {
+		Screen.dialogVisible = false;
+		action.screen.onRemove.execute();
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class RemoveFriendNoAction implements Action {
+	RemoveFriendNoAction(RemoveFriendAction action) {}
+
+	public final void execute() {
+		Screen.dialogVisible = false;
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class RemoveFriendYesAction implements Action {
+	private RemoveFriendAction action;
+
+	RemoveFriendYesAction(RemoveFriendAction action) {
+		this.action = action;
+	}
+
+	public final void execute() {
+		Screen.dialogVisible = false;
+		action.screen.onRemove.execute();
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ResetAction implements Action {
+
+    private FriendListScreen parent;
+
+    ResetAction(FriendListScreen listScreenNew) {
+        parent = listScreenNew;
+    }
+
+    public final void perform() {
+        GameCanvasBase.menuOpen = false;
+        NetSender.sendPing();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import main.ScreenManager;
+
+final class ResetAndNavigate implements Action {
+
+	ResetAndNavigate(SmsPredictForm form) {
+	}
+
+	public final void execute() {
+		 GameCanvasBase.menuOpen = false;
+		 GameCanvasBase.dialogOpen = false;
+		ScreenManager.instance.showScreen(new TeamListScreen2(), true, true);
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.ScreenManager;
+
+final class ResetToMenuTaskB implements Action {
+    ResetToMenuTaskB(final GiftScreen giftScreen) {
+    }
+    
+    public final void execute() {
+    	GameCanvasBase.dialogOpen = false;
+        DailyGiftScreen.selected = false;
+        ScreenManager.instance.showScreen(new DailyGiftScreen2(), true, true);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.ScreenManager;
+
+final class ResetToMenuTaskC implements Action {
+    ResetToMenuTaskC(final GiftScreen gift) {
+    }
+    
+    public final void execute() {
+    	GameCanvasBase.dialogOpen = false;
+        DailyGiftScreen.selected = false;
+        ScreenManager.instance.showScreen(new DailyGiftScreen2(), true, true);
+    }
+}

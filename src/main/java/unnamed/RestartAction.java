@@ -1,0 +1,10 @@
+package unnamed;
+
+final class RestartAction implements Action {
+	RestartAction(TopDefenderList list) {
+	}
+
+	public final void run() {
+		NetSender.sendPlayerReady();
+	}
+}

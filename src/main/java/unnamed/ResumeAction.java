@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ResumeAction implements Action {
+	ResumeAction(TopDefenderList list) {
+	}
+
+	public final void run() {
+		NetSender.sendPlayerReady();
+	}
+}

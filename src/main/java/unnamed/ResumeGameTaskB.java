@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ResumeGameTaskB implements Action {
+    ResumeGameTaskB(final ScoreboardScreen screen) {
+    }
+    
+    public final void execute() {
+        NetSender.sendConfirm();
+    }
+}

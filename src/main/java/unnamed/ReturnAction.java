@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.ScreenManager;
+
+final class ReturnAction implements Action {
+    ReturnAction(ScoreScreen screen) {
+    }
+
+    public final void onConfirm() {
+        ScoreScreen.roundNumber = 0;
+        ScreenManager.instance.showScreen(new BetResultScreen(), true, true);
+        GameCanvasBase.inputLocked = false;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import main.ScreenManager;
+
+final class ReturnToMainAction implements Action {
+    ReturnToMainAction(IntroMenu owner) {
+    }
+
+    public final void perform() {
+        ScreenManager.instance.showScreen(new MainMenuScreen2(), true, true);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class RunCommandAction implements Action {
+    private UserInfoScreen screen;
+    
+    RunCommandAction( final UserInfoScreen screen ) {
+        this.screen = screen;
+    }
+    
+    public final void perform() {
+        this.screen.submit();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class SelectOneAction implements Action {
+
+    SelectOneAction(ResultsScreen screen) {
+    }
+
+    @Override
+	public final void execute() {
+        NetSender.sendItemSelect(1);
+    }
+}

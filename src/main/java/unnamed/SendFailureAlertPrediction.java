@@ -1,0 +1,10 @@
+package unnamed;
+
+final class SendFailureAlertPrediction implements Action {
+   SendFailureAlertPrediction(PredictionSmsScreen screen) {
+   }
+
+   public final void run() {
+      GameCanvasBase.showMessageDialog("Tin nhắn gửi không thành công.");
+   }
+}

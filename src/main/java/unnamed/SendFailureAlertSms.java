@@ -1,0 +1,10 @@
+package unnamed;
+
+final class SendFailureAlertSms implements Action {
+   SendFailureAlertSms(SmsPredictionScreen screen) {
+   }
+
+   public final void run() {
+      GameCanvasBase.showMessageDialog("Tin nhắn gửi không thành công.");
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class SendFailureAlertTopUp implements Action {
+   SendFailureAlertTopUp(TopUpScreen screen) {
+   }
+
+   public final void run() {
+      GameCanvasBase.showMessageDialog("Tin nhắn gửi không thành công.");
+   }
+}

@@ -1,0 +1,250 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+import main.GameCanvas;
+import main.MainMidlet;
+import main.ScreenManager;
+
+public final class ShopItemScreen extends GameCanvasBase {
+    public static Vector items3 = new Vector();
+    private Image shopImage = null;
+    private String[] lines;
+
+    private String quantity;
+    private String expiryDate;
+    private String startDate;
+    private String location;
+
+    private int contentHeight;
+    private int scrollY2 = 0;
+    private int textIndent;
+    private String[] labels = {"", "", "Địa điểm: ", "Số lượng: ", "Ngày bắt đầu: ", "Ngày hết hạn: "};
+
+    public ShopItemScreen() {
+        this.textIndent = 20;
+        if (items3.size() > 0) {
+            int i = 0;
+            while (i < items3.size()) {
+                ShopItem shopItem;
+                shopItem = (ShopItem) items3.elementAt(i);
+                if (shopItem.kind == -1) {
+                    this.lines = Fonts.titleFont.wrapText(shopItem.description, GameCanvas.screenWidth - 40);
+                }
+                else if (shopItem.kind == 0) {
+                    this.lines = Fonts.titleFont.wrapText("Bạn đã mua thành công vật phẩm này, vui lòng đi đến nhà tài trợ để nhận quà", GameCanvas.screenWidth - 40);
+                }
+                this.location = shopItem.location;
+                this.quantity = new StringBuffer().append(shopItem.quantity).toString();
+                this.expiryDate = shopItem.expiryDate;
+                this.startDate = shopItem.startDate;
+                if (shopItem.imageData.length <= 0) {
+                    // no embedded image: fall back to the default icon
+                    if (shopImage == null) {
+                        try {
+                            shopImage = Image.createImage("/i.png");
+                        }
+                        catch (Exception ex3) {
+                        }
+                    }
+                    i++;
+                    continue;
+                }
+
+                if (this.shopImage == null) {
+                    try {
+                        this.shopImage = Image.createImage(shopItem.imageData, 0, shopItem.imageLength);
+                    }
+                    catch (Exception ex2) {
+                    }
+                }
+                i++;
+            }
+            this.contentHeight = this.lines.length + 5;
+            System.out.println(this.contentHeight);
+        }
+        this.refresh();
+    }
+
+    @Override
+    public final void refresh() {
+        this.maxScrollY = (this.contentHeight + 1) * 30 - GameCanvas.screenHeight + 80;
+        if (this.maxScrollY < 0) {
+            this.maxScrollY = 0;
+        }
+        this.scrollY = 0;
+    }
+
+    @Override
+    public final void paintBackground(Graphics graphics) {
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.translate(-this.scrollX, -this.scrollY);
+    }
+
+    @Override
+    public final void paintAll(Graphics graphics) {
+        if (items3.size() > 0) {
+            ShopItem shopItem2;
+            final ShopItem shopItem;
+            shopItem = (shopItem2 = (ShopItem) items3.elementAt(0));
+            if (shopItem.kind == -1) {
+                graphics.setColor(16777215);
+            }
+            else if (shopItem2.kind == 0) {
+                graphics.setColor(16054717);
+            }
+            graphics.fillRect(4, 13, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 34);
+            graphics.setColor(8653898);
+            graphics.fillRect(4, 13, GameCanvas.screenWidth - 8, 31);
+            graphics.drawImage(Assets.buttonBar, 4, 13, 20);
+            graphics.setColor(15000804);
+            graphics.fillRect(4, 13, GameCanvas.screenWidth - 8, 1);
+            graphics.fillRect(4, 13, 1, 70);
+            graphics.fillRect(4 + GameCanvas.screenWidth - 9, 13, 1, 70);
+            Fonts.titleFont.drawString(graphics, "Cửa hàng", GameCanvas.screenWidth / 2, 19, 2);
+            this.pageIndex = ScreenManager.menuTop + 30;
+            if (GameCanvas.screenWidth > 208) {
+                graphics.drawImage(this.shopImage, 10, this.pageIndex, 0);
+                Fonts.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
+                this.pageIndex += 20;
+                Fonts.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
+                this.pageIndex += 20;
+            }
+            else {
+                Fonts.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 6, this.pageIndex, 0);
+                this.pageIndex += 20;
+                Fonts.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 6, this.pageIndex, 0);
+                this.pageIndex += 20;
+            }
+            final String s = (shopItem2 = (ShopItem) items3.elementAt(0)).shirtPrice > 0 ? "Giá:   " + shopItem2.shirtPrice + " cái áo" : "Giá:   ";
+            String s2;
+            if (shopItem2.ballPrice > 0) {
+                s2 = s + shopItem2.ballPrice + " quả bóng";
+            }
+            else {
+                s2 = s;
+            }
+            String s3;
+            if (shopItem2.coinPrice > 0) {
+                s3 = s2 + shopItem2.coinPrice + " xu";
+            }
+            else {
+                s3 = s2;
+            }
+            String s4;
+            if (shopItem2.goldPrice > 0) {
+                s4 = s3 + shopItem2.goldPrice + " lượng";
+            }
+            else {
+                s4 = s3;
+            }
+            if (shopItem.kind == -1) {
+                if (!shopItem.purchasable || !shopItem.inStock) {
+                    s4 = "Hết hàng";
+                }
+            }
+            else if (shopItem.kind == 0 && !shopItem.inStock) {
+                s4 = "Hết hàng";
+            }
+            if (GameCanvas.screenWidth > 208) {
+                Fonts.textFont.drawString(graphics, s4, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
+            }
+            else {
+                Fonts.textFont.drawString(graphics, s4, 6, this.pageIndex, 0);
+            }
+            this.pageIndex += 25;
+            graphics.setColor(0);
+            graphics.drawLine(4, ScreenManager.menuTop + 88, GameCanvas.screenWidth - 8, ScreenManager.menuTop + 88);
+            graphics.setClip(this.scrollX, ScreenManager.menuTop + 90, GameCanvas.screenWidth, GameCanvas.screenHeight - ScreenManager.menuTop - 110);
+            this.paintBackground(graphics);
+            for (int i = 0; i < this.lines.length; ++i) {
+                TextUtil.drawText(graphics, this.lines[i], this.textIndent, this.pageIndex, 0);
+                this.pageIndex += 20;
+            }
+            TextUtil.drawText(graphics, this.labels[2] + " " + this.location, this.textIndent, this.pageIndex, 0);
+            this.pageIndex += 20;
+            TextUtil.drawText(graphics, this.labels[3] + " " + this.quantity, this.textIndent, this.pageIndex, 0);
+            this.pageIndex += 20;
+            TextUtil.drawText(graphics, this.labels[4] + " " + this.startDate, this.textIndent, this.pageIndex, 0);
+            this.pageIndex += 20;
+            TextUtil.drawText(graphics, this.labels[5] + " " + this.expiryDate, this.textIndent, this.pageIndex, 0);
+            this.pageIndex += 20;
+            graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+            graphics.setClip(4, 0, GameCanvas.screenWidth - 8, GameCanvas.screenHeight);
+        }
+        super.paintAll(graphics);
+    }
+
+
+    private static String removeDashes(String input) {
+        String s2 = "";
+        for (int i = 0; i < input.length(); ++i) {
+            final char char1 = input.charAt(i);
+            if (input.charAt(i) != '-') {
+                s2 = new StringBuffer().append(s2).append(char1).toString();
+            }
+        }
+        return s2;
+    }
+
+    public final void callPhone(final String s) {
+        final String removeDashes = removeDashes(removeDashes(s));
+        try {
+            ((MIDlet) MainMidlet.getInstance()).platformRequest(new StringBuffer().append("tel:").append(removeDashes).toString());
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            System.out.println("loi call");
+        }
+    }
+
+    @Override
+    public final void handleKeys(final boolean[] array, final boolean[] array2, final int[] array3) {
+        if (array2[12]) {
+            this.scrollY2 -= 20;
+            if (this.scrollY2 < 0) {
+                this.scrollY2 = 0;
+            }
+            this.targetY = this.scrollY2;
+        }
+        else if (array2[13]) {
+            this.scrollY2 += 20;
+            if (this.scrollY2 > this.maxScrollY) {
+                this.scrollY2 = this.maxScrollY;
+            }
+            this.targetY = this.scrollY2;
+        }
+        this.updateScroll();
+        if (!GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen) {
+            final ShopItem shopItem;
+            if ((shopItem = (ShopItem) items3.elementAt(0)).kind == -1) {
+                if (shopItem.purchasable) {
+                    if (shopItem.inStock) {
+                        this.centerCommand = new MenuItem("Mua", new GiftPurchaseAction(this));
+                    }
+                    else {
+                        this.centerCommand = new MenuItem("Gọi", new ShowFirstItemAction(this));
+                    }
+                }
+                else {
+                    this.centerCommand = new MenuItem("Gọi", new ShowFirstItemAction(this));
+                }
+            }
+            else if (shopItem.kind == 0) {
+                if (shopItem.inStock) {
+                    this.centerCommand = new MenuItem("Đổi quà", new SelectFirstItemAction(this));
+                }
+                else {
+                    this.centerCommand = new MenuItem("Gọi", new ContactAction(this));
+                }
+            }
+            this.rightCommand = new MenuItem("Quay lại", new BackAction(this));
+            this.leftCommand = new MenuItem("Xem", new ViewAction(this));
+        }
+        super.handleKeys(array, array2, array3);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.ScreenManager;
+
+final class ShowRoundAction implements Action {
+	ShowRoundAction(ViewModeMenuAction parent) {
+	}
+
+	public final void run() {
+		ScreenManager.weekNumber = 0;
+		NetSender.sendClaimReward();
+	}
+}

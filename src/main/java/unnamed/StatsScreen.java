@@ -1,0 +1,239 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.MainCanvas;
+
+public final class StatsScreen extends GameCanvasBase {
+    private String[] tabNames = new String[]{"T", "BT", "BB", "TV", "T\u0110"};
+    private int selectedIndex4;
+    private int targetY5;
+    public static Vector players = new Vector();
+    private int targetX6;
+    private int currentX;
+    private int blinkStep;
+    private int frameCounter;
+    private int listHeight;
+    private int scrollOffset;
+    private int scrollSpeed = 2;
+
+    public StatsScreen() {
+        this.pageIndex = 70;
+        this.targetY5 = 70;
+        this.targetX6 = 4;
+        this.currentX = MainCanvas.screenWidth + 40;
+        this.listHeight = 31 + players.size() * 26;
+        if (this.listHeight > MainCanvas.screenHeight - 47) {
+            this.listHeight = MainCanvas.screenHeight - 47;
+        }
+        this.refresh();
+        this.centerCommand = new Command2(" ", new ExitGameAltAction(this));
+        this.leftCommand = new Command2(" ", new ExitGameAction(this));
+        this.rightCommand = new Command2("Quay l\u1EA1i", new OpenFsScreenAction2(this));
+    }
+
+    public final void paintAll(Graphics g) {
+        g.setClip(0, 70, MainCanvas.screenWidth, MainCanvas.screenHeight - 103);
+        this.paintBackground(g);
+        int i = 0;
+        while (i < players.size()) {
+            g.setColor(i % 2 == 0 ? 16777215 : 15000804);
+            g.fillRect(this.currentX, 70 + i * 26, MainCanvas.screenWidth - 8, 26);
+            i++;
+        }
+        for (i = 0; i < players.size() + 2; i++) {
+            g.setColor(10068129);
+            g.fillRect(this.currentX, 18 + i * 26, MainCanvas.screenWidth - 8, 1);
+        }
+        g.setColor(15112385);
+        g.fillRect(this.currentX + 2, this.pageIndex + 3, MainCanvas.screenWidth - 12, 21);
+        for (i = 0; i < players.size(); i++) {
+            OrderRecord record = (OrderRecord) players.elementAt(i);
+            if (MainCanvas.screenWidth > 208) {
+                Fonts.normal.drawString(g, record.name, this.currentX + 22, i * 26 + 77, 0);
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8, i * 26 + 77, 0);
+            } else if (record.name.length() > 6) {
+                // The selected long name scrolls inside a narrow clip; others are cut to six letters.
+                if (this.selectedIndex4 == i) {
+                    g.setClip(6, i * 26 + 77, 70, 18);
+                    Fonts.normal.drawString(g, record.name, this.currentX + 20 + this.scrollOffset, i * 26 + 77, 0);
+                    Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8 + this.scrollOffset, i * 26 + 77, 0);
+                    g.setClip(4, this.scrollY + 70, MainCanvas.screenWidth - 8, MainCanvas.screenHeight - 103);
+                } else {
+                    Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.name.substring(0, 6))).append("...").toString(), this.currentX + 20, i * 26 + 77, 0);
+                    Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8, i * 26 + 77, 0);
+                }
+            } else {
+                Fonts.normal.drawString(g, record.name, this.currentX + 20, i * 26 + 77, 0);
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8, i * 26 + 77, 0);
+            }
+            if (MainCanvas.screenWidth > 208) {
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statT)).toString(), this.currentX + 110, 77 + i * 26, 2);
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statBT)).toString(), this.currentX + 110 + (MainCanvas.screenWidth - 114) / this.tabNames.length, 77 + i * 26, 2);
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statBB)).toString(), this.currentX + 110 + 2 * ((MainCanvas.screenWidth - 114) / this.tabNames.length), 77 + i * 26, 2);
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statTV)).toString(), this.currentX + 110 + 3 * ((MainCanvas.screenWidth - 114) / this.tabNames.length), 77 + i * 26, 2);
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statTD)).toString(), this.currentX + 110 + 4 * ((MainCanvas.screenWidth - 114) / this.tabNames.length), 77 + i * 26, 2);
+            } else {
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statT)).toString(), this.currentX + 80, 77 + i * 26, 2);
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statBT)).toString(), this.currentX + 80 + (MainCanvas.screenWidth - 84) / this.tabNames.length, 77 + i * 26, 2);
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statBB)).toString(), this.currentX + 80 + 2 * ((MainCanvas.screenWidth - 84) / this.tabNames.length), 77 + i * 26, 2);
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statTV)).toString(), this.currentX + 80 + 3 * ((MainCanvas.screenWidth - 84) / this.tabNames.length), 77 + i * 26, 2);
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statTD)).toString(), this.currentX + 80 + 4 * ((MainCanvas.screenWidth - 84) / this.tabNames.length), 77 + i * 26, 2);
+            }
+        }
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
+        g.setColor(4802889);
+        g.fillRect(this.currentX, 44, MainCanvas.screenWidth - 8, 26);
+        Fonts.bold.drawString(g, "H", this.currentX + 4, 51, 0);
+        Fonts.bold.drawString(g, "\u0110\u1ED9i", this.currentX + 24, 51, 0);
+        int x;
+        if (MainCanvas.screenWidth > 208) {
+            x = 0;
+            while (x < this.tabNames.length) {
+                Fonts.bold.drawString(g, this.tabNames[x], this.currentX + 110 + x * ((MainCanvas.screenWidth - 114) / this.tabNames.length), 51, 2);
+                x++;
+            }
+        } else {
+            x = 0;
+            while (x < this.tabNames.length) {
+                Fonts.bold.drawString(g, this.tabNames[x], this.currentX + 80 + x * ((MainCanvas.screenWidth - 84) / this.tabNames.length), 51, 2);
+                x++;
+            }
+        }
+        g.setColor(8653898);
+        g.fillRect(this.currentX, 13, MainCanvas.screenWidth - 9, 31);
+        g.drawImage(ImageCache.buttonBar, this.currentX, 13, 20);
+        g.setColor(15000804);
+        g.fillRect(this.currentX, 13, MainCanvas.screenWidth - 8, 1);
+        g.fillRect(this.currentX, 13, 1, 70);
+        g.fillRect(this.currentX + MainCanvas.screenWidth - 9, 13, 1, 70);
+        Fonts.bold.drawString(g, "Th\u1ED1ng k\u00EA", this.currentX + MainCanvas.screenWidth / 2, 19, 2);
+        g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 0, this.currentX + this.blinkStep, MainCanvas.screenHeight - 10, 36);
+        super.paintAll(g);
+    }
+
+    public final void paintBackground(Graphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.translate(-this.scrollX, -this.scrollY);
+    }
+
+    public final void refresh() {
+        this.maxScrollX = 4 * MainCanvas.screenWidth;
+        this.maxScrollY = players.size() * 26 - MainCanvas.screenHeight + 102;
+        this.targetX = 0;
+        this.scrollX = 0;
+        this.targetY = 0;
+        this.scrollY = 0;
+        if (this.maxScrollX < 0) {
+            this.maxScrollX = 0;
+        }
+        if (this.scrollX < 0) {
+            this.scrollX = 0;
+        }
+        if (this.scrollX > this.maxScrollX) {
+            this.scrollX = this.maxScrollX;
+        }
+        if (this.scrollY < 52) {
+            this.scrollY = 52;
+        }
+        if (this.scrollY > this.maxScrollY) {
+            this.scrollY = this.maxScrollY;
+        }
+    }
+
+    public final void handleKeys(boolean[] keys, boolean[] heldKeys, int[] keyCodes) {
+        this.frameCounter = (this.frameCounter + 1) % 100;
+        if (this.frameCounter % 3 == 0) {
+            this.blinkStep++;
+            if (this.blinkStep > 3) {
+                this.blinkStep = 0;
+            }
+        }
+        if (players.size() > 0) {
+            this.scrollOffset += this.scrollSpeed;
+            if (this.scrollOffset > TextUtil.textWidth(((OrderRecord) players.elementAt(this.selectedIndex4)).name)) {
+                this.scrollSpeed = -this.scrollSpeed;
+            } else if (this.scrollOffset < -TextUtil.textWidth(((OrderRecord) players.elementAt(this.selectedIndex4)).name)) {
+                this.scrollSpeed = -this.scrollSpeed;
+            }
+        }
+        GameCanvasBase g = this;
+        if (g.scrollX != g.targetX || g.scrollY != g.targetY) {
+            g.stepX = (g.targetX - g.scrollX) << 2;
+            g.stepY = (g.targetY - g.scrollY) << 2;
+            g.fracX += g.stepX;
+            g.scrollX += g.fracX >> 4;
+            g.fracX &= 15;
+            g.fracY += g.stepY;
+            g.scrollY += g.fracY >> 4;
+            g.fracY &= 15;
+            if (g.scrollX < 0) {
+                g.scrollX = 0;
+            }
+            if (g.scrollX > g.maxScrollX) {
+                g.scrollX = g.maxScrollX;
+            }
+            if (g.scrollY < 0) {
+                g.scrollY = 0;
+            }
+            if (g.scrollY > g.maxScrollY) {
+                g.scrollY = g.maxScrollY;
+            }
+            if (g.maxScrollY < 0) {
+                g.maxScrollY = 0;
+            }
+            if (g.targetY > g.maxScrollY) {
+                g.targetY = g.maxScrollY;
+            }
+        }
+        this.targetX = 0 - MainCanvas.screenWidth / 2;
+        g.targetY = g.pageIndex - MainCanvas.screenHeight / 2;
+        StatsScreen screen = this;
+        int delta;
+        // Slide the panel and the highlight halfway towards their targets each frame.
+        if (screen.currentX != screen.targetX6) {
+            delta = screen.targetX6 - screen.currentX >> 1;
+            if (delta == 0) {
+                screen.currentX = screen.targetX6;
+            } else {
+                screen.currentX += delta;
+            }
+        }
+        if (screen.pageIndex != screen.targetY5) {
+            delta = screen.targetY5 - screen.pageIndex >> 1;
+            if (delta == 0) {
+                screen.pageIndex = screen.targetY5;
+            } else {
+                screen.pageIndex += delta;
+            }
+        }
+        if (!dialogOpen && !menuOpen && screen.pageIndex == screen.targetY5) {
+            if (MainCanvas.keyDown[13]) {
+                MainCanvas.keyDown[13] = false;
+                screen.selectedIndex4++;
+                screen.scrollOffset = 0;
+                if (screen.selectedIndex4 > players.size() - 1) {
+                    screen.selectedIndex4 = 0;
+                    screen.targetY5 = 70;
+                } else {
+                    screen.targetY5 += 26;
+                }
+            } else if (MainCanvas.keyDown[12]) {
+                MainCanvas.keyDown[12] = false;
+                screen.selectedIndex4--;
+                screen.scrollOffset = 0;
+                if (screen.selectedIndex4 < 0) {
+                    screen.selectedIndex4 = players.size() - 1;
+                    screen.targetY5 = 70 + (players.size() - 1) * 26;
+                } else {
+                    screen.targetY5 -= 26;
+                }
+            }
+        }
+        tickDialog();
+        super.handleKeys(keys, heldKeys, keyCodes);
+    }
+}

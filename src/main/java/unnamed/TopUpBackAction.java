@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.ScreenManager;
+
+final class TopUpBackAction implements Action {
+
+    TopUpBackAction(TopUpScreen topUpScreen) {
+    }
+
+    public final void perform() {
+        ScreenManager.instance.showScreen(new MainMenuScreen2(), true, true);
+    }
+}

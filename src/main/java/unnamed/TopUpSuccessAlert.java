@@ -1,0 +1,10 @@
+package unnamed;
+
+final class TopUpSuccessAlert implements Action {
+   TopUpSuccessAlert(TopUpScreen screen) {
+   }
+
+   public final void run() {
+      GameCanvasBase.showMessageDialog("Chúc mừng bạn đã nạp tiền thành công.");
+   }
+}
