@@ -51,11 +51,13 @@ public class MainMidlet extends MIDlet {
 		if (session == null)
 			session = new PacketHandler();
 		ServerConnection conn = ServerConnection.getInstance();
-		conn.notification = session;
+		conn.listener = session;
 		if (ServerConnection.getInstance().connected)
 			return;
-		String url = "socket://" + host + ":" + port;
-		ServerConnection.getInstance().start(url);
+		String h = System.getProperty("server.host");
+		String p = System.getProperty("server.port");
+		String url = "socket://" + (h == null ? host : h) + ":" + (p == null ? String.valueOf(port) : p);
+		ServerConnection.getInstance().connect(url);
 	}
 
 	protected void startApp() {

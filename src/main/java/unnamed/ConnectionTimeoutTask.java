@@ -28,7 +28,7 @@ final class ConnectionTimeoutTask implements Runnable {
          ServerConnection.closing = true;
          this.owner.owner.connecting = false;
          this.owner.owner.connected = false;
-         this.owner.owner.listener.refresh();
+         this.owner.owner.listener.onShow();
       }
 
    }
