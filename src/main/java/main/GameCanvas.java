@@ -5,13 +5,13 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.BackgroundAnimation;
+import unnamed.SplashAnimation;
 import unnamed.ExtraScreen;
 import unnamed.ImageCache;
 import unnamed.LocalizedStrings;
 import unnamed.MiscUtil;
 import unnamed.Placeholder;
-import unnamed.RecordStoreHelper;
+import unnamed.RecordStorage;
 
 public final class GameCanvas extends Canvas implements Runnable {
 	public static boolean[] keyDown = new boolean[21];
@@ -57,7 +57,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// handsets whose FIRE key reports -20 use a shifted key code layout
 			invertedKeys = getKeyCode(FIRE) == -20;
 
-			new BackgroundAnimation();
+			new SplashAnimation();
 			screenState = 0;
 			
 			MainMidlet.loadRecordPair("VS");
@@ -69,7 +69,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				LocalizedStrings.languageIndex = 0;
 			}
 			ImageCache.loadImages();
-			levelid = RecordStoreHelper.readRecord("stSAVe");
+			levelid = RecordStorage.load("stSAVe");
 			if (levelid != null) {
 				String arr[] = MiscUtil.splitString(levelid, ",");
 				new Placeholder();
@@ -354,7 +354,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	protected final void paint(final Graphics g) {
 		switch (screenState) {
 		case 0:
-			BackgroundAnimation.paintBackground(g);
+			SplashAnimation.paint(g);
 			break;
 
 		case 1:
@@ -370,11 +370,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 			long startTime = System.currentTimeMillis();
 			switch (screenState) {
 			case 0:
-				BackgroundAnimation.update();
+				SplashAnimation.update();
 				break;
 
 			case 1:
-				ScreenManager.getInstance().update2(keyDown, keyHeld,
+				ScreenManager.getInstance().update(keyDown, keyHeld,
 						lastKeyCode);
 				ScreenManager.getInstance()
 						.onPointer(pointerX, pointerY);

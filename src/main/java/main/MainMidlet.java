@@ -7,7 +7,7 @@ import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
 import unnamed.PacketHandler;
-import unnamed.RecordStoreHelper;
+import unnamed.RecordStorage;
 import unnamed.ServerConnection;
 import unnamed.StringPair;
 import unnamed.ToggleItem;
@@ -31,7 +31,7 @@ public class MainMidlet extends MIDlet {
 			instance = this;
 		}
 		 connect();
-		String so = RecordStoreHelper.readRecord("co");
+		String so = RecordStorage.load("co");
 		int i = so == null ? 0 : Integer.parseInt(so);
 		if (i == 0)
 			ToggleItem.checked = true;

@@ -339,16 +339,16 @@ public final class ScreenManager {
 			PlayerInfoScreen.players.removeAllElements();
 			FanEntry fan = new FanEntry();
 			ScreenManager.rankPosition = p.input().readByte();
-			fan.name = p.input().readUTF();
-			fan.rank = p.input().readByte();
-			fan.score = p.input().readInt();
-			fan.value = p.input().readInt();
-			fan.losses = p.input().readInt();
-			fan.team = p.input().readUTF();
-			fan.city = p.input().readUTF();
-			fan.draws = p.input().readInt();
+			fan.title = p.input().readUTF();
+			fan.imageIndex = p.input().readByte();
+			fan.rank = p.input().readInt();
+			fan.number = p.input().readInt();
+			fan.count = p.input().readInt();
+			fan.subtitle = p.input().readUTF();
+			fan.detail = p.input().readUTF();
 			fan.points = p.input().readInt();
-			fan.ratio = p.input().readInt();
+			fan.total = p.input().readInt();
+			fan.level = p.input().readInt();
 			PlayerInfoScreen.players.addElement(fan);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -382,9 +382,9 @@ public final class ScreenManager {
 			int byte3 = p.input().readByte();
 			for (int j = 0; j < byte3; j++) {
 				FanEntry fan = new FanEntry();
+				fan.teamIndex = p.input().readByte();
+				fan.fanCount = p.input().readInt();
 				fan.rank = p.input().readByte();
-				fan.rankScore = p.input().readInt();
-				fan.level = p.input().readByte();
 				FanRankScreen.fans.addElement(fan);
 			}
 		} catch (Exception ex) {
@@ -432,8 +432,8 @@ public final class ScreenManager {
 				fan.id = p.input().readInt();
 				fan.rank = p.input().readShort();
 				fan.name = p.input().readUTF();
-				fan.value = p.input().readByte();
-				fan.total = p.input().readLong();
+				fan.teamIndex = p.input().readByte();
+				fan.points = p.input().readLong();
 				fan.team = p.input().readUTF();
 				RankingScreen.results.addElement(fan);
 			}
@@ -471,22 +471,22 @@ public final class ScreenManager {
 
 	public final void onSearchResult(Packet p) {
 		try {
-			FriendListScreen.callSelected.removeAllElements();
-			FriendListScreen.currentPage = p.input().readShort();
-			FriendListScreen.perPage = p.input().readByte();
-			FriendListScreen.pageCount = p.input().readShort();
+			FriendListScreen.friends.removeAllElements();
+			FriendListScreen.page = p.input().readShort();
+			FriendListScreen.pageSize = p.input().readByte();
+			FriendListScreen.maxPage = p.input().readShort();
 			int byte3 = p.input().readByte();
-			FriendListScreen.totalFriends = p.input().readInt();
+			FriendListScreen.totalCount = p.input().readInt();
 			FriendListScreen.pageOffset = p.input().readInt();
 			for (int j = 0; j < byte3; j++) {
 
 				FanEntry fan = new FanEntry();
 				fan.id = p.input().readInt();
-				fan.rank = p.input().readByte();
+				fan.imageIndex = p.input().readByte();
 				fan.name = p.input().readUTF();
-				fan.value = p.input().readInt();
+				fan.points = p.input().readInt();
 				fan.team = p.input().readUTF();
-				FriendListScreen.callSelected.addElement(fan);
+				FriendListScreen.friends.addElement(fan);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -512,10 +512,10 @@ public final class ScreenManager {
 			for (int j = 0; j < byte3; j++) {
 
 				FanEntry fan = new FanEntry();
-				fan.id = p.input().readInt();
-				fan.rank = p.input().readByte();
+				fan.orderId = p.input().readInt();
+				fan.teamIndex = p.input().readByte();
 				fan.name = p.input().readUTF();
-				fan.value = p.input().readInt();
+				fan.score = p.input().readInt();
 				fan.team = p.input().readUTF();
 
 				ResultsScreen.items5.addElement(fan);
@@ -537,33 +537,33 @@ public final class ScreenManager {
 
 	public static void onRoundBets(Packet p) {
 		try {
-			RoundBetScreen.section = 0;
-			RoundBetScreen.bets.removeAllElements();
-			RoundBetScreen.mode = p.input().readByte();
+			RoundBetScreen.totalPoints = 0;
+			RoundBetScreen.rows.removeAllElements();
+			RoundBetScreen.roundIndex = p.input().readByte();
 			if (p.input().readBoolean()) {
 				int count = p.input().readByte();
 				for (int k = 0; k < count; k++) {
 					Match match = new Match();
 					match.id = p.input().readShort();
-					match.type = p.input().readByte();
-					match.homeName = p.input().readUTF();
-					match.state = p.input().readByte();
-					match.awayName = p.input().readUTF();
-					match.amount = p.input().readShort();
+					match.homeTeam = p.input().readByte();
+					match.homeOdds = p.input().readUTF();
+					match.awayTeam = p.input().readByte();
+					match.awayOdds = p.input().readUTF();
+					match.betAmount = p.input().readShort();
 					match.pick = p.input().readByte();
-					RoundBetScreen.bets.addElement(match);
+					RoundBetScreen.rows.addElement(match);
 				}
 			} else {
-				RoundBetScreen.section = p.input().readByte();
+				RoundBetScreen.totalPoints = p.input().readByte();
 				int count = p.input().readByte();
 				for (int k = 0; k < count; k++) {
 					Match match = new Match();
 					match.id = p.input().readShort();
-					match.type = p.input().readByte();
-					match.homeName = p.input().readUTF();
-					match.state = p.input().readByte();
-					match.awayName = p.input().readUTF();
-					RoundBetScreen.bets.addElement(match);
+					match.homeTeam = p.input().readByte();
+					match.homeOdds = p.input().readUTF();
+					match.awayTeam = p.input().readByte();
+					match.awayOdds = p.input().readUTF();
+					RoundBetScreen.rows.addElement(match);
 				}
 			}
 		} catch (Exception ex) {
@@ -579,19 +579,19 @@ public final class ScreenManager {
 	public static void onPlayerHistory(Packet p) {
 		try {
 			ScoreScreen.entries.removeAllElements();
-			ScoreScreen.type = p.input().readByte();
+			ScoreScreen.roundNumber = p.input().readByte();
 			int count = p.input().readByte();
 			for (int k = 0; k < count; k++) {
 				Match match = new Match();
 				match.id = p.input().readShort();
-				match.type = p.input().readByte();
-				match.homeName = p.input().readUTF();
-				match.state = p.input().readByte();
-				match.awayName = p.input().readUTF();
-				match.amount = p.input().readByte();
-				match.pick = p.input().readByte();
-				match.outcome = p.input().readByte();
-				match.points = p.input().readInt();
+				match.teamAIndex = p.input().readByte();
+				match.title = p.input().readUTF();
+				match.teamBIndex = p.input().readByte();
+				match.score = p.input().readUTF();
+				match.points = p.input().readByte();
+				match.sliderPos = p.input().readByte();
+				match.resultType = p.input().readByte();
+				match.pointsWon = p.input().readInt();
 				ScoreScreen.entries.addElement(match);
 			}
 		} catch (Exception ex) {
@@ -647,16 +647,16 @@ public final class ScreenManager {
 
 	public static void onDailyResult(Packet p) {
 		try {
-			DailyGiftScreen2.results.removeAllElements();
+			DailyGiftScreen2.rewards.removeAllElements();
 			ItemData2 it = new ItemData2();
-			it.numbers = new byte[4];
-			it.numbers[0] = p.input().readByte();
-			it.numbers[1] = p.input().readByte();
-			it.numbers[2] = p.input().readByte();
-			it.numbers[3] = p.input().readByte();
+			it.imageData = new byte[4];
+			it.imageData[0] = p.input().readByte();
+			it.imageData[1] = p.input().readByte();
+			it.imageData[2] = p.input().readByte();
+			it.imageData[3] = p.input().readByte();
 			it.score = p.input().readShort();
 			it.index = p.input().readShort();
-			DailyGiftScreen2.results.addElement(it);
+			DailyGiftScreen2.rewards.addElement(it);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 
@@ -688,11 +688,11 @@ public final class ScreenManager {
 	public static void onRewardResult(Packet p) {
 		try {
 
-			DailyGiftScreen.selected = true;
-			DailyGiftScreen.rewards.removeAllElements();
+			DailyGiftScreen.revealing = true;
+			DailyGiftScreen.gifts.removeAllElements();
 			GiftResultScreen it = new GiftResultScreen();
-			it.resultCode = p.input().readByte();
-			it.rewardIndex = p.input().readByte();
+			it.prizeType = p.input().readByte();
+			it.coins = p.input().readByte();
 			GameCanvasBase.dialogOpen = false;
 			ScreenManager.instance.showScreen(it, true, true);
 		} catch (Exception ex) {
@@ -747,10 +747,10 @@ public final class ScreenManager {
 		try {
 			UserInfoScreen.entries.removeAllElements();
 			FanEntry fan = new FanEntry();
-			fan.nickname = p.input().readUTF();
-			fan.gender = p.input().readByte();
-			fan.age = p.input().readByte();
-			fan.year = p.input().readShort();
+			fan.fullName = p.input().readUTF();
+			fan.genderIndex = p.input().readByte();
+			fan.cityIndex = p.input().readByte();
+			fan.birthYear = p.input().readShort();
 			fan.phone = p.input().readUTF();
 			fan.email = p.input().readUTF();
 			UserInfoScreen.entries.addElement(fan);
@@ -767,18 +767,18 @@ public final class ScreenManager {
 	public static void onWeekly(Packet p) {
 		try {
 			BettingScreen.matches.removeAllElements();
-			BettingScreen.selection = 0;
+			BettingScreen.savedIndex = 0;
 			weekNumber = p.input().readByte();
 			BettingScreen.matchCount = p.input().readByte();
 			BettingScreen.roundIndex = p.input().readByte();
 			int byte3 = p.input().readByte();
 			for (int j = 0; j < byte3; j++) {
 				Match fan = new Match();
-				fan.id = p.input().readShort();
-				fan.type = p.input().readByte();
-				fan.round = p.input().readByte();
-				fan.state = p.input().readByte();
-				fan.flag = p.input().readByte();
+				fan.matchId = p.input().readShort();
+				fan.teamA = p.input().readByte();
+				fan.scoreA = p.input().readByte();
+				fan.teamB = p.input().readByte();
+				fan.scoreB = p.input().readByte();
 				BettingScreen.matches.addElement(fan);
 			}
 		} catch (Exception ex) {
@@ -797,19 +797,19 @@ public final class ScreenManager {
 			Match it = new Match();
 			it.id = p.input().readShort();
 			MatchResultScreen.currentPage = p.input().readByte();
-			it.week = p.input().readByte();
-			it.venue = p.input().readUTF();
-			it.time = p.input().readInt();
-			it.referee = p.input().readUTF();
-			it.matchName = p.input().readUTF();
-			it.type = p.input().readByte();
 			it.round = p.input().readByte();
-			it.homeScore = p.input().readInt();
-			it.stadium = p.input().readUTF();
-			it.state = p.input().readByte();
-			it.flag = p.input().readByte();
-			it.awayScore = p.input().readInt();
-			it.note = p.input().readUTF();
+			it.info = p.input().readUTF();
+			it.time = p.input().readInt();
+			it.date = p.input().readUTF();
+			it.totalBets = p.input().readUTF();
+			it.homeTeam = p.input().readByte();
+			it.homeScore = p.input().readByte();
+			it.homePercent = p.input().readInt();
+			it.homeLabel = p.input().readUTF();
+			it.awayTeam = p.input().readByte();
+			it.awayScore = p.input().readByte();
+			it.awayPercent = p.input().readInt();
+			it.awayLabel = p.input().readUTF();
 			MatchResultScreen.items4.addElement(it);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -829,13 +829,13 @@ public final class ScreenManager {
 			for (int j = 0; j < byte3; j++) {
 				Match fan = new Match();
 				fan.id = p.input().readInt();
-				fan.group = p.input().readByte();
-				fan.type = p.input().readShort();
-				fan.homeTeam = p.input().readUTF();
-				fan.round = p.input().readByte();
-				fan.state = p.input().readShort();
-				fan.awayTeam = p.input().readUTF();
-				fan.flag = p.input().readByte();
+				fan.time = p.input().readByte();
+				fan.homeTeam = p.input().readShort();
+				fan.homeName = p.input().readUTF();
+				fan.homeScore = p.input().readByte();
+				fan.awayTeam = p.input().readShort();
+				fan.awayName = p.input().readUTF();
+				fan.awayScore = p.input().readByte();
 				MatchListScreen.matches.addElement(fan);
 			}
 		} catch (Exception ex) {
@@ -851,19 +851,19 @@ public final class ScreenManager {
 	public static void onDetailInfo(Packet p) {
 		try {
 			TeamInfoScreen.selectedTeam = new ItemData();
-			TeamInfoScreen.selectedTeam.category = p.input().readByte();
+			TeamInfoScreen.selectedTeam.imageIndex = p.input().readByte();
 			TeamInfoScreen.selectedTeam.name = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.title = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.type = p.input().readShort();
-			TeamInfoScreen.selectedTeam.address = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.city = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.region = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.tag = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.phone = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.level = p.input().readByte();
-			TeamInfoScreen.selectedTeam.grade = p.input().readByte();
-			TeamInfoScreen.selectedTeam.score = p.input().readByte();
-			TeamInfoScreen.selectedTeam.rank = p.input().readByte();
+			TeamInfoScreen.selectedTeam.position = p.input().readUTF();
+			TeamInfoScreen.selectedTeam.shirtNumber = p.input().readShort();
+			TeamInfoScreen.selectedTeam.nationality = p.input().readUTF();
+			TeamInfoScreen.selectedTeam.birthDate = p.input().readUTF();
+			TeamInfoScreen.selectedTeam.weight = p.input().readUTF();
+			TeamInfoScreen.selectedTeam.height = p.input().readUTF();
+			TeamInfoScreen.selectedTeam.appearances = p.input().readUTF();
+			TeamInfoScreen.selectedTeam.goals = p.input().readByte();
+			TeamInfoScreen.selectedTeam.assists = p.input().readByte();
+			TeamInfoScreen.selectedTeam.yellowCards = p.input().readByte();
+			TeamInfoScreen.selectedTeam.redCards = p.input().readByte();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -965,9 +965,9 @@ public final class ScreenManager {
 
 	public static void onLocation(Packet p) {
 		try {
-			AddressChangeScreen.addresses.removeAllElements();
-			AddressChangeScreen.contactName = p.input().readUTF();
-			AddressChangeScreen.contactPhone = p.input().readUTF();
+			AddressChangeScreen.shopItems.removeAllElements();
+			AddressChangeScreen.receiverName = p.input().readUTF();
+			AddressChangeScreen.receiverAddress = p.input().readUTF();
 			short itemCount = p.input().readShort();
 			if (itemCount == 0) {
 				GameCanvasBase.showMessageDialog("Hiện tại chưa có cửa hàng.");
@@ -976,10 +976,10 @@ public final class ScreenManager {
 			for (int k = 0; k < itemCount; k++) {
 				ShopItem fan = new ShopItem();
 
-				fan.name = p.input().readUTF();
-				fan.subtitle = p.input().readUTF();
 				fan.title = p.input().readUTF();
-				AddressChangeScreen.addresses.addElement(fan);
+				fan.subtitle = p.input().readUTF();
+				fan.detail = p.input().readUTF();
+				AddressChangeScreen.shopItems.addElement(fan);
 			}
 			AddressChangeScreen.imageLength = p.input().readInt();
 			checkLength(p, AddressChangeScreen.imageLength);
@@ -1014,9 +1014,9 @@ public final class ScreenManager {
 		try {
 			ShopFormScreen.offers.removeAllElements();
 			ShopItem fan = new ShopItem();
-			fan.id = p.input().readShort();
-			fan.name = p.input().readUTF();
-			fan.description = p.input().readUTF();
+			fan.shopId = p.input().readShort();
+			fan.line1 = p.input().readUTF();
+			fan.line2 = p.input().readUTF();
 			fan.imageLength = p.input().readInt();
 			checkLength(p, fan.imageLength);
 			fan.imageData = new byte[fan.imageLength];
@@ -1037,22 +1037,22 @@ public final class ScreenManager {
 			ShopItem fan = new ShopItem();
 			fan.title = p.input().readUTF();
 			fan.id = p.input().readShort();
-			fan.type = p.input().readByte();
-			fan.name = p.input().readUTF();
-			fan.detail = p.input().readUTF();
+			fan.kind = p.input().readByte();
+			fan.subtitle = p.input().readUTF();
+			fan.phoneNumber = p.input().readUTF();
 			fan.description = p.input().readUTF();
-			fan.note = p.input().readUTF();
-			fan.slot = p.input().readByte();
-			fan.level = p.input().readByte();
-			fan.price = p.input().readShort();
-			fan.cost = p.input().readShort();
+			fan.location = p.input().readUTF();
+			fan.shirtPrice = p.input().readByte();
+			fan.ballPrice = p.input().readByte();
+			fan.coinPrice = p.input().readShort();
+			fan.goldPrice = p.input().readShort();
 			p.input().readShort();
-			fan.count = p.input().readShort();
-			fan.startText = p.input().readUTF();
-			fan.endText = p.input().readUTF();
+			fan.quantity = p.input().readShort();
+			fan.startDate = p.input().readUTF();
+			fan.expiryDate = p.input().readUTF();
 
-			fan.enabled = p.input().readBoolean();
-			fan.active = p.input().readBoolean();
+			fan.purchasable = p.input().readBoolean();
+			fan.inStock = p.input().readBoolean();
 			fan.imageLength = p.input().readInt();
 			checkLength(p, fan.imageLength);
 			fan.imageData = new byte[fan.imageLength];
@@ -1062,7 +1062,7 @@ public final class ScreenManager {
 			ShopItemScreen.items3.addElement(fan);
 
 			GameCanvasBase.dialogOpen = false;
-			if (fan.type == 1) {
+			if (fan.kind == 1) {
 				ScreenManager.instance
 						.showScreen(new ShopScreen(), true, true);
 			} else {
@@ -1078,25 +1078,25 @@ public final class ScreenManager {
 
 	public static void onDownloadList(Packet p) {
 		try {
-			ShopScreen2.items6.removeAllElements();
+			ShopScreen2.shopItems.removeAllElements();
 			int ItemCount = p.input().readByte();
 			for (int g = 0; g < ItemCount; g++) {
 				ShopItem fan = new ShopItem();
 				fan.id = p.input().readShort();
-				fan.type = p.input().readByte();
+				fan.price = p.input().readByte();
 				fan.name = p.input().readUTF();
-				fan.description = p.input().readUTF();
-				fan.slot = p.input().readByte();
-				fan.level = p.input().readByte();
-				fan.price = p.input().readShort();
-				fan.cost = p.input().readShort();
+				fan.subtitle = p.input().readUTF();
+				fan.cases = p.input().readByte();
+				fan.balls = p.input().readByte();
+				fan.coins = p.input().readShort();
+				fan.stock = p.input().readShort();
 				fan.imageLength = p.input().readInt();
 				checkLength(p, fan.imageLength);
 				fan.imageData = new byte[fan.imageLength];
 				for (int m = 0; m < fan.imageLength; m++) {
 					fan.imageData[m] = p.input().readByte();
 				}
-				ShopScreen2.items6.addElement(fan);
+				ShopScreen2.shopItems.addElement(fan);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1114,9 +1114,9 @@ public final class ScreenManager {
 				int ItemCount = p.input().readByte();
 				for (int g = 0; g < ItemCount; g++) {
 					ShopItem fan = new ShopItem();
-					fan.link = p.input().readUTF();
-					fan.name = p.input().readUTF();
-					fan.description = p.input().readUTF();
+					fan.url = p.input().readUTF();
+					fan.title = p.input().readUTF();
+					fan.subtitle = p.input().readUTF();
 					fan.imageLength = p.input().readInt();
 					checkLength(p, fan.imageLength);
 					fan.imageData = new byte[fan.imageLength];
@@ -1149,13 +1149,13 @@ public final class ScreenManager {
 			for (int k = 0; k < count; ++k) {
 				OrderRecord fan = new OrderRecord();
 				fan.id = p.input().readInt();
-				fan.kind = p.input().readByte();
+				fan.rank = p.input().readByte();
 				fan.name = p.input().readUTF();
-				fan.wins = p.input().readShort();
-				fan.draws = p.input().readShort();
-				fan.losses = p.input().readShort();
-				fan.goalsFor = p.input().readShort();
-				fan.goalsAgainst = p.input().readShort();
+				fan.statT = p.input().readShort();
+				fan.statBT = p.input().readShort();
+				fan.statBB = p.input().readShort();
+				fan.statTV = p.input().readShort();
+				fan.statTD = p.input().readShort();
 				StatsScreen.players.addElement(fan);
 			}
 			GameCanvasBase.dialogOpen = false;
@@ -1175,7 +1175,7 @@ public final class ScreenManager {
 				fan.id = p.input().readByte();
 				fan.name = p.input().readUTF();
 				p.input().readUTF();
-				fan.wins = p.input().readByte();
+				fan.goalDiff = p.input().readByte();
 				fan.played = p.input().readByte();
 				fan.won = p.input().readByte();
 				fan.drawn = p.input().readByte();
@@ -1200,18 +1200,18 @@ public final class ScreenManager {
 
 	public static void onSchedule(Packet p, String t, String tt, int g) {
 		try {
-			PredictionScreen.entries.removeAllElements();
+			PredictionScreen.predictions.removeAllElements();
 			final int count = p.input().readByte();
 			for (int k = 0; k < count; ++k) {
 				OrderRecord fan = new OrderRecord();
 				fan.id = p.input().readByte();
 				fan.name = p.input().readUTF();
-				PredictionScreen.entries.addElement(fan);
+				PredictionScreen.predictions.addElement(fan);
 				if ((k == 3) || (k == 7) || (k == 11) || (k == 15)) {
 					OrderRecord fun = new OrderRecord();
 					fun.id = -1;
 					fun.name = "";
-					PredictionScreen.entries.addElement(fun);
+					PredictionScreen.predictions.addElement(fun);
 				}
 			}
 			GameCanvasBase.dialogOpen = false;
@@ -1232,8 +1232,8 @@ public final class ScreenManager {
 				for (int k = 0; k < count; k++) {
 					ItemData fan = new ItemData();
 					fan.id = p.input().readShort();
-					fan.type = p.input().readByte();
-					fan.title = p.input().readUTF();
+					fan.count = p.input().readByte();
+					fan.label = p.input().readUTF();
 					ChoiceListScreen.items2.addElement(fan);
 				}
 			} catch (Exception ex) {
@@ -1255,20 +1255,20 @@ public final class ScreenManager {
 			int count = p.input().readByte();
 			for (int i = 0; i < count; i++) {
 				ItemData fan = new ItemData();
-				fan.slot = p.input().readByte();
-				fan.title = p.input().readUTF();
+				fan.rank = p.input().readByte();
 				fan.name = p.input().readUTF();
+				fan.team = p.input().readUTF();
 				if (rankType == 0) {
-					fan.weight = p.input().readShort();
+					fan.goals = p.input().readShort();
 					RankingScreen2.entries.addElement(fan);
 				} else if (rankType == 1) {
-					fan.price = p.input().readShort();
+					fan.score = p.input().readShort();
 					RankingScreen3.entries.addElement(fan);
 				} else if (rankType == 2) {
 					fan.score = p.input().readShort();
 					ScoreboardScreen.entries.addElement(fan);
 				} else {
-					fan.rank = p.input().readShort();
+					fan.score = p.input().readShort();
 					TopDefenderList.entries.addElement(fan);
 				}
 			}
@@ -1302,17 +1302,17 @@ public final class ScreenManager {
 
 	public static void onPointTracker(Packet p) {
 		try {
-			BetResultScreen.rows.removeAllElements();
+			BetResultScreen.results.removeAllElements();
 			int count = p.input().readByte();
 			System.out.println(count);
 			for (int t = 0; t < count; t++) {
 				FanEntry fan = new FanEntry();
-				fan.slot = p.input().readByte();
-				fan.value = p.input().readInt();
-				fan.kind = p.input().readByte();
-				fan.flag = p.input().readByte();
-				fan.total = p.input().readInt();
-				BetResultScreen.rows.addElement(fan);
+				fan.rank = p.input().readByte();
+				fan.odds = p.input().readInt();
+				fan.wins = p.input().readByte();
+				fan.losses = p.input().readByte();
+				fan.amount = p.input().readInt();
+				BetResultScreen.results.addElement(fan);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1333,13 +1333,13 @@ public final class ScreenManager {
 			for (int i = 0; i < count; i++) {
 				ItemData fan = new ItemData();
 				fan.id = p.input().readShort();
-				fan.type = p.input().readByte();
-				fan.title = p.input().readUTF();
+				fan.shirtNumber = p.input().readByte();
+				fan.playerName = p.input().readUTF();
 				fan.phone = p.input().readUTF();
-				fan.level = p.input().readByte();
-				fan.grade = p.input().readByte();
-				fan.score = p.input().readByte();
-				fan.rank = p.input().readByte();
+				fan.firstValue = p.input().readByte();
+				fan.secondValue = p.input().readByte();
+				fan.thirdValue = p.input().readByte();
+				fan.fourthValue = p.input().readByte();
 				TeamStatsScreen.teams.addElement(fan);
 			}
 		} catch (Exception ex) {

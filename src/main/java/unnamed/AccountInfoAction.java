@@ -1,9 +1,9 @@
 package unnamed;
 
 final class AccountInfoAction implements Action {
-	AccountInfoAction(AccountScreen screen) {}
+	AccountInfoAction(SearchAccountScreen screen) {}
 
 	public final void execute() {
-		Requests.requestAccountInfo();
+		NetSender.sendPing();
 	}
 }

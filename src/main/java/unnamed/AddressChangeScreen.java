@@ -32,7 +32,7 @@ public final class AddressChangeScreen extends GameCanvasBase {
                 };
                 try {
                     final Image image = Image.createImage( "/k.png" );
-                    ListBox item = new ListBox( lines, image, true, new NoOpAction5( this ), false, false, false, false );
+                    InfoPanel item = new InfoPanel( lines, image, true, new NoOpAction5( this ), false, false, false, false );
                     item.setBounds( 0, this.listTop, main.GameCanvas.screenWidth, 0 );
                     item.setSize( item.width, item.height );
                     this.addItem( item );
@@ -69,7 +69,7 @@ public final class AddressChangeScreen extends GameCanvasBase {
     public final void refresh() {
         if ( items.size() > 0 ) {
             final ListItem lastItem = (ListItem)items.elementAt( items.size() - 1 );
-            maxScrollY = lastItem.top + lastItem.getHeight() - GameCanvas.screenHeight + ( UiMetrics.padding << 1 ) + 10;
+            maxScrollY = lastItem.top + lastItem.getHeight() - GameCanvas.screenHeight + ( MiscUtil.padding << 1 ) + 10;
             if ( maxScrollY < 0 ) {
                 maxScrollY = 0;
             }
@@ -94,14 +94,14 @@ public final class AddressChangeScreen extends GameCanvasBase {
         g.setColor( 0xffffff );
         g.drawRoundRect( 4, 60, GameCanvas.screenWidth - 9, GameCanvas.screenHeight - 103, 0, 0 );
         if ( main.GameCanvas.screenWidth > 208 ) {
-            TextRenderer.label.drawText( g, "Danh s\u00e1ch \u0111\u1ecba ch\u1ec9 \u0111\u1ed5i qu\u00e0", GameCanvas.screenWidth / 2, 34, 2 );
+            TextRenderer.label.drawString( g, "Danh s\u00e1ch \u0111\u1ecba ch\u1ec9 \u0111\u1ed5i qu\u00e0", GameCanvas.screenWidth / 2, 34, 2 );
         }
         else {
-            TextRenderer.label.drawText( g, "D.s\u00e1ch \u0111.ch\u1ec9 \u0111\u1ed5i qu\u00e0", GameCanvas.screenWidth / 2, 34, 2 );
+            TextRenderer.label.drawString( g, "D.s\u00e1ch \u0111.ch\u1ec9 \u0111\u1ed5i qu\u00e0", GameCanvas.screenWidth / 2, 34, 2 );
         }
         g.drawImage( this.icon, 6, 65, 20 );
-        TextRenderer.plain.drawText( g, AddressChangeScreen.receiverName, 20 + this.icon.getWidth(), 65, 0 );
-        TextUtil.drawText( g, AddressChangeScreen.receiverAddress, 20 + this.icon.getWidth(), 85, 0 );
+        TextRenderer.plain.drawString( g, AddressChangeScreen.receiverName, 20 + this.icon.getWidth(), 65, 0 );
+        TextUtil.drawString( g, AddressChangeScreen.receiverAddress, 20 + this.icon.getWidth(), 85, 0 );
         g.setColor( 0 );
         g.fillRect( 4, 109, GameCanvas.screenWidth - 8, 1 );
         g.setClip( 4, 110, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 133 );

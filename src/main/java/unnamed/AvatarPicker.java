@@ -24,9 +24,9 @@ public final class AvatarPicker extends GameCanvasBase {
         this.slideX = GameCanvas.screenWidth + 40;
         this.targetX24 = GameCanvas.screenWidth / 2 - 75;
         this.centerCommand = new MenuItem(" ", new ReconnectAction(this));
-        this.leftCommand = new MenuItem("Chọn", new ClearFlagOpenListAction(this));
+        this.leftCommand = new MenuItem("Chọn", new ReconnectAction(this));
         if (this.rightCommand == null) {
-            this.rightCommand = new MenuItem("Quay lại", new OpenStartScreenAction(this));
+            this.rightCommand = new MenuItem("Quay lại", new ShowHomeAction(this));
         }
         if (GameCanvas.screenWidth > 208) {
             this.cellSize = 50;

@@ -5,7 +5,10 @@ final class BackAction implements Action {
     BackAction(ShopItemScreen owner) {
     }
 
-    public final void perform() {
-        Navigator.navigate(1);
+    BackAction(ShopScreen owner) {
+    }
+
+    public final void execute() {
+        NetSender.sendChooseSkill(1);
     }
 }

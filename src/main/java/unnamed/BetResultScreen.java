@@ -68,15 +68,15 @@ public final class BetResultScreen extends GameCanvasBase {
                 }
 
                 if (main.GameCanvas.screenWidth > 208) {
-                    TextRenderer.smallText.drawText(g, week, this.currentX + 36, i * 26 + 77, 2);
-                    TextRenderer.smallText.drawText(g, rank, this.currentX + 36 + 1 * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), i * 26 + 77, 2);
-                    TextRenderer.smallText.drawText(g, (new StringBuffer(String.valueOf(wins))).append("-").append(losses).toString(), this.currentX + 36 + 2 * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), i * 26 + 77, 2);
-                    TextRenderer.smallText.drawText(g, formatMoney(points), this.currentX + 36 + 3 * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), i * 26 + 77, 2);
+                    TextRenderer.smallText.drawString(g, week, this.currentX + 36, i * 26 + 77, 2);
+                    TextRenderer.smallText.drawString(g, rank, this.currentX + 36 + 1 * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), i * 26 + 77, 2);
+                    TextRenderer.smallText.drawString(g, (new StringBuffer(String.valueOf(wins))).append("-").append(losses).toString(), this.currentX + 36 + 2 * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), i * 26 + 77, 2);
+                    TextRenderer.smallText.drawString(g, formatMoney(points), this.currentX + 36 + 3 * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), i * 26 + 77, 2);
                 } else {
-                    TextRenderer.smallText.drawText(g, week, this.currentX + 36 - 22, i * 26 + 77, 2);
-                    TextRenderer.smallText.drawText(g, rank, this.currentX + 36 - 22 + 1 * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), i * 26 + 77, 2);
-                    TextRenderer.smallText.drawText(g, (new StringBuffer(String.valueOf(wins))).append("-").append(losses).toString(), this.currentX + 36 - 22 + 2 * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), i * 26 + 77, 2);
-                    TextRenderer.smallText.drawText(g, formatMoney(points), this.currentX + 36 - 22 + 3 * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), i * 26 + 77, 2);
+                    TextRenderer.smallText.drawString(g, week, this.currentX + 36 - 22, i * 26 + 77, 2);
+                    TextRenderer.smallText.drawString(g, rank, this.currentX + 36 - 22 + 1 * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), i * 26 + 77, 2);
+                    TextRenderer.smallText.drawString(g, (new StringBuffer(String.valueOf(wins))).append("-").append(losses).toString(), this.currentX + 36 - 22 + 2 * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), i * 26 + 77, 2);
+                    TextRenderer.smallText.drawString(g, formatMoney(points), this.currentX + 36 - 22 + 3 * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), i * 26 + 77, 2);
                 }
             }
         }
@@ -88,7 +88,7 @@ public final class BetResultScreen extends GameCanvasBase {
             g.fillRect(4, main.GameCanvas.screenHeight / 2 - 10, main.GameCanvas.screenWidth - 8, 40);
             g.setColor(16777215);
             g.drawRoundRect(4, main.GameCanvas.screenHeight / 2 - 10, main.GameCanvas.screenWidth - 8, 40, 0, 0);
-            TextRenderer.smallText.drawText(g, "Chưa có kết quả đặt cược", main.GameCanvas.screenWidth / 2, main.GameCanvas.screenHeight / 2, 2);
+            TextRenderer.smallText.drawString(g, "Chưa có kết quả đặt cược", main.GameCanvas.screenWidth / 2, main.GameCanvas.screenHeight / 2, 2);
         } else {
             g.setColor(4802889);
             g.fillRect(this.currentX, 44, main.GameCanvas.screenWidth - 8, 26);
@@ -96,14 +96,14 @@ public final class BetResultScreen extends GameCanvasBase {
             if (main.GameCanvas.screenWidth > 208) {
                 for (column = 0; column < this.headersFull.length; ++column) {
                     if (column != 2) {
-                        TextRenderer.largeText.drawText(g, this.headersFull[column], this.currentX + 20 + column * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), 51, 0);
+                        TextRenderer.largeText.drawString(g, this.headersFull[column], this.currentX + 20 + column * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), 51, 0);
                     } else {
-                        TextRenderer.largeText.drawText(g, this.headersFull[column], this.currentX + 16 + column * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), 51, 0);
+                        TextRenderer.largeText.drawString(g, this.headersFull[column], this.currentX + 16 + column * ((main.GameCanvas.screenWidth - 4) / this.headersFull.length), 51, 0);
                     }
                 }
             } else {
                 for (column = 0; column < this.headersShort.length; ++column) {
-                    TextRenderer.largeText.drawText(g, this.headersShort[column], this.currentX - 15 + column * ((main.GameCanvas.screenWidth - 4) / this.headersShort.length) + 18, 51, 0);
+                    TextRenderer.largeText.drawString(g, this.headersShort[column], this.currentX - 15 + column * ((main.GameCanvas.screenWidth - 4) / this.headersShort.length) + 18, 51, 0);
                 }
             }
 
@@ -114,7 +114,7 @@ public final class BetResultScreen extends GameCanvasBase {
             g.fillRect(this.currentX, 13, main.GameCanvas.screenWidth - 8, 1);
             g.fillRect(this.currentX, 13, 1, 70);
             g.fillRect(this.currentX + main.GameCanvas.screenWidth - 9, 13, 1, 70);
-            TextRenderer.largeText.drawText(g, "Kết quả đặt cược", this.currentX + main.GameCanvas.screenWidth / 2, 19, 2);
+            TextRenderer.largeText.drawString(g, "Kết quả đặt cược", this.currentX + main.GameCanvas.screenWidth / 2, 19, 2);
         }
 
         super.paintAll(g);
@@ -183,14 +183,14 @@ public final class BetResultScreen extends GameCanvasBase {
 
         // eased scrolling toward the target, with 4-bit fixed-point remainders
         if (this.scrollX != this.targetX || this.scrollY != this.targetY) {
-            this.scrollVelocityX = this.targetX - this.scrollX << 2;
-            this.scrollVelocityY = this.targetY - this.scrollY << 2;
-            this.scrollFractionX += this.scrollVelocityX;
-            this.scrollX += this.scrollFractionX >> 4;
-            this.scrollFractionX &= 0xf;
-            this.scrollFractionY += this.scrollVelocityY;
-            this.scrollY += this.scrollFractionY >> 4;
-            this.scrollFractionY &= 0xf;
+            this.stepX = this.targetX - this.scrollX << 2;
+            this.stepY = this.targetY - this.scrollY << 2;
+            this.fracX += this.stepX;
+            this.scrollX += this.fracX >> 4;
+            this.fracX &= 0xf;
+            this.fracY += this.stepY;
+            this.scrollY += this.fracY >> 4;
+            this.fracY &= 0xf;
             if (this.scrollX < 0) {
                 this.scrollX = 0;
             }

@@ -86,27 +86,27 @@ public final class BettingScreen extends GameCanvasBase {
             g.drawImage(item2.image,
                     currentX + 2 + (GameCanvas.screenWidth - 12),
                     61 + i * 52, 24);
-            TextRenderer.nameFont.draw(g, item1.name, currentX
+            TextRenderer.nameFont.drawString(g, item1.name, currentX
                     + (GameCanvas.screenWidth / 2 - 16), 47 + i * 52, 1);
-            TextRenderer.nameFont.draw(g, item2.name, currentX
+            TextRenderer.nameFont.drawString(g, item2.name, currentX
                     + (GameCanvas.screenWidth / 2 + 8), 47 + i * 52, 0);
-            TextRenderer.scoreFont.draw(g, "-", currentX
+            TextRenderer.scoreFont.drawString(g, "-", currentX
                     + (GameCanvas.screenWidth / 2 - 4), 70 + i * 52, 2);
             if (match.scoreA >= 0 && match.scoreB >= 0) {
-                TextRenderer.scoreFont.draw(g,
+                TextRenderer.scoreFont.drawString(g,
                         new StringBuffer(String.valueOf(match.scoreA))
                                 .toString(), currentX
                                 + (GameCanvas.screenWidth / 2 - 16), 70 + i
                                 * 52, 1);
-                TextRenderer.scoreFont.draw(g,
+                TextRenderer.scoreFont.drawString(g,
                         new StringBuffer(String.valueOf(match.scoreB))
                                 .toString(), currentX
                                 + (GameCanvas.screenWidth / 2 + 8), 70 + i
                                 * 52, 0);
             } else {
-                TextRenderer.scoreFont.draw(g, "?", currentX
+                TextRenderer.scoreFont.drawString(g, "?", currentX
                         + (GameCanvas.screenWidth / 2 - 16), 70 + i * 52, 1);
-                TextRenderer.scoreFont.draw(g, "?", currentX
+                TextRenderer.scoreFont.drawString(g, "?", currentX
                         + (GameCanvas.screenWidth / 2 + 8), 70 + i * 52, 0);
             }
         }
@@ -120,18 +120,18 @@ public final class BettingScreen extends GameCanvasBase {
         g.fillRect(currentX, 13, 1, 47);
         g.fillRect(currentX + GameCanvas.screenWidth - 9, 13, 1, 47);
         if (GameCanvas.screenWidth > 208) {
-            TextRenderer.titleFont.draw(g, "Lịch thi đấu", currentX
+            TextRenderer.titleFont.drawString(g, "Lịch thi đấu", currentX
                     + (GameCanvas.screenWidth / 2 + 30), 21, 1);
         } else {
-            TextRenderer.titleFont.draw(g, "L.Đấu", currentX
+            TextRenderer.titleFont.drawString(g, "L.Đấu", currentX
                     + GameCanvas.screenWidth / 2, 21, 1);
         }
         if (ScreenManager.weekNumber == 0) {
-            TextRenderer.titleFont.draw(g, new StringBuffer("Vòng ").append(
+            TextRenderer.titleFont.drawString(g, new StringBuffer("Vòng ").append(
                     BettingScreen.roundIndex + 1).toString(), currentX + 3
                     + (GameCanvas.screenWidth - 52), 20, 2);
         } else {
-            TextRenderer.titleFont.draw(g,
+            TextRenderer.titleFont.drawString(g,
                     ScreenManager.roundNames[BettingScreen.roundIndex],
                     currentX + 3 + (GameCanvas.screenWidth - 52), 20, 2);
         }

@@ -1,15 +1,15 @@
 package unnamed;
 
 final class CallContactAction implements Action {
-	private ContactScreen screen;
+	private ShopItemScreen screen;
 
-	CallContactAction(ContactScreen screen) {
+	CallContactAction(ShopItemScreen screen) {
 		this.screen = screen;
 	}
 
 	public final void execute() {
 		try {
-			screen.call(((Contact) ContactScreen.contacts.elementAt(0)).phone);
+			screen.callPhone(((ShopItem) ShopItemScreen.items3.elementAt(0)).phoneNumber);
 		} catch (Exception e) {
 			System.out.println("calllllll");
 		}

@@ -64,16 +64,16 @@ public final class ChoiceListScreen extends GameCanvasBase
         for (int k = 0; k < ChoiceListScreen.items2.size(); ++k) {
             final ItemData arrays = (ItemData)ChoiceListScreen.items2.elementAt(k);
             if (arrays.count > 0) {
-                TextRenderer.smallText.draw(g, new StringBuffer(String.valueOf(arrays.count)).toString(), this.scrollX2 + 19, k * 26 + 77, 1);
+                TextRenderer.smallText.drawString(g, new StringBuffer(String.valueOf(arrays.count)).toString(), this.scrollX2 + 19, k * 26 + 77, 1);
             }
-            TextRenderer.smallText.draw(g, arrays.label, this.scrollX2 + 30, k * 26 + 77, 0);
+            TextRenderer.smallText.drawString(g, arrays.label, this.scrollX2 + 30, k * 26 + 77, 0);
         }
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         g.setColor(4802889);
         g.fillRect(this.scrollX2, 44, GameCanvas.screenWidth - 8, 26);
-        TextRenderer.titleText.draw(g, "Số", this.scrollX2 + 4, 51, 0);
-        TextRenderer.titleText.draw(g, "Tên", this.scrollX2 + 30, 51, 0);
+        TextRenderer.titleText.drawString(g, "Số", this.scrollX2 + 4, 51, 0);
+        TextRenderer.titleText.drawString(g, "Tên", this.scrollX2 + 30, 51, 0);
         g.setColor(8653898);
         g.fillRect(this.scrollX2, 13, GameCanvas.screenWidth - 9, 31);
         g.drawImage(ImageCache.buttonBar, this.scrollX2, 13, 20);
@@ -82,10 +82,10 @@ public final class ChoiceListScreen extends GameCanvasBase
         g.fillRect(this.scrollX2, 13, 1, 70);
         g.fillRect(this.scrollX2 + GameCanvas.screenWidth - 9, 13, 1, 70);
         if (this.kind == 0) {
-            TextRenderer.titleText.draw(g, "Dự đoán cầu thủ xuất sắc", this.scrollX2 + GameCanvas.screenWidth / 2, 19, 2);
+            TextRenderer.titleText.drawString(g, "Dự đoán cầu thủ xuất sắc", this.scrollX2 + GameCanvas.screenWidth / 2, 19, 2);
         }
         else {
-            TextRenderer.titleText.draw(g, "Dự đoán vua phá lưới", this.scrollX2 + GameCanvas.screenWidth / 2, 19, 2);
+            TextRenderer.titleText.drawString(g, "Dự đoán vua phá lưới", this.scrollX2 + GameCanvas.screenWidth / 2, 19, 2);
         }
         super.paintAll(g);
     }
@@ -122,10 +122,10 @@ public final class ChoiceListScreen extends GameCanvasBase
     public final void handleKeys(final boolean[] keyDown, final boolean[] keyHeld, final int[] lastKey) {
         if (ChoiceListScreen.items2.size() > 0) {
             this.swingOffset += this.swingStep;
-            if (this.swingOffset > TextUtil.measure(((ItemData)ChoiceListScreen.items2.elementAt(this.selectedIndex2)).label)) {
+            if (this.swingOffset > TextUtil.getWidth(((ItemData)ChoiceListScreen.items2.elementAt(this.selectedIndex2)).label)) {
                 this.swingStep = -this.swingStep;
             }
-            else if (this.swingOffset < -TextUtil.measure(((ItemData)ChoiceListScreen.items2.elementAt(this.selectedIndex2)).label)) {
+            else if (this.swingOffset < -TextUtil.getWidth(((ItemData)ChoiceListScreen.items2.elementAt(this.selectedIndex2)).label)) {
                 this.swingStep = -this.swingStep;
             }
         }

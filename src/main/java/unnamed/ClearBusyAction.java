@@ -4,7 +4,7 @@ final class ClearBusyAction implements Action {
     ClearBusyAction(final TopUpAction topUpAction) {
     }
     
-    public final void perform() {
+    public final void execute() {
         GameCanvasBase.dialogOpen = false;
     }
 }

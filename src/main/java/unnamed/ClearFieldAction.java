@@ -7,7 +7,7 @@ final class ClearFieldAction implements Action {
         this.input = input;
     }
 
-    public final void perform() {
+    public final void execute() {
         this.input.clear();
     }
 }

@@ -4,7 +4,7 @@ final class ClearPausedAction implements Action {
    ClearPausedAction(TopUpPromptAction action) {
    }
 
-   public final void run() {
+   public final void execute() {
       GameCanvasBase.dialogOpen = false;
    }
 }

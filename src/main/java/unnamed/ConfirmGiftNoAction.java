@@ -5,7 +5,7 @@ final class ConfirmGiftNoAction implements Action {
     ConfirmGiftNoAction(GiftPurchaseAction parent) {
     }
 
-    public final void perform() {
+    public final void execute() {
         GameCanvasBase.dialogOpen = false;
     }
 }

@@ -5,7 +5,7 @@ final class ConfirmGiftYesAction implements Action {
     ConfirmGiftYesAction(GiftPurchaseAction parent) {
     }
 
-    public final void perform() {
+    public final void execute() {
         NetSender.sendBuyCount(((ShopItem) ShopItemScreen.items3.elementAt(0)).id);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 final class ConfirmPredictionAction
     implements Action
 {
-    public final void perform()
+    public final void execute()
     {
         String s = context.inputField.getText();
         if(s.length() <= 0)
@@ -17,7 +17,7 @@ final class ConfirmPredictionAction
         else
         if(context.kind == 1)
             s1 = (new StringBuffer()).append(context.predictionText).append(" là vua phá lưới").toString();
-        GameCanvasBase.showDialog((new StringBuffer()).append("Bạn có muốn gửi tin nhắn (5.000đ/tin) dự đoán cầu thủ ").append(s1).append(" không? ").toString(), new Command2("Có", new SendPredictionAction(this)), new Command2("Không", new ClearPendingFlagAlt(this)), new Command2("", new ClearPendingFlag(this)));
+        GameCanvasBase.showDialog((new StringBuffer()).append("Bạn có muốn gửi tin nhắn (5.000đ/tin) dự đoán cầu thủ ").append(s1).append(" không? ").toString(), new MenuItem("Có", new SendPredictionAction(this)), new MenuItem("Không", new ClearPendingFlagAlt(this)), new MenuItem("", new ClearPendingFlag(this)));
     }
 
     final SmsPredictForm context;

@@ -7,7 +7,7 @@ final class ConfirmSmsAction implements Action {
         this.owner = topUpAction;
     }
 
-    public final void perform() {
+    public final void execute() {
         GameCanvasBase.dialogOpen = false;
         TopUpScreen screen = this.owner.owner;
         screen.onMessage(TopUpScreen.itemValues[screen.selectedIndex5], TopUpScreen.itemDescriptions[screen.selectedIndex5]);

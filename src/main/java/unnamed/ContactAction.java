@@ -7,7 +7,7 @@ final class ContactAction implements Action {
         this.owner = owner;
     }
 
-    public final void perform() {
+    public final void execute() {
         try {
             this.owner.callPhone(((ShopItem) ShopItemScreen.items3.elementAt(0)).phoneNumber);
         } catch (Exception e) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ContactDetailsAction implements Action {
-	ContactDetailsAction(ContactScreen screen) {}
+	ContactDetailsAction(ShopItemScreen screen) {}
 
 	public final void execute() {
-		Requests.requestContact(((Contact) ContactScreen.contacts.elementAt(0)).id);
+		NetSender.requestContact(((ShopItem) ShopItemScreen.items3.elementAt(0)).id);
 	}
 }

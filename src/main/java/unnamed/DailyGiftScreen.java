@@ -6,10 +6,10 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class DailyGiftScreen extends Screen {
+public final class DailyGiftScreen extends GameCanvasBase {
 	private int cursorX;
 	private int cursorY;
-	private int gridY = main.Device.height / 2 - 60;
+	private int gridY = main.GameCanvas.screenHeight / 2 - 60;
 	private int frame;
 	private int arrowOffset;
 	private int openedGift = -1;
@@ -45,21 +45,21 @@ public final class DailyGiftScreen extends Screen {
 		giftIds = ids;
 		gridSize = 4;
 		cellSize = 35;
-		title = "Qu\u00e0 t\u1eb7ng m\u1ed7i ng\u00e0y";
-		gridX = main.Device.width + 40;
-		gridTargetX = main.Device.width / 2 - 60;
-		leftButton = new SoftButton("Xem", new GiftViewAction(this));
-		if (rightButton == null) {
-			rightButton = new SoftButton("Quay l\u1ea1i", new GiftBackAction(this));
+		hintText = "Qu\u00e0 t\u1eb7ng m\u1ed7i ng\u00e0y";
+		gridX = main.GameCanvas.screenWidth + 40;
+		gridTargetX = main.GameCanvas.screenWidth / 2 - 60;
+		leftCommand = new MenuItem("Xem", new ResetPausedAction(this));
+		if (rightCommand == null) {
+			rightCommand = new MenuItem("Quay l\u1ea1i", new OpenNewScreenAction(this));
 		}
-		if (main.Device.width > 208) {
+		if (main.GameCanvas.screenWidth > 208) {
 			cellSize = 40;
 			return;
 		}
 		gridY += 10;
 	}
 
-	public final void update(boolean[] pressed, boolean[] released, int[] pointer) {
+	public final void handleKeys(boolean[] pressed, boolean[] released, int[] pointer) {
 		frame = (frame + 1) % 100;
 		if (frame % 2 == 0) {
 			arrowOffset++;
@@ -68,9 +68,9 @@ public final class DailyGiftScreen extends Screen {
 			}
 		}
 		// Move the cursor over the 4x4 grid, wrapping at the edges
-		if (!revealing && !Screen.dialogVisible && !Screen.popupVisible) {
-			if (main.Device.keys[15]) {
-				main.Device.keys[15] = false;
+		if (!revealing && !GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen) {
+			if (main.GameCanvas.keyDown[15]) {
+				main.GameCanvas.keyDown[15] = false;
 				if (cursorX < 3) {
 					cursorX++;
 				} else if (cursorY == 3) {
@@ -84,8 +84,8 @@ public final class DailyGiftScreen extends Screen {
 						cursorY = 3;
 					}
 				}
-			} else if (main.Device.keys[14]) {
-				main.Device.keys[14] = false;
+			} else if (main.GameCanvas.keyDown[14]) {
+				main.GameCanvas.keyDown[14] = false;
 				if (cursorX > 0) {
 					cursorX--;
 				} else if (cursorY == 0) {
@@ -99,24 +99,24 @@ public final class DailyGiftScreen extends Screen {
 						cursorY = 0;
 					}
 				}
-			} else if (main.Device.keys[13]) {
-				main.Device.keys[13] = false;
+			} else if (main.GameCanvas.keyDown[13]) {
+				main.GameCanvas.keyDown[13] = false;
 				if (cursorY < 3) {
 					cursorY++;
 				} else {
 					cursorY = 0;
 				}
-			} else if (main.Device.keys[12]) {
-				main.Device.keys[12] = false;
+			} else if (main.GameCanvas.keyDown[12]) {
+				main.GameCanvas.keyDown[12] = false;
 				if (cursorY > 0) {
 					cursorY--;
 				} else {
 					cursorY = 3;
 				}
-			} else if (main.Device.keys[16]) {
+			} else if (main.GameCanvas.keyDown[16]) {
 				openedGift = giftIds[cursorX][cursorY];
-				Requests.openGift();
-				main.Device.keys[16] = false;
+				NetSender.openGift();
+				main.GameCanvas.keyDown[16] = false;
 			}
 		}
 		if (gridX != gridTargetX) {
@@ -126,19 +126,19 @@ public final class DailyGiftScreen extends Screen {
 				gridX += gridTargetX - gridX >> 1;
 			}
 		}
-		Screen.tick();
-		super.update(pressed, released, pointer);
+		GameCanvasBase.tickDialog();
+		super.handleKeys(pressed, released, pointer);
 	}
 
-	public final void paintContent(Graphics graphics) {
+	public final void paintOverlay(Graphics graphics) {
 		int offset = 10;
-		if (main.Device.width > 208) {
+		if (main.GameCanvas.screenWidth > 208) {
 			offset = 0;
 		}
 		for (int column = 0; column < gridSize; column++) {
 			for (int row = 0; row < gridSize; row++) {
 				if (openedGift != giftIds[column][row]) {
-					graphics.drawImage(((ItemSprite) main.Game.sprites.elementAt(4)).image,
+					graphics.drawImage(((ImageItem) main.ScreenManager.cachedNames.elementAt(4)).image,
 							gridX + offset + column * cellSize, gridY + row * cellSize, 3);
 				}
 			}
@@ -148,24 +148,24 @@ public final class DailyGiftScreen extends Screen {
 				gifts.elementAt(index);
 				if (revealing) {
 					graphics.drawImage(giftImage, gridX + offset + cursorX * cellSize,
-							main.Device.height / 2 - 62 + cursorY * cellSize, 3);
-					Fonts.number.drawString(graphics, String.valueOf(0), gridX + offset + cursorX * cellSize,
-							main.Device.height / 2 - 70 + cursorY * cellSize, 2);
+							main.GameCanvas.screenHeight / 2 - 62 + cursorY * cellSize, 3);
+					TextRenderer.number.drawString(graphics, String.valueOf(0), gridX + offset + cursorX * cellSize,
+							main.GameCanvas.screenHeight / 2 - 70 + cursorY * cellSize, 2);
 				}
 			}
 		}
 		// Four animated arrows around the selected cell
-		graphics.drawRegion(Images.arrowImage, 0, 0, 8, 11, 0, gridX + offset - 20 + arrowOffset + cursorX * cellSize,
+		graphics.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 0, gridX + offset - 20 + arrowOffset + cursorX * cellSize,
 				gridY + cursorY * cellSize, 3);
-		graphics.drawRegion(Images.arrowImage, 0, 0, 8, 11, 4, gridX + offset + cursorX * cellSize,
+		graphics.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 4, gridX + offset + cursorX * cellSize,
 				gridY - 22 + arrowOffset + cursorY * cellSize, 3);
-		graphics.drawRegion(Images.arrowImage, 0, 0, 8, 11, 7, gridX + offset + cursorX * cellSize,
+		graphics.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 7, gridX + offset + cursorX * cellSize,
 				gridY + 20 - arrowOffset + cursorY * cellSize, 3);
-		graphics.drawRegion(Images.arrowImage, 0, 0, 8, 11, 2, gridX + offset + 20 - arrowOffset + cursorX * cellSize,
+		graphics.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 2, gridX + offset + 20 - arrowOffset + cursorX * cellSize,
 				gridY + cursorY * cellSize, 3);
 		if (!revealing) {
-			Fonts.bold.drawString(graphics, "Ch\u1ecdn", main.Device.centerX,
-					main.Device.height - 12 - (Layout.softkeyHeight >> 1), 2);
+			TextRenderer.bold.drawString(graphics, "Ch\u1ecdn", main.GameCanvas.centerX,
+					main.GameCanvas.screenHeight - 12 - (TextUtil.fontHeight >> 1), 2);
 		}
 	}
 }

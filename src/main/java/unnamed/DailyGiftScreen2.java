@@ -30,9 +30,9 @@ public final class DailyGiftScreen2 extends GameCanvasBase {
          this.maxOffset = GameCanvas.screenHeight - 47;
       }
       this.refresh();
-      this.rightCommand = new MenuItem("", new OpenGameAction(this));
+      this.rightCommand = new MenuItem("", new ItemListAction(this));
       this.leftCommand = new MenuItem("", new ClearSelectionAction2(this));
-      this.centerCommand = new MenuItem("", new ClearSelectionAction(this));
+      this.centerCommand = new MenuItem("", new ItemConfirmAction(this));
    }
 
    public final void paintOverlay(Graphics graphics) {
@@ -150,11 +150,11 @@ public final class DailyGiftScreen2 extends GameCanvasBase {
             ImageItem secondEntry = (ImageItem)ScreenManager.cachedNames.elementAt(1);
             ImageItem thirdEntry = (ImageItem)ScreenManager.cachedNames.elementAt(2);
             TextRenderer.largeText.drawString(graphics, firstEntry.name, this.currentX + GameCanvas.screenWidth / 2 - 4, 50, 2);
-            TextUtil.drawText(graphics, firstEntry.name, this.currentX + GameCanvas.screenWidth / 2 - 4, 70, 2);
+            TextUtil.drawString(graphics, firstEntry.name, this.currentX + GameCanvas.screenWidth / 2 - 4, 70, 2);
             TextRenderer.largeText.drawString(graphics, secondEntry.name, this.currentX - 4 + GameCanvas.screenWidth / 2, 180, 2);
-            TextUtil.drawText(graphics, secondEntry.name, this.currentX + GameCanvas.screenWidth / 2 - 4, 200, 2);
+            TextUtil.drawString(graphics, secondEntry.name, this.currentX + GameCanvas.screenWidth / 2 - 4, 200, 2);
             TextRenderer.largeText.drawString(graphics, thirdEntry.name, this.currentX - 4 + GameCanvas.screenWidth / 2, 284, 2);
-            TextUtil.drawText(graphics, thirdEntry.name, this.currentX + GameCanvas.screenWidth / 2 - 4, 304, 2);
+            TextUtil.drawString(graphics, thirdEntry.name, this.currentX + GameCanvas.screenWidth / 2 - 4, 304, 2);
             graphics.drawImage(ImageCache.iconImage, this.currentX - 4 + GameCanvas.screenWidth / 2 - 25, 239, 10);
             graphics.drawImage(ImageCache.iconImage, this.currentX - 4 + GameCanvas.screenWidth / 2 + 25, 239, 6);
             graphics.setColor(0);

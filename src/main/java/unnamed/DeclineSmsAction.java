@@ -5,7 +5,7 @@ final class DeclineSmsAction implements Action {
     DeclineSmsAction(TopUpAction topUpAction) {
     }
 
-    public final void perform() {
+    public final void execute() {
         GameCanvasBase.dialogOpen = false;
     }
 }

@@ -5,7 +5,7 @@ final class DeclineTopUpAction implements Action {
     DeclineTopUpAction(TopUpPromptAction topUpPromptAction) {
     }
 
-    public final void perform() {
+    public final void execute() {
         GameCanvasBase.dialogOpen = false;
     }
 }

@@ -7,7 +7,7 @@ final class DelegateAction implements Action {
         this.owner = owner;
     }
 
-    public final void perform() {
+    public final void execute() {
         this.owner.launchDownload();
     }
 }

@@ -27,42 +27,42 @@ public final class DropdownBox extends ListItem {
 		}
 	}
 
-	public final void drawDropdown(Graphics g) {
-		if (!this.expanded) g.setClip(LoginWithPasswordAction.scrollX, LoginWithPasswordAction.scrollY + 44, GameCanvas.screenWidth, GameCanvas.screenHeight - 84);
+	public final void paint(Graphics g) {
+		if (!this.expanded) g.setClip(owner.scrollX, owner.scrollY + 44, GameCanvas.screenWidth, GameCanvas.screenHeight - 84);
 		if (this.items.size() > 0) {
 			g.setColor(16777215);
-			g.fillRect(this.x + 1, this.y, this.width - 2, this.height);
-			g.setColor(this.isFocused() ? 16771584 : 1916144);
-			g.drawRect(this.x + 1, this.y, this.width - 2, this.height);
-			MiscUtil.drawProgressBar(g, this.x + this.width - 15, this.y + 1, 15, this.height - 2, MiscUtil.getPaletteColor(0), MiscUtil.getPaletteColor(0));
-			g.drawImage(arrowImage, this.x + this.width - 7, this.y + this.height / 2, 3);
-			TextUtil.drawText(g, this.currentText, this.x + 2, this.y + 1, 0);
+			g.fillRect(this.left + 1, this.top, this.width - 2, this.height);
+			g.setColor(this.isSelected() ? 16771584 : 1916144);
+			g.drawRect(this.left + 1, this.top, this.width - 2, this.height);
+			MiscUtil.drawProgressBar(g, this.left + this.width - 15, this.top + 1, 15, this.height - 2, MiscUtil.getPaletteColor(0), MiscUtil.getPaletteColor(0));
+			g.drawImage(arrowImage, this.left + this.width - 7, this.top + this.height / 2, 3);
+			TextUtil.drawString(g, this.currentText, this.left + 2, this.top + 1, 0);
 			if (this.expanded) {
 				// the open list is drawn above the box, at most three rows
 				g.setColor(7382568);
-				g.fillRect(this.x + 1, this.y - 60, this.width - 2, 60);
-				g.setColor(this.isFocused() ? 16771584 : 0);
-				g.drawRect(this.x + 1, this.y - 60, this.width - 2, 60);
+				g.fillRect(this.left + 1, this.top - 60, this.width - 2, 60);
+				g.setColor(this.isSelected() ? 16771584 : 0);
+				g.drawRect(this.left + 1, this.top - 60, this.width - 2, 60);
 				g.setColor(16777215);
-				g.fillRect(this.x + 3, this.y + this.highlightRow * 20 - 60 + 2, this.width - 6, 16);
+				g.fillRect(this.left + 3, this.top + this.highlightRow * 20 - 60 + 2, this.width - 6, 16);
 				g.setColor(13959124);
-				g.drawRect(this.x + 3, this.y + this.highlightRow * 20 - 60 + 2, this.width - 6, 16);
+				g.drawRect(this.left + 3, this.top + this.highlightRow * 20 - 60 + 2, this.width - 6, 16);
 				for (int i = 0; i < this.visibleCount; ++i) {
-					TextUtil.drawText(g, (String)this.items.elementAt(i + this.firstVisible), this.x + 5, this.y - (3 - i) * 20, 0);
+					TextUtil.drawString(g, (String)this.items.elementAt(i + this.firstVisible), this.left + 5, this.top - (3 - i) * 20, 0);
 				}
 			}
 		}
 		System.out.println(this.expanded);
 	}
 
-	public final void animateTowardTarget() {
+	public final void onEnter() {
 		DropdownBox self = this;
-		if (this.x != self.boxLeft) {
-			int step = (self.boxLeft - self.x) >> 1;
+		if (this.left != self.boxLeft) {
+			int step = (self.boxLeft - self.left) >> 1;
 			if (step == 0) {
-				self.x = self.boxLeft;
+				self.left = self.boxLeft;
 			} else {
-				self.x += step;
+				self.left += step;
 			}
 		}
 	}
@@ -117,7 +117,7 @@ public final class DropdownBox extends ListItem {
 	public final void addItem(String item) {
 		if (this.currentText.equals("")) this.currentText = item;
 		this.items.addElement(item);
-		int widthNeeded = TextUtil.measureWidth(item);
+		int widthNeeded = TextUtil.getWidth(item);
 		if (this.width - 25 < widthNeeded) this.width = widthNeeded + 25;
 		this.dropHeight = this.items.size() * 20;
 		this.visibleCount = this.items.size();

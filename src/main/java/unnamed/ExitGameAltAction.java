@@ -3,7 +3,7 @@ package unnamed;
 final class ExitGameAltAction
     implements Action
 {
-    public final void perform()
+    public final void execute()
     {
         NetSender.sendUnready();
     }

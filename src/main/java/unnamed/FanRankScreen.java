@@ -4,6 +4,9 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
+import main.GameCanvas;
+import main.ScreenManager;
+
 ///////////////////////////////////////////////////////
 ////         MÀN HÌNH BẢNG XẾP HẠNG FAN HÂM MỘ   /////
 ////////////////////////////////////////////////////
@@ -83,15 +86,15 @@ public final class FanRankScreen extends GameCanvasBase {
         g.fillRect(4, 13, 1, 70);
         g.fillRect(4+GameCanvas.screenWidth - 9, 13, 1, 70);
         if(GameCanvas.screenWidth>208)
-            TextRenderer.headerFont.drawText(g, "Xếp hạng fan hâm mộ", GameCanvas.screenWidth/2, 19, 2);
-        else TextRenderer.headerFont.drawText(g, "X.hạng fan hâm mộ", GameCanvas.screenWidth/2, 19, 2);
+            TextRenderer.headerFont.drawString(g, "Xếp hạng fan hâm mộ", GameCanvas.screenWidth/2, 19, 2);
+        else TextRenderer.headerFont.drawString(g, "X.hạng fan hâm mộ", GameCanvas.screenWidth/2, 19, 2);
         g.setClip(4,45,GameCanvas.screenWidth-8,GameCanvas.screenHeight-88);
         g.translate(-g.getTranslateX(),-g.getTranslateY());
         g.translate(-this.scrollX,-this.scrollY);
         
         if(fans.size()>0) 
         {
-            rowHeight = ((ListItem)items.elementAt(0)).itemHeight;
+            rowHeight = ((ListItem)items.elementAt(0)).height;
             for (int i = 0; i < items.size(); i++) 
             {
                 if(i%2 ==0) 

@@ -4,9 +4,9 @@ import main.MainMidlet;
 import main.ScreenManager;
 
 final class FlowAction implements Action {
-    public final void perform() {
+    public final void execute() {
         GameCanvasBase.dialogOpen = false;
-        ScreenManager.currentScreen.close();
+        ScreenManager.currentScreen.closeMenu();
         if (!PacketHandler.connected) {
             MainMidlet.connect();
             ScreenManager.instance.showScreen(new LoginScreen(), true, true);

@@ -24,7 +24,7 @@ public final class FriendListScreen extends GameCanvasBase {
         if ( friends.size() > 0 ) {
             for ( int i = 0; i < friends.size() ; i++ ) {
                 final FanEntry friend = (FanEntry)friends.elementAt( i );
-                ListBox item = null;
+                InfoPanel item = null;
                 final ImageItem img = (ImageItem)main.ScreenManager.cachedItems.elementAt( friend.imageIndex );
                 String rankStr = String.valueOf(friend.rank);
                 if ( friend.rank <= 0 ) {
@@ -36,7 +36,7 @@ public final class FriendListScreen extends GameCanvasBase {
                     "\u0110i\u1ec3m   " + friend.points
                 };
                 try {
-                    item = new ListBox( lines, img.image, true, new NoOpAction( this ), false, false, false, false );
+                    item = new InfoPanel( lines, img.image, true, new NoOpAction( this ), false, false, false, false );
                     item.setBounds( 0, nextY, main.GameCanvas.screenWidth, 0 );
                     item.setSize( item.width, item.height );
                     this.addItem( item );
@@ -71,7 +71,7 @@ public final class FriendListScreen extends GameCanvasBase {
     public final void refresh() {
         if ( items.size() > 0 ) {
             final ListItem lastItem = (ListItem)items.elementAt( items.size() - 1 );
-            maxScrollY = lastItem.top + lastItem.getHeight() - GameCanvas.screenHeight + ( UiMetrics.padding << 1 ) + 10;
+            maxScrollY = lastItem.top + lastItem.getHeight() - GameCanvas.screenHeight + ( MiscUtil.padding << 1 ) + 10;
             if ( maxScrollY < 0 ) {
                 maxScrollY = 0;
             }
@@ -98,15 +98,15 @@ public final class FriendListScreen extends GameCanvasBase {
             g.fillRect( 4, GameCanvas.screenHeight / 2 - 10, GameCanvas.screenWidth - 8, 40 );
             g.setColor( 0xffffff );
             g.drawRoundRect( 4, GameCanvas.screenHeight / 2 - 10, GameCanvas.screenWidth - 8, 40, 0, 0 );
-            TextRenderer.plain.drawText( g, "Ch\u01b0a c\u00f3 danh s\u00e1ch b\u1ea1n b\u00e8", GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2, 2 );
+            TextRenderer.plain.drawString( g, "Ch\u01b0a c\u00f3 danh s\u00e1ch b\u1ea1n b\u00e8", GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2, 2 );
         }
         else if ( main.GameCanvas.screenWidth > 208 ) {
-            TextRenderer.label.drawText( g, "Danh s\u00e1ch b\u1ea1n b\u00e8", GameCanvas.screenWidth / 2, 34, 2 );
-            TextRenderer.label.drawText( g, pageOffset + this.selectedIndex + 1 + "/" + totalCount, GameCanvas.screenWidth - 20, 34, 1 );
+            TextRenderer.label.drawString( g, "Danh s\u00e1ch b\u1ea1n b\u00e8", GameCanvas.screenWidth / 2, 34, 2 );
+            TextRenderer.label.drawString( g, pageOffset + this.selectedIndex + 1 + "/" + totalCount, GameCanvas.screenWidth - 20, 34, 1 );
         }
         else {
-            TextRenderer.label.drawText( g, "Danh s\u00e1ch", 50, 34, 0 );
-            TextRenderer.label.drawText( g, pageOffset + this.selectedIndex + 1 + "/" + totalCount, GameCanvas.screenWidth - 20, 34, 1 );
+            TextRenderer.label.drawString( g, "Danh s\u00e1ch", 50, 34, 0 );
+            TextRenderer.label.drawString( g, pageOffset + this.selectedIndex + 1 + "/" + totalCount, GameCanvas.screenWidth - 20, 34, 1 );
         }
         g.setClip( 0, 60, GameCanvas.screenWidth, GameCanvas.screenHeight - 103 );
         g.translate( -g.getTranslateX(), -g.getTranslateY() );

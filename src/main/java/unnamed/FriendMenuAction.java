@@ -8,7 +8,7 @@ final class FriendMenuAction implements Action {
         this.parent = listScreenNew;
     }
 
-    public final void perform() {
+    public final void execute() {
         GameCanvasBase.menuOpen = false;
         if (FriendListScreen.friends.size() > 0) {
             String[] labels = {"Tìm bạn", "Xóa khỏi danh sách"};
@@ -21,7 +21,7 @@ final class FriendMenuAction implements Action {
             String[] labels = {"Tìm bạn"};
             Action[] actions;
             actions = new Action[1];
-            actions[0] = new OpenScreenAction(this);
+            actions[0] = new OpenFriendSearchAction(this);
             this.parent.showMenu(labels, actions, this.parent.createLeftCommand("Chọn"), this.parent.createRightCommand("Đóng"), 2);
         }
     }

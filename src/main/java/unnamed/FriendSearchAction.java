@@ -1,9 +1,9 @@
 package unnamed;
 
 final class FriendSearchAction implements Action {
-	FriendSearchAction(FriendProfileScreen screen) {}
+	FriendSearchAction(FriendMenuAction screen) {}
 
 	public final void execute() {
-		main.Game.screens.show(new FriendSearchScreen(), true, true);
+		main.ScreenManager.instance.showScreen(new SearchAccountScreen(), true, true);
 	}
 }

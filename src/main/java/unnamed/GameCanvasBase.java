@@ -46,6 +46,7 @@ public class GameCanvasBase {
     public MenuItem rightCommand;
     public MenuItem centerCommand;
     public int pageIndex;
+    public String name = "";
     public static boolean menuOpen;
     private int menuWidth;
     private int menuHeight;
@@ -161,9 +162,9 @@ public class GameCanvasBase {
             int i = 0;
             while (i < count) {
                 ListItem component = (ListItem) this.items.elementAt(i);
-                int bottom = component.y + component.getHeight();
+                int bottom = component.top + component.getHeight();
                 if (bottom >= this.scrollY - 10 &&
-                        component.y <= this.scrollY + GameCanvas.screenHeight - MiscUtil.headerHeight) {
+                        component.top <= this.scrollY + GameCanvas.screenHeight - MiscUtil.headerHeight) {
 
                     if (i == this.selectedIndex) {
                         component.paintFocus(g);
@@ -344,7 +345,7 @@ public class GameCanvasBase {
     }
 
     public final void addItem(ListItem c) {
-        c.parent = this;
+        c.owner = this;
         this.items.addElement(c);
     }
 
@@ -393,11 +394,11 @@ public class GameCanvasBase {
     }
 
     public final MenuItem createLeftCommand(String label) {
-        return new MenuItem(label, new RecordStoreHelper(this));
+        return new MenuItem(label, new RecordStorage(this));
     }
 
     public final MenuItem createRightCommand(String label) {
-        return new MenuItem(label, new ResetGameAction(this));
+        return new MenuItem(label, new ScreenResetAction(this));
     }
 
     private void layoutMenu(int style, String[] items) {
@@ -460,7 +461,7 @@ public class GameCanvasBase {
 
     public final void fireMenuAction() {
         if (this.menuActions != null && this.menuActions[menuIndex] != null) {
-            this.menuActions[menuIndex].perform();
+            this.menuActions[menuIndex].execute();
         }
         this.closeMenu();
     }
@@ -470,21 +471,21 @@ public class GameCanvasBase {
         if (dialogOpen) {
             if (keys[17]) {
                 if (dialogLeftCommand != null) {
-                    dialogLeftCommand.action.perform();
+                    dialogLeftCommand.action.execute();
                 }
                 keys[17] = false;
                 return;
             }
             if (keys[18]) {
                 if (dialogRightCommand != null) {
-                    dialogRightCommand.action.perform();
+                    dialogRightCommand.action.execute();
                 }
                 keys[18] = false;
                 return;
             }
             if (keys[16]) {
                 if (dialogCenterCommand != null) {
-                    dialogCenterCommand.action.perform();
+                    dialogCenterCommand.action.execute();
                 }
                 keys[16] = false;
             }
@@ -495,7 +496,7 @@ public class GameCanvasBase {
         if (menuOpen) {
             if (keys[18]) {
                 if (this.menuRightCommand != null && this.menuRightCommand.action != null) {
-                    this.menuRightCommand.action.perform();
+                    this.menuRightCommand.action.execute();
                 }
                 keys[18] = false;
             } else if (keys[12]) {
@@ -603,7 +604,7 @@ public class GameCanvasBase {
                                         this.items.elementAt(this.selectedIndex);
                                     }
                                     if (action != null) {
-                                        action.perform();
+                                        action.execute();
                                     }
                                     keys[i1] = false;
                                 } else if (i1 == 18) {
@@ -625,7 +626,7 @@ public class GameCanvasBase {
                                             }
                                         }
                                         if (action != null) {
-                                            action.perform();
+                                            action.execute();
                                         }
                                         keys[i1] = false;
                                     } else {
@@ -641,7 +642,7 @@ public class GameCanvasBase {
                                             }
                                         }
                                         if (action != null) {
-                                            action.perform();
+                                            action.execute();
                                         }
                                         keys[i1] = false;
                                     }
@@ -658,7 +659,7 @@ public class GameCanvasBase {
                                         }
                                     }
                                     if (action != null) {
-                                        action.perform();
+                                        action.execute();
                                     }
                                     keys[i1] = false;
                                 }
@@ -678,7 +679,7 @@ public class GameCanvasBase {
                     action = this.leftCommand.action;
                 }
                 if (action != null) {
-                    action.perform();
+                    action.execute();
                 }
                 keys[17] = false;
             } else if (keys[18]) {
@@ -695,19 +696,19 @@ public class GameCanvasBase {
                     }
                 }
                 if (action != null) {
-                    action.perform();
+                    action.execute();
                 }
                 keys[18] = false;
             } else if (keys[16]) {
                 if (this.centerCommand != null && this.centerCommand.action != null) {
-                    this.centerCommand.action.perform();
+                    this.centerCommand.action.execute();
                 }
                 keys[16] = false;
             }
             int itemCount1;
             if (!charTyped && (itemCount1 = this.items.size()) > 0) {
                 for (i = 0; i < itemCount1; i++) {
-                    ((ListItem) this.items.elementAt(i)).update();
+                    ((ListItem) this.items.elementAt(i)).onEnter();
                 }
             }
         }
@@ -760,10 +761,10 @@ public class GameCanvasBase {
                 this.selectedIndex != -1) {
 
             if (this.listTopY == -1) {
-                this.listTopY = ((ListItem) this.items.elementAt(0)).y;
+                this.listTopY = ((ListItem) this.items.elementAt(0)).top;
             }
 
-            int bottomLimit = ((ListItem) this.items.elementAt(this.items.size() - 1)).y +
+            int bottomLimit = ((ListItem) this.items.elementAt(this.items.size() - 1)).top +
                     ((ListItem) this.items.elementAt(this.items.size() - 1)).getHeight();
 
             if (py >= this.listTopY && py <= bottomLimit) {
@@ -772,7 +773,7 @@ public class GameCanvasBase {
                 int found = -1;
                 int count = this.items.size();
                 for (int idx = 0; idx < count; idx++) {
-                    int top = ((ListItem) this.items.elementAt(idx)).y;
+                    int top = ((ListItem) this.items.elementAt(idx)).top;
                     int bottom = top + ((ListItem) this.items.elementAt(idx)).getHeight();
                     if (clickY >= top && clickY <= bottom) {
                         found = idx;
@@ -807,7 +808,7 @@ public class GameCanvasBase {
     public static void showLoading() {
         loadingActive = true;
         dialogOpen = true;
-        String[] lines = TextUtil.splitLines(LocalizedStrings.getPleaseWait(), GameCanvas.screenWidth - 20);
+        String[] lines = TextUtil.wrapText(LocalizedStrings.getPleaseWait(), GameCanvas.screenWidth - 20);
         DialogPainter.setLines(lines);
         dialogCenterCommand = null;
         dialogRightCommand = null;
@@ -817,7 +818,7 @@ public class GameCanvasBase {
     public static void showDialog(String msg, MenuItem leftCmd, MenuItem rightCmd, MenuItem centerCmd) {
         loadingActive = false;
         dialogOpen = true;
-        String[] lines = TextRenderer.menuFont.splitLines(msg, GameCanvas.screenWidth - 20);
+        String[] lines = TextRenderer.menuFont.wrapText(msg, GameCanvas.screenWidth - 20);
         DialogPainter.setLines(lines);
         dialogLeftCommand = leftCmd;
         dialogRightCommand = rightCmd;
@@ -827,7 +828,7 @@ public class GameCanvasBase {
     public static void showMessageDialog(String msg) {
         loadingActive = false;
         dialogOpen = true;
-        String[] lines = TextUtil.splitLines(msg, GameCanvas.screenWidth - 20);
+        String[] lines = TextUtil.wrapText(msg, GameCanvas.screenWidth - 20);
         DialogPainter.setLines(lines);
         dialogRightCommand = null;
         dialogLeftCommand = null;

@@ -32,7 +32,7 @@ public final class GameDownloadScreen extends GameCanvasBase {
                     } else {
                         icon = Image.createImage("/i.png");
                     }
-                    ListBox box = new ListBox(fields, icon, true, new NoOpAction2(this), false, false, false, false);
+                    InfoPanel box = new InfoPanel(fields, icon, true, new NoOpAction2(this), false, false, false, false);
                     box.setBounds(0, listTop, GameCanvas.screenWidth, 0);
                     box.setSize(box.width, box.height);
                     addItem(box);
@@ -69,7 +69,7 @@ public final class GameDownloadScreen extends GameCanvasBase {
     public final void refresh() {
         if (items.size() > 0) {
             ListItem last = (ListItem) items.elementAt(items.size() - 1);
-            maxScrollY = last.y + last.measureHeight() - GameCanvas.screenHeight
+            maxScrollY = last.top + last.getHeight() - GameCanvas.screenHeight
                     + (MiscUtil.padding << 1) + 10;
             if (maxScrollY < 0) {
                 maxScrollY = 0;
@@ -90,7 +90,7 @@ public final class GameDownloadScreen extends GameCanvasBase {
             g.fillRect(4, 13, GameCanvas.screenWidth - 8, 1);
             g.fillRect(4, 13, 1, 70);
             g.fillRect(4 + GameCanvas.screenWidth - 9, 13, 1, 70);
-            TextRenderer.title.draw(g, "Danh sách game", GameCanvas.screenWidth / 2, 19, 2);
+            TextRenderer.title.drawString(g, "Danh sách game", GameCanvas.screenWidth / 2, 19, 2);
         }
         g.setClip(4, 45, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 88);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -109,11 +109,11 @@ public final class GameDownloadScreen extends GameCanvasBase {
     }
 
     public final void handleKeys(boolean[] keysChanged, boolean[] keysState, int[] pendingKeys) {
-        if (!GameCanvasBase.overlayActive && !GameCanvasBase.dialogOpen) {
+        if (!GameCanvasBase.menuOpen && !GameCanvasBase.dialogOpen) {
             if (keysChanged[13] && selectedIndex != -1) {
                 if (selectedIndex < items.size() - 1) {
                     ListItem prev = (ListItem) items.elementAt(selectedIndex);
-                    targetY = prev.y + prev.measureHeight() - GameCanvas.centerY + 10;
+                    targetY = prev.top + prev.getHeight() - GameCanvas.centerY + 10;
                 } else {
                     selectedIndex = 0;
                     targetY = 0;
@@ -122,11 +122,11 @@ public final class GameDownloadScreen extends GameCanvasBase {
             } else if (keysChanged[12]) {
                 if (selectedIndex > 0) {
                     ListItem cur = (ListItem) items.elementAt(selectedIndex);
-                    targetY = cur.y - GameCanvas.centerY - 10;
+                    targetY = cur.top - GameCanvas.centerY - 10;
                 } else {
                     selectedIndex = items.size() - 1;
                     ListItem last = (ListItem) items.elementAt(selectedIndex);
-                    targetY = last.y + last.measureHeight() - GameCanvas.centerY + 10;
+                    targetY = last.top + last.getHeight() - GameCanvas.centerY + 10;
                     keysChanged[12] = false;
                 }
             } else if (keysChanged[16]) {

@@ -44,7 +44,7 @@ public final class GiftScreen extends GameCanvasBase {
         if (gifts.size() > 0) {
             this.text = ((ItemData2) gifts.elementAt(0)).title;
             if (this.text.length() > 0) {
-                this.lines = TextRenderer.regular.wrap(this.text, GameCanvas.screenWidth - 40);
+                this.lines = TextRenderer.regular.wrapText(this.text, GameCanvas.screenWidth - 40);
             }
         }
         this.pageIndex = this.targetY3 = 44;
@@ -69,7 +69,7 @@ public final class GiftScreen extends GameCanvasBase {
             }
             i = 0;
             while (i < this.lines.length) {
-                TextRenderer.regular.drawText(g, this.lines[i], this.scrollX4 + 9, 70 + i * 26 + 6, 0);
+                TextRenderer.regular.drawString(g, this.lines[i], this.scrollX4 + 9, 70 + i * 26 + 6, 0);
                 ++i;
             }
         }
@@ -87,13 +87,13 @@ public final class GiftScreen extends GameCanvasBase {
             g.fillRect(this.scrollX4, 13, GameCanvas.screenWidth - 8, 1);
             g.fillRect(this.scrollX4, 13, 1, 70);
             g.fillRect(this.scrollX4 + GameCanvas.screenWidth - 9, 13, 1, 70);
-            TextRenderer.heading.drawText(g, "Th\u00f4ng tin qu\u00e0 t\u1eb7ng", this.scrollX4 + GameCanvas.screenWidth / 2, 19, 2);
-            TextRenderer.heading.drawText(g, ((ItemData2) gifts.elementAt(0)).subtitle, this.scrollX4 + GameCanvas.screenWidth / 2, 49, 2);
+            TextRenderer.heading.drawString(g, "Th\u00f4ng tin qu\u00e0 t\u1eb7ng", this.scrollX4 + GameCanvas.screenWidth / 2, 19, 2);
+            TextRenderer.heading.drawString(g, ((ItemData2) gifts.elementAt(0)).subtitle, this.scrollX4 + GameCanvas.screenWidth / 2, 49, 2);
         } else {
             // no gift entries: show the "no information" notice
             g.setColor(15112385);
             g.fillRect(0, GameCanvas.screenHeight / 2 - 10, GameCanvas.screenWidth, 40);
-            TextRenderer.heading.drawText(g, "Ch\u01b0a c\u00f3 th\u00f4ng tin", GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2, 2);
+            TextRenderer.heading.drawString(g, "Ch\u01b0a c\u00f3 th\u00f4ng tin", GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2, 2);
         }
         super.paintAll(g);
     }

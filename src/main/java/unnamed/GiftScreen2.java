@@ -35,9 +35,9 @@ public final class GiftScreen2 extends GameCanvasBase {
             final ImageItem item1 = (ImageItem)main.ScreenManager.cachedNames.elementAt( 0 );
             final ImageItem item2 = (ImageItem)main.ScreenManager.cachedNames.elementAt( 1 );
             final ImageItem item3 = (ImageItem)main.ScreenManager.cachedNames.elementAt( 2 );
-            this.text1 = TextRenderer.label.wrap( item1.name, 80 );
-            this.text2 = TextRenderer.label.wrap( item2.name, 80 );
-            this.text3 = TextRenderer.label.wrap( item3.name, 80 );
+            this.text1 = TextRenderer.label.wrapText( item1.name, 80 );
+            this.text2 = TextRenderer.label.wrapText( item2.name, 80 );
+            this.text3 = TextRenderer.label.wrapText( item3.name, 80 );
         }
     }
     
@@ -79,9 +79,9 @@ public final class GiftScreen2 extends GameCanvasBase {
     
     @Override
     protected final void paintExtras( final Graphics g ) {
-        TextRenderer.label.drawText( g, "Quay l\u1ea1i", GameCanvas.screenWidth - 4, GameCanvas.screenHeight - 12 - ( TextUtil.lineHeight >> 1 ), 1 );
-        TextUtil.drawLabel( g, ">>", GameCanvas.screenWidth / 2 + 10 + this.rightAnim, GameCanvas.screenHeight - 10 - ( TextUtil.lineHeight >> 1 ), 0 );
-        TextUtil.drawLabel( g, "<<", GameCanvas.screenWidth / 2 - 10 - this.leftAnim, GameCanvas.screenHeight - 10 - ( TextUtil.lineHeight >> 1 ), 1 );
+        TextRenderer.label.drawString( g, "Quay l\u1ea1i", GameCanvas.screenWidth - 4, GameCanvas.screenHeight - 12 - ( TextUtil.lineHeight >> 1 ), 1 );
+        TextUtil.drawString( g, ">>", GameCanvas.screenWidth / 2 + 10 + this.rightAnim, GameCanvas.screenHeight - 10 - ( TextUtil.lineHeight >> 1 ), 0 );
+        TextUtil.drawString( g, "<<", GameCanvas.screenWidth / 2 - 10 - this.leftAnim, GameCanvas.screenHeight - 10 - ( TextUtil.lineHeight >> 1 ), 1 );
         g.drawImage( ImageCache.gdImages[1], GameCanvas.screenWidth / 2 + 40, 10, 17 );
         g.drawImage( ((ImageItem)main.ScreenManager.cachedNames.elementAt( this.page )).image, GameCanvas.screenWidth / 2 - 10, ImageCache.gdImages[1].getHeight() / 2 - 5, 24 );
         if ( DailyGiftScreen2.rewards.size() > 0 ) {
@@ -96,15 +96,15 @@ public final class GiftScreen2 extends GameCanvasBase {
                 }
                 else if ( this.page == 2 ) {
                     for ( int k = 0; k < this.labels.length; ++k ) {
-                        TextRenderer.label.drawText( g, this.labels[k], GameCanvas.screenWidth / 2 + 40, 60 + k * 20, 2 );
+                        TextRenderer.label.drawString( g, this.labels[k], GameCanvas.screenWidth / 2 + 40, 60 + k * 20, 2 );
                     }
-                    TextRenderer.label.drawText( g, itemData2.index + " xu!", GameCanvas.screenWidth / 2 + 40, 100, 2 );
+                    TextRenderer.label.drawString( g, itemData2.index + " xu!", GameCanvas.screenWidth / 2 + 40, 100, 2 );
                 }
                 else {
                     g.drawImage( GiftScreen2.prizeImage, GameCanvas.screenWidth / 2 + 40, 70, 17 );
                     g.drawImage( ImageCache.iconImage, GameCanvas.screenWidth / 2, 70, 17 );
                     g.drawImage( ImageCache.iconImage, GameCanvas.screenWidth / 2 + 80, 70, 17 );
-                    TextRenderer.value.drawText( g, itemData2.score + "", GameCanvas.screenWidth / 2 + 40, 80, 2 );
+                    TextRenderer.value.drawString( g, itemData2.score + "", GameCanvas.screenWidth / 2 + 40, 80, 2 );
                 }
             }
         }
@@ -116,26 +116,26 @@ public final class GiftScreen2 extends GameCanvasBase {
         if ( main.GameCanvas.screenWidth > 208 ) {
             for ( int k2 = 0; k2 < this.text1.length; ++k2 ) {
                 if ( this.page == 0 ) {
-                    TextRenderer.label.drawText( g, this.text1[k2], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + k2 * 20, 1 );
+                    TextRenderer.label.drawString( g, this.text1[k2], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + k2 * 20, 1 );
                 }
                 else if ( this.page == 1 ) {
-                    TextRenderer.label.drawText( g, this.text2[k2], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + k2 * 20, 1 );
+                    TextRenderer.label.drawString( g, this.text2[k2], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + k2 * 20, 1 );
                 }
                 else {
-                    TextRenderer.label.drawText( g, this.text3[k2], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + k2 * 20, 1 );
+                    TextRenderer.label.drawString( g, this.text3[k2], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + k2 * 20, 1 );
                 }
             }
         }
         else {
             for ( int l2 = 0; l2 < this.text1.length; ++l2 ) {
                 if ( this.page == 0 ) {
-                    TextRenderer.label.drawText( g, this.text1[l2], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + l2 * 20, 1 );
+                    TextRenderer.label.drawString( g, this.text1[l2], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + l2 * 20, 1 );
                 }
                 else if ( this.page == 1 ) {
-                    TextRenderer.label.drawText( g, this.text2[l2], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + l2 * 20, 1 );
+                    TextRenderer.label.drawString( g, this.text2[l2], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + l2 * 20, 1 );
                 }
                 else {
-                    TextRenderer.label.drawText( g, this.text3[l2], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + l2 * 20, 1 );
+                    TextRenderer.label.drawString( g, this.text3[l2], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + l2 * 20, 1 );
                 }
             }
         }

@@ -4,7 +4,10 @@ final class GoBackAction implements Action {
 	GoBackAction(FanRankScreen screen) {
 	}
 
-	public final void run() {
+	GoBackAction(ShopScreen2 screen) {
+	}
+
+	public final void execute() {
 		NetSender.sendPing();
 	}
 }

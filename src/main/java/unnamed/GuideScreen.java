@@ -10,8 +10,8 @@ public final class GuideScreen extends GameCanvasBase {
 	public GuideScreen() {
 		text = "";
 		if (entries.size() > 0) {
-			text = ((Match) entries.elementAt(0)).info;
-			if (text.length() > 0) lines = TextRenderer.bodyFont.wrap(text, GameCanvas.screenWidth - 40);
+			text = ((Match) entries.elementAt(0)).helpText;
+			if (text.length() > 0) lines = TextRenderer.bodyFont.wrapText(text, GameCanvas.screenWidth - 40);
 		}
 
 		pageIndex = 44;
@@ -19,7 +19,7 @@ public final class GuideScreen extends GameCanvasBase {
 		targetPanelX = 4;
 		panelX = 40 + GameCanvas.screenWidth;
 		refresh();
-		rightCommand = new MenuItem("Quay lại", new OpenDnScreenAction2(this));
+		rightCommand = new MenuItem("Quay lại", new OpenDnAction(this));
 	}
 
 	public final void refresh() {
@@ -51,9 +51,9 @@ public final class GuideScreen extends GameCanvasBase {
 			graphics.fillRect(panelX + 2, pageIndex + 3, GameCanvas.screenWidth - 12, 21);
 
 			for (int index = 0; index < lines.length; ++index) {
-				if (lines[index].substring(0, 1).equals("*")) TextRenderer.boldFont.draw(graphics, lines[index].substring(1, lines[index].length()), panelX + 9, 44 + index * 26 + 6, 0);
-				else if (lines[index].substring(1, 2).equals("*")) TextRenderer.boldFont.draw(graphics, lines[index].substring(2, lines[index].length()), panelX + 9, 44 + index * 26 + 6, 0);
-				else TextRenderer.bodyFont.draw(graphics, lines[index], panelX + 9, 44 + index * 26 + 6, 0);
+				if (lines[index].substring(0, 1).equals("*")) TextRenderer.boldFont.drawString(graphics, lines[index].substring(1, lines[index].length()), panelX + 9, 44 + index * 26 + 6, 0);
+				else if (lines[index].substring(1, 2).equals("*")) TextRenderer.boldFont.drawString(graphics, lines[index].substring(2, lines[index].length()), panelX + 9, 44 + index * 26 + 6, 0);
+				else TextRenderer.bodyFont.drawString(graphics, lines[index], panelX + 9, 44 + index * 26 + 6, 0);
 			}
 		}
 
@@ -67,11 +67,11 @@ public final class GuideScreen extends GameCanvasBase {
 			graphics.fillRect(panelX, 13, GameCanvas.screenWidth - 8, 1);
 			graphics.fillRect(panelX, 13, 1, 47);
 			graphics.fillRect(panelX + GameCanvas.screenWidth - 9, 13, 1, 47);
-			TextRenderer.titleFont.draw(graphics, "Hướng dẫn", panelX + GameCanvas.screenWidth / 2, 19, 2);
+			TextRenderer.titleFont.drawString(graphics, "Hướng dẫn", panelX + GameCanvas.screenWidth / 2, 19, 2);
 		} else if (text.length() <= 0) {
 			graphics.setColor(15112385);
 			graphics.fillRect(0, GameCanvas.screenHeight / 2 - 10, GameCanvas.screenWidth, 40);
-			TextRenderer.titleFont.draw(graphics, "Chưa có thông tin", GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2, 2);
+			TextRenderer.titleFont.drawString(graphics, "Chưa có thông tin", GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2, 2);
 		}
 
 		super.paintAll(graphics);

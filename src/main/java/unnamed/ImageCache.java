@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Image;
 
-import main.MainCanvas;
+import main.GameCanvas;
 
 public final class ImageCache {
 
@@ -53,7 +53,7 @@ public final class ImageCache {
                 bannerImages = new Image[2];
                 bannerWidths = new int[2];
                 bannerHeights = new int[2];
-                if (MainCanvas.screenWidth > 208) {
+                if (GameCanvas.screenWidth > 208) {
                     for (int i2 = 0; i2 < bannerImages.length; i2++) {
                         bannerImages[i2] = Image.createImage("/baner/bn" + i2 + ".png");
                         bannerWidths[i2] = bannerImages[i2].getWidth();

@@ -35,7 +35,7 @@ public final class InfoPanel extends ListItem {
         this.confirmed = false;
         this.scrolling = false;
 
-        TextUtil.textWidth(lines[0]);
+        TextUtil.getWidth(lines[0]);
 
         if (icon == null) {
             try {
@@ -67,7 +67,7 @@ public final class InfoPanel extends ListItem {
         this.scrolling = false;
         this.buttonState = state;
 
-        TextUtil.textWidth(lines[0]);
+        TextUtil.getWidth(lines[0]);
 
         if (icon == null) {
             try {
@@ -110,7 +110,7 @@ public final class InfoPanel extends ListItem {
         scrollOffset += scrollSpeed;
         if (scrollOffset > GameCanvas.screenWidth / 2 - iconUsedWidth) {
             scrollSpeed = -scrollSpeed;
-        } else if (scrollOffset < -TextUtil.textWidth(lines[1])) {
+        } else if (scrollOffset < -TextUtil.getWidth(lines[1])) {
             scrollSpeed = -scrollSpeed;
         }
 
@@ -119,27 +119,27 @@ public final class InfoPanel extends ListItem {
             tempX = icon.getWidth() + 10;
             g.drawImage(icon, 35 - tempX / 2, (height >> 1) + top, 6);
         } else {
-            TextUtil.drawText(g, lines[0], iconUsedWidth, top + 3, colorIndex);
+            TextUtil.drawString(g, lines[0], iconUsedWidth, top + 3, colorIndex);
         }
-        TextUtil.drawText(g, lines[0], iconUsedWidth, top + 3, 0);
+        TextUtil.drawString(g, lines[0], iconUsedWidth, top + 3, 0);
         if (ScreenManager.currentScreen == ScreenManager.findScreenByName("store")) {
             if (scrolling) {
-                if (iconUsedWidth + TextUtil.textWidth(lines[1]) > GameCanvas.screenWidth - iconUsedWidth) {
+                if (iconUsedWidth + TextUtil.getWidth(lines[1]) > GameCanvas.screenWidth - iconUsedWidth) {
                     g.setClip(iconUsedWidth, top + 19, GameCanvas.screenWidth - iconUsedWidth - 8, 16);
-                    TextUtil.drawTextPlain(g, lines[1], iconUsedWidth + scrollOffset, top + 19, 0);
-                    g.setClip(4, ScreenManager.currentScreen.contentTop + 45, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 88);
+                    TextUtil.drawString(g, lines[1], iconUsedWidth + scrollOffset, top + 19, 0);
+                    g.setClip(4, ScreenManager.currentScreen.pageIndex + 45, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 88);
                 } else {
-                    TextUtil.drawTextPlain(g, lines[1], iconUsedWidth, top + 19, 0);
+                    TextUtil.drawString(g, lines[1], iconUsedWidth, top + 19, 0);
                 }
             } else {
-                TextUtil.drawTextPlain(g, wrappedLines[0], iconUsedWidth, top + 19, 0);
+                TextUtil.drawString(g, wrappedLines[0], iconUsedWidth, top + 19, 0);
             }
         } else {
-            TextUtil.drawTextPlain(g, wrappedLines[0], iconUsedWidth, top + 19, 0);
+            TextUtil.drawString(g, wrappedLines[0], iconUsedWidth, top + 19, 0);
         }
-        TextUtil.drawText(g, lines[2], iconUsedWidth, top + 35, 0);
+        TextUtil.drawString(g, lines[2], iconUsedWidth, top + 35, 0);
         if (lines.length > 3) {
-            TextUtil.drawText(g, lines[3], GameCanvas.screenWidth - 2, top + 45, 1);
+            TextUtil.drawString(g, lines[3], GameCanvas.screenWidth - 2, top + 45, 1);
         }
         if (selectable) {
             if (hasButton) {
@@ -171,7 +171,7 @@ public final class InfoPanel extends ListItem {
     public final boolean handleKey(int key) {
         if (key == 16) {
             if (listener != null) {
-                listener.onConfirm();
+                listener.execute();
             }
             return false;
         }
@@ -190,7 +190,7 @@ public final class InfoPanel extends ListItem {
         return this.height;
     }
 
-    public final void paintBackground(Graphics graphics) {
+    public final void paintFocus(Graphics graphics) {
         graphics.setColor(0xE698C1);
         graphics.fillRect(left + 4, top + 1, width - 9, height + 1);
         graphics.setColor(0xFFFFFF);

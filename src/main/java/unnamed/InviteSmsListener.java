@@ -15,7 +15,7 @@ final class InviteSmsListener implements CommandListener {
 	private final TextField messageField;
 	private final Command backCommand;
 
-	InviteSmsListener(MainMenuAction action, Command okCommand, TextField numberField, TextField messageField,
+	InviteSmsListener(FriendsMenuAction action, Command okCommand, TextField numberField, TextField messageField,
 			Command backCommand) {
 		this.okCommand = okCommand;
 		this.numberField = numberField;
@@ -28,12 +28,12 @@ final class InviteSmsListener implements CommandListener {
 			// Nothing happens while no number is entered
 			if (!numberField.getString().equals("")) {
 				MainMidlet.sendSms(messageField.getString(), "sms://" + numberField.getString());
-				Display.getDisplay(MainMidlet.instance).setCurrent(MainMidlet.canvas);
+				Display.getDisplay(MainMidlet.instance).setCurrent(MainMidlet.gameCanvas);
 				return;
 			}
 		} else if (command == backCommand) {
-			((Canvas) MainMidlet.canvas).setFullScreenMode(true);
-			Display.getDisplay(MainMidlet.instance).setCurrent(MainMidlet.canvas);
+			((Canvas) MainMidlet.gameCanvas).setFullScreenMode(true);
+			Display.getDisplay(MainMidlet.instance).setCurrent(MainMidlet.gameCanvas);
 		}
 	}
 }

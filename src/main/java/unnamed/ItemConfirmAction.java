@@ -1,15 +1,15 @@
 package unnamed;
 
 final class ItemConfirmAction implements Action {
-	private ItemShopScreen screen;
+	private DailyGiftScreen2 screen;
 
-	ItemConfirmAction(ItemShopScreen screen) {
+	ItemConfirmAction(DailyGiftScreen2 screen) {
 		this.screen = screen;
 	}
 
 	public final void execute() {
 		DailyGiftScreen.revealing = false;
-		ItemShopScreen.items.elementAt(0);
-		Requests.buyItem(((byte[]) null)[screen.selectedIndex]);
+		DailyGiftScreen2.rewards.elementAt(0);
+		NetSender.buyItem(screen.selectedRow);
 	}
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 final class ItemListAction implements Action {
-	ItemListAction(ItemShopScreen screen) {}
+	ItemListAction(DailyGiftScreen2 screen) {}
 
 	public final void execute() {
 		DailyGiftScreen.revealing = false;
-		main.Game.screens.show(new ItemListScreen(), true, true);
+		main.ScreenManager.instance.showScreen(new MainMenuScreen(), true, true);
 	}
 }

@@ -1,15 +1,22 @@
 package unnamed;
 
+import main.ScreenManager;
+
 final class ItemSelectAction implements Action {
-	private ItemShopScreen screen;
+    private PredictionScreen owner;
 
-	ItemSelectAction(ItemShopScreen screen) {
-		this.screen = screen;
-	}
+    ItemSelectAction(PredictionScreen screen) {
+        owner = screen;
+    }
 
-	public final void execute() {
-		DailyGiftScreen.revealing = false;
-		ItemShopScreen.items.elementAt(0);
-		Requests.buyItem(((byte[]) null)[screen.selectedIndex]);
-	}
+    public final void execute() {
+        GameCanvasBase.menuOpen = false;
+        OrderRecord order = (OrderRecord) PredictionScreen.predictions.elementAt(owner.currentIndex - 1);
+        if ((owner.kind == 0) | (owner.kind == 1)) {
+            NetSender.sendOrderAction(owner.kind, order.id);
+        } else if (owner.kind == 2) {
+            GameCanvasBase.dialogOpen = false;
+            ScreenManager.instance.showScreen(new PredictionSmsScreen(order.id, order.name, owner.title, owner.subtitle), true, true);
+        }
+    }
 }

@@ -15,6 +15,10 @@ public abstract class ListItem {
     public int height;
     public MenuItem leftCommand;
     public MenuItem rightCommand;
+    public MenuItem centerCommand;
+    public boolean selectable = true;
+    public boolean focusable = true;
+    public int keyHoldTime;
     public int extraHeight;
     
     public ListItem() {
@@ -69,5 +73,11 @@ public abstract class ListItem {
     }
     
     public void onSelect( final int x ) {
+    }
+    
+    public void focus() {
+    }
+    
+    public void handleKeyHeld( final int key ) {
     }
 }

@@ -31,8 +31,8 @@ public final class LoginScreen extends GameCanvasBase {
     private int imageBounce;
 
     public LoginScreen() {
-        String user = RecordStoreHelper.readRecord("user");
-        String pass = RecordStoreHelper.readRecord("pass");
+        String user = RecordStorage.load("user");
+        String pass = RecordStorage.load("pass");
         if (user != null) {
             this.savedUser = user;
         }
@@ -68,12 +68,12 @@ public final class LoginScreen extends GameCanvasBase {
         self.userFieldY = main.GameCanvas.screenHeight / 2 - self.lineHeight - 10;
         self.passFieldY = main.GameCanvas.screenHeight / 2 - 5;
         this.userField = new InputField(this.savedUser, 1000, 0);
-        this.userField.setInputMode(0);
+        this.userField.setMode(0);
         this.userField.setBounds(hiddenX, userFieldY, fieldWidth, rowHeight);
         addItem(this.userField);
         selectItem(this.userField);
         this.passField = new InputField(this.savedPass, 1000, 2);
-        this.passField.setInputMode(0);
+        this.passField.setMode(0);
         this.passField.setBounds(this.rightX, this.passFieldY, this.fieldWidth, this.rowHeight);
         addItem(this.passField);
         this.rememberToggle = new ToggleItem(" ", this.hiddenX, this.passFieldY + this.rowHeight + 8, 0);

@@ -7,7 +7,7 @@ final class LoginSubmitAction implements Action {
         this.screen = screen;
     }
     
-    public final void perform() {
+    public final void execute() {
         final String userName = this.screen.userField.getText();
         final String password = this.screen.passField.getText();
         if ( userName.equals( "" ) ) {
@@ -28,16 +28,16 @@ final class LoginSubmitAction implements Action {
         }
         NetSender.instance.sendLogin( userName, password );
         if ( ToggleItem.checked ) {
-            RecordStoreHelper.writeRecord( "user", userName );
-            RecordStoreHelper.writeRecord( "pass", password );
-            RecordStoreHelper.writeRecord( "co", 0 );
+            RecordStorage.save( "user", userName );
+            RecordStorage.save( "pass", password );
+            RecordStorage.saveInt( "co", 0 );
         }
         else {
             final String userName2 = "";
             final String password2 = "";
-            RecordStoreHelper.writeRecord( "user", userName2 );
-            RecordStoreHelper.writeRecord( "pass", password2 );
-            RecordStoreHelper.writeRecord( "co", 1 );
+            RecordStorage.save( "user", userName2 );
+            RecordStorage.save( "pass", password2 );
+            RecordStorage.saveInt( "co", 1 );
         }
     }
 }

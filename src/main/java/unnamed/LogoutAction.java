@@ -6,17 +6,20 @@ final class LogoutAction implements Action {
     LogoutAction( final RegisterMenuAction menu ) {
     }
     
-    public final void perform() {
+    LogoutAction( final MainMenuScreen screen ) {
+    }
+    
+    public final void execute() {
         if ( ToggleItem.checked ) {
-            RecordStoreHelper.writeRecord( "co", 0 );
+            RecordStorage.saveInt( "co", 0 );
         }
         else {
             final String s = "";
-            RecordStoreHelper.writeRecord( "user", s );
+            RecordStorage.save( "user", s );
             final String s2 = "";
-            RecordStoreHelper.writeRecord( "pass", s2 );
-            RecordStoreHelper.writeRecord( "co", 1 );
-            RecordStoreHelper.writeRecord( "co", 1 );
+            RecordStorage.save( "pass", s2 );
+            RecordStorage.saveInt( "co", 1 );
+            RecordStorage.saveInt( "co", 1 );
         }
         MainMidlet.getInstance().exit();
     }

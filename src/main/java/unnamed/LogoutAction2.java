@@ -5,8 +5,8 @@ final class LogoutAction2 implements Action {
 		this.owner = owner;
 	}
 
-	public final void onConfirm() {
-		NetSender.sendTier(owner.selectedIndex12);
+	public final void execute() {
+		NetSender.sendTier(owner.selectedTeamIndex);
 	}
 
 	private TeamListScreen2 owner;

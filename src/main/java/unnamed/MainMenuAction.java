@@ -1,58 +1,15 @@
 package unnamed;
 
-import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.TextField;
+import main.ScreenManager;
 
-import main.MainMidlet;
-
+/** Opens the shop item screen. */
 final class MainMenuAction implements Action {
-	private MainMenu menu;
 
-	MainMenuAction(MainMenu menu) {
-		this.menu = menu;
-	}
+    MainMenuAction(AddressChangeScreen owner) {
+    }
 
-	public final void execute() {
-		switch (menu.selectedIndex) {
-			case 0:
-				main.Game.screens.show(new ProfileScreen(), true, true);
-				return;
-			case 1:
-				Requests.requestRanking();
-				return;
-			case 2: {
-				// Form for inviting a friend by SMS
-				Form form = new Form("Send friends");
-				TextField numberField = new TextField("Phone number", "", 50, 3);
-				form.append(numberField);
-				TextField messageField = new TextField("SMS", Strings.inviteSms, 50, 0);
-				form.append(messageField);
-				Command okCommand = new Command("Ok", 4, 1);
-				((Displayable) form).addCommand(okCommand);
-				Command backCommand = new Command("Back", 2, 1);
-				((Displayable) form).addCommand(backCommand);
-				((Displayable) form).setCommandListener(
-						new InviteSmsListener(this, okCommand, numberField, messageField, backCommand));
-				Display.getDisplay(MainMidlet.instance).setCurrent(form);
-				return;
-			}
-			case 3:
-				Requests.requestHelp();
-				return;
-			case 4:
-				Requests.requestFriends();
-				return;
-			case 5:
-				Requests.requestSettings();
-				return;
-			case 6:
-				main.Game.screens.show(new AboutScreen(), true, true);
-				break;
-			default:
-				break;
-		}
-	}
+    public final void execute() {
+        ShopItemScreen shopItemScreen = new ShopItemScreen();
+        ScreenManager.instance.showScreen(shopItemScreen, true, true);
+    }
 }

@@ -33,8 +33,8 @@ public final class MainMenuScreen extends GameCanvasBase {
         }
         refresh();
         centerCommand = new MenuItem("", new MenuPlayAction(this));
-        rightCommand = new MenuItem("Thoát", new MenuExitAction(this));
-        leftCommand = new MenuItem("", new MenuOpenAction(this));
+        rightCommand = new MenuItem("Thoát", new LogoutAction(this));
+        leftCommand = new MenuItem("", new MenuPlayAction(this));
     }
 
     public final void refresh() {
@@ -79,7 +79,7 @@ public final class MainMenuScreen extends GameCanvasBase {
         g.setColor(15112385);
         g.fillRect(panelX + 2, pageIndex + 3, GameCanvas.screenWidth - 12, 21);
         for (int i = 0; i < menuItems2.length; i++) {
-            TextRenderer.regular.draw(g, menuItems2[i], panelX + 9, 44 + i * 26 + 6, 0);
+            TextRenderer.regular.drawString(g, menuItems2[i], panelX + 9, 44 + i * 26 + 6, 0);
         }
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
@@ -90,7 +90,7 @@ public final class MainMenuScreen extends GameCanvasBase {
         g.fillRect(panelX, 13, GameCanvas.screenWidth - 8, 1);
         g.fillRect(panelX, 13, 1, 44 + 3);
         g.fillRect(panelX + GameCanvas.screenWidth - 9, 13, 1, 44 + 3);
-        TextRenderer.title.draw(g, "MENU", panelX + GameCanvas.screenWidth / 2, 21 + 1 - 1, 2);
+        TextRenderer.title.drawString(g, "MENU", panelX + GameCanvas.screenWidth / 2, 21 + 1 - 1, 2);
         super.paintAll(g);
     }
 
@@ -139,7 +139,7 @@ public final class MainMenuScreen extends GameCanvasBase {
                 MainMenuScreen.this.panelX = MainMenuScreen.this.panelX + (MainMenuScreen.this.slideTargetX - MainMenuScreen.this.panelX >> 1);
             }
         }
-        if (!GameCanvasBase.dialogOpen && !GameCanvasBase.overlayActive && MainMenuScreen.this.panelX == MainMenuScreen.this.slideTargetX) {
+        if (!GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen && MainMenuScreen.this.panelX == MainMenuScreen.this.slideTargetX) {
             if (MainMenuScreen.this.pageIndex != MainMenuScreen.this.selectedTopY) {
                 if (MainMenuScreen.this.selectedTopY - MainMenuScreen.this.pageIndex >> 1 == 0) {
                     MainMenuScreen.this.pageIndex = MainMenuScreen.this.selectedTopY;

@@ -19,21 +19,21 @@ public final class MainMenuScreen2 extends GameCanvasBase
         pageIndex = 44;
         targetY11 = 44;
         targetX17 = 4;
-        panelX = main.canvas.screenWidth + 40;
+        panelX = main.GameCanvas.screenWidth + 40;
         panelHeight = 31 + menuItems3.length * 26;
-        if(panelHeight > main.canvas.screenHeight - 47)
-            panelHeight = main.canvas.screenHeight - 47;
+        if(panelHeight > main.GameCanvas.screenHeight - 47)
+            panelHeight = main.GameCanvas.screenHeight - 47;
         refresh();
-        centerCommand = new Command2("", new MenuAction(this));
+        centerCommand = new MenuItem("", new MenuAction(this));
         if(rightCommand == null)
-            rightCommand = new Command2("Quay lại", new OpenDnAction(this));
-        leftCommand = new Command2("", new FriendsMenuAction(this));
+            rightCommand = new MenuItem("Quay lại", new OpenDnAction(this));
+        leftCommand = new MenuItem("", new FriendsMenuAction(this));
     }
 
     public final void refresh()
     {
-        maxScrollX = 4 * main.canvas.screenWidth;
-        maxScrollY = menuItems3.length * 26 - main.canvas.screenHeight + 78;
+        maxScrollX = 4 * main.GameCanvas.screenWidth;
+        maxScrollY = menuItems3.length * 26 - main.GameCanvas.screenHeight + 78;
         targetX = 0;
         scrollX = 0;
         targetY = 0;
@@ -52,7 +52,7 @@ public final class MainMenuScreen2 extends GameCanvasBase
 
     public final void paintAll(Graphics g)
     {
-        g.setClip(0, 18, main.canvas.screenWidth, main.canvas.screenHeight - 52);
+        g.setClip(0, 18, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight - 52);
         paintBackground(g);
         for(int i = 0; i < menuItems3.length; i++)
         {
@@ -60,29 +60,29 @@ public final class MainMenuScreen2 extends GameCanvasBase
                 g.setColor(0xffffff);
             else
                 g.setColor(0xe4e4e4);
-            g.fillRect(panelX, 44 + i * 26, main.canvas.screenWidth - 8, 26);
+            g.fillRect(panelX, 44 + i * 26, main.GameCanvas.screenWidth - 8, 26);
         }
 
         for(int i = 0; i < menuItems3.length + 2; i++)
         {
             g.setColor(0x99a0a1);
-            g.fillRect(panelX, 18 + i * 26, main.canvas.screenWidth - 8, 1);
+            g.fillRect(panelX, 18 + i * 26, main.GameCanvas.screenWidth - 8, 1);
         }
         g.setColor(0xe698c1);
-        g.fillRect(panelX + 2, pageIndex + 3, main.canvas.screenWidth - 12, 21);
+        g.fillRect(panelX + 2, pageIndex + 3, main.GameCanvas.screenWidth - 12, 21);
         for(int i = 0; i < menuItems3.length; i++)
-            TextRenderer.leftText.drawText(g, menuItems3[i], panelX + 9, 44 + i * 26 + 6, 0);
+            TextRenderer.leftText.drawString(g, menuItems3[i], panelX + 9, 44 + i * 26 + 6, 0);
 
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
+        g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
         g.setColor(0x840c4a);
-        g.fillRect(panelX, 13, main.canvas.screenWidth - 9, 31);
+        g.fillRect(panelX, 13, main.GameCanvas.screenWidth - 9, 31);
         g.drawImage(ImageCache.buttonBar, panelX, 13, 20);
         g.setColor(0xe4e4e4);
-        g.fillRect(panelX, 13, main.canvas.screenWidth - 8, 1);
+        g.fillRect(panelX, 13, main.GameCanvas.screenWidth - 8, 1);
         g.fillRect(panelX, 13, 1, 47);
-        g.fillRect((panelX + main.canvas.screenWidth) - 9, 13, 1, 47);
-        TextRenderer.centerText.drawText(g, "Tùy chọn", panelX + main.canvas.screenWidth / 2, 21, 2);
+        g.fillRect((panelX + main.GameCanvas.screenWidth) - 9, 13, 1, 47);
+        TextRenderer.centerText.drawString(g, "Tùy chọn", panelX + main.GameCanvas.screenWidth / 2, 21, 2);
         super.paintAll(g);
     }
 
@@ -117,8 +117,8 @@ public final class MainMenuScreen2 extends GameCanvasBase
             if(targetY > maxScrollY)
                 targetY = maxScrollY;
         }
-        targetX = 0 - main.canvas.screenWidth / 2;
-        targetY = pageIndex - main.canvas.screenHeight / 2;
+        targetX = 0 - main.GameCanvas.screenWidth / 2;
+        targetY = pageIndex - main.GameCanvas.screenHeight / 2;
         if(panelX != targetX17)
         {
             if(targetX17 - panelX >> 1 == 0)
@@ -137,9 +137,9 @@ public final class MainMenuScreen2 extends GameCanvasBase
             }
             if(pageIndex == targetY11)
             {
-                if(main.canvas.keyDown[13])
+                if(main.GameCanvas.keyDown[13])
                 {
-                	main.canvas.keyDown[13] = false;
+                	main.GameCanvas.keyDown[13] = false;
                 	selectedIndex15++;
                     if(selectedIndex15 > menuItems3.length - 1)
                     {
@@ -150,9 +150,9 @@ public final class MainMenuScreen2 extends GameCanvasBase
                     	targetY11 += 26;
                     }
                 } else
-                if(main.canvas.keyDown[12])
+                if(main.GameCanvas.keyDown[12])
                 {
-                	main.canvas.keyDown[12] = false;
+                	main.GameCanvas.keyDown[12] = false;
                     selectedIndex15--;
                     if(selectedIndex15 < 0)
                     {

@@ -15,8 +15,8 @@ public final class MatchInfoScreen extends GameCanvasBase {
    public static Vector matches = new Vector();
    public MatchInfoScreen() {
 	   String info;
-      if(matches.size() > 0 && (info = ((Match)matches.elementAt(0)).summary).length() > 0) {
-         this.lines = TextRenderer.plainText.wrap(info, GameCanvas.screenWidth - 40);
+      if(matches.size() > 0 && (info = ((Match)matches.elementAt(0)).info).length() > 0) {
+         this.lines = TextRenderer.plainText.wrapText(info, GameCanvas.screenWidth - 40);
       }
 
       this.pageIndex = 44;
@@ -91,7 +91,7 @@ public final class MatchInfoScreen extends GameCanvasBase {
          graphics.fillRect(this.currentX + GameCanvas.screenWidth - 9, 13, 1, 47);
          TextRenderer.largeText.drawString(graphics, "Thông tin trận đấu", this.currentX + GameCanvas.screenWidth / 2, 19, 2);
       } else {
-         if(matches.size() == 0 || ((Match)matches.elementAt(0)).summary.length() <= 0) {
+         if(matches.size() == 0 || ((Match)matches.elementAt(0)).info.length() <= 0) {
             graphics.setColor(15112385);
             graphics.fillRect(0, GameCanvas.screenHeight / 2 - 10, GameCanvas.screenWidth, 40);
             TextRenderer.largeText.drawString(graphics, "Chưa có thông tin", GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2, 2);

@@ -5,6 +5,8 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
+import main.GameCanvas;
+
 ///////////////////////////////////////////////////////
 ////         MÀN HÌNH DANH SÁCH TRẬN ĐẤU         /////
 //////////////////////////////////////////////////
@@ -23,7 +25,7 @@ public final class MatchListScreen extends GameCanvasBase
         curX = GameCanvas.screenWidth + 40;
         refresh();
         centerCommand = new MenuItem("", new NoOpAction4(this));
-        rightCommand = new MenuItem("Quay lại", new OpenFsScreenFromSAction(this));
+        rightCommand = new MenuItem("Quay lại", new OpenTeamListFromMatchesAction(this));
         leftCommand = new MenuItem("Chọn", new NoOpAltAction(this));
     }
 
@@ -58,20 +60,20 @@ public final class MatchListScreen extends GameCanvasBase
             Match match = (Match)matches.elementAt(i);
             g.drawImage(null, curX + 2, 0x3d + i * 0x34, 0x14);
             g.drawImage(null, curX + 2 + (GameCanvas.screenWidth - 12), 0x3d + i * 0x34, 0x18);
-            TextRenderer.teamFont.drawText(g, match.homeTeam, curX + (GameCanvas.screenWidth / 2 - 16), 0x2f + i * 0x34, 1);
-            TextRenderer.teamFont.drawText(g, match.awayTeam, curX + (GameCanvas.screenWidth / 2 + 8), 0x2f + i * 0x34, 0);
+            TextRenderer.teamFont.drawString(g, match.homeName, curX + (GameCanvas.screenWidth / 2 - 16), 0x2f + i * 0x34, 1);
+            TextRenderer.teamFont.drawString(g, match.awayName, curX + (GameCanvas.screenWidth / 2 + 8), 0x2f + i * 0x34, 0);
             
-            TextRenderer.scoreFont.drawText(g, "-", curX + (GameCanvas.screenWidth / 2 - 4), 0x46 + i * 0x34, 2);
+            TextRenderer.scoreFont.drawString(g, "-", curX + (GameCanvas.screenWidth / 2 - 4), 0x46 + i * 0x34, 2);
             
             // a negative score means the match has no result yet
             if(match.homeScore >=0 && match.awayScore >= 0) 
             {
-                TextRenderer.scoreFont.drawText(g, new StringBuffer().append(match.homeScore).toString(), curX + (GameCanvas.screenWidth / 2 - 16), 0x46 + i * 0x34, 1);
-                TextRenderer.scoreFont.drawText(g, new StringBuffer().append(match.awayScore).toString(), curX + (GameCanvas.screenWidth / 2 + 8), 0x46 + i * 0x34, 0);
+                TextRenderer.scoreFont.drawString(g, new StringBuffer().append(match.homeScore).toString(), curX + (GameCanvas.screenWidth / 2 - 16), 0x46 + i * 0x34, 1);
+                TextRenderer.scoreFont.drawString(g, new StringBuffer().append(match.awayScore).toString(), curX + (GameCanvas.screenWidth / 2 + 8), 0x46 + i * 0x34, 0);
             } else
              {
-                TextRenderer.scoreFont.drawText(g, "?", curX + (GameCanvas.screenWidth / 2 - 16), 0x46 + i * 0x34, 1);
-                TextRenderer.scoreFont.drawText(g, "?", curX + (GameCanvas.screenWidth / 2 + 8), 0x46 + i * 0x34, 0);
+                TextRenderer.scoreFont.drawString(g, "?", curX + (GameCanvas.screenWidth / 2 - 16), 0x46 + i * 0x34, 1);
+                TextRenderer.scoreFont.drawString(g, "?", curX + (GameCanvas.screenWidth / 2 + 8), 0x46 + i * 0x34, 0);
              }
                       
         }
@@ -85,14 +87,14 @@ public final class MatchListScreen extends GameCanvasBase
         g.fillRect(curX, 13, GameCanvas.screenWidth - 8, 1);
         g.fillRect(curX, 13, 1, 47);
         g.fillRect(curX + GameCanvas.screenWidth - 9, 13, 1, 47);
-        TextRenderer.headerFont.drawText(g, "Nhà", curX + (GameCanvas.screenWidth / 2 - 4) - 10, 21, 1);
-        TextRenderer.headerFont.drawText(g, "Khách", curX + (GameCanvas.screenWidth / 2 - 4) + 10, 21, 0);
+        TextRenderer.headerFont.drawString(g, "Nhà", curX + (GameCanvas.screenWidth / 2 - 4) - 10, 21, 1);
+        TextRenderer.headerFont.drawString(g, "Khách", curX + (GameCanvas.screenWidth / 2 - 4) + 10, 21, 0);
         for(int i = 0; i < matches.size(); i++) 
         {
             Match match = (Match)matches.elementAt(i);
             if(selectedRow == i) 
             {
-                TextRenderer.headerFont.drawText(g, new StringBuffer().append(match.time).toString(), curX + 3 + (GameCanvas.screenWidth - 40), 20, 2);
+                TextRenderer.headerFont.drawString(g, new StringBuffer().append(match.time).toString(), curX + 3 + (GameCanvas.screenWidth - 40), 20, 2);
             }
         }
 

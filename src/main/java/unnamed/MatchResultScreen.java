@@ -27,7 +27,7 @@ public final class MatchResultScreen extends GameCanvasBase {
         this.targetX10 = 4;
         this.currentX = GameCanvas.screenWidth + 40;
         this.refresh();
-        this.centerCommand = new MenuItem("", new ShowLeadMemberAction(this));
+        this.centerCommand = new MenuItem("", new ShowFirstMemberAction(this));
         this.rightCommand = new MenuItem("Quay lại", new ShowMemberListAction(this));
         this.leftCommand = new MenuItem("Xem", new ShowFirstMemberAction(this));
     }
@@ -74,71 +74,71 @@ public final class MatchResultScreen extends GameCanvasBase {
             graphics.drawImage(imageItem.image, this.currentX + 2, 61, 20);
             graphics.drawImage(imageItem2.image, this.currentX + 2 + (GameCanvas.screenWidth - 12), 61, 24);
             if (GameCanvas.screenWidth > 208) {
-                Fonts.textFont.drawString(graphics, match.homeLabel, this.currentX + 38, 80, 0);
-                Fonts.textFont.drawString(graphics, match.awayLabel, this.currentX + 2 + (GameCanvas.screenWidth - 16 - 32), 80, 1);
+                TextRenderer.textFont.drawString(graphics, match.homeLabel, this.currentX + 38, 80, 0);
+                TextRenderer.textFont.drawString(graphics, match.awayLabel, this.currentX + 2 + (GameCanvas.screenWidth - 16 - 32), 80, 1);
             }
             // team names are shortened on narrower screens
             if (GameCanvas.screenWidth > 208) {
                 if (GameCanvas.screenWidth < 320) {
                     if (imageItem.name.length() > 18) {
-                        Fonts.textFont.drawString(graphics, imageItem.name.substring(0, 18) + "...", this.currentX + (GameCanvas.screenWidth / 2 - 16), 47, 1);
+                        TextRenderer.textFont.drawString(graphics, imageItem.name.substring(0, 18) + "...", this.currentX + (GameCanvas.screenWidth / 2 - 16), 47, 1);
                     }
                     else {
-                        Fonts.textFont.drawString(graphics, imageItem.name, this.currentX + (GameCanvas.screenWidth / 2 - 16), 47, 1);
+                        TextRenderer.textFont.drawString(graphics, imageItem.name, this.currentX + (GameCanvas.screenWidth / 2 - 16), 47, 1);
                     }
                 }
                 else {
-                    Fonts.textFont.drawString(graphics, imageItem.name, this.currentX + (GameCanvas.screenWidth / 2 - 16), 47, 1);
+                    TextRenderer.textFont.drawString(graphics, imageItem.name, this.currentX + (GameCanvas.screenWidth / 2 - 16), 47, 1);
                 }
                 if (GameCanvas.screenWidth < 320) {
                     if (imageItem2.name.length() > 18) {
-                        Fonts.textFont.drawString(graphics, imageItem2.name.substring(0, 18) + "...", this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
+                        TextRenderer.textFont.drawString(graphics, imageItem2.name.substring(0, 18) + "...", this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
                     }
                     else {
-                        Fonts.textFont.drawString(graphics, imageItem2.name, this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
+                        TextRenderer.textFont.drawString(graphics, imageItem2.name, this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
                     }
                 }
                 else {
-                    Fonts.textFont.drawString(graphics, imageItem2.name, this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
+                    TextRenderer.textFont.drawString(graphics, imageItem2.name, this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
                 }
             }
             else {
                 if (imageItem.name.length() > 10) {
-                    Fonts.textFont.drawString(graphics, imageItem.name.substring(0, 10) + "...", this.currentX + (GameCanvas.screenWidth / 2 - 16), 47, 1);
+                    TextRenderer.textFont.drawString(graphics, imageItem.name.substring(0, 10) + "...", this.currentX + (GameCanvas.screenWidth / 2 - 16), 47, 1);
                 }
                 else {
-                    Fonts.textFont.drawString(graphics, imageItem.name, this.currentX + (GameCanvas.screenWidth / 2 - 16), 47, 1);
+                    TextRenderer.textFont.drawString(graphics, imageItem.name, this.currentX + (GameCanvas.screenWidth / 2 - 16), 47, 1);
                 }
                 if (imageItem2.name.length() > 10) {
-                    Fonts.textFont.drawString(graphics, imageItem2.name.substring(0, 10) + "...", this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
+                    TextRenderer.textFont.drawString(graphics, imageItem2.name.substring(0, 10) + "...", this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
                 }
                 else {
-                    Fonts.textFont.drawString(graphics, imageItem2.name, this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
+                    TextRenderer.textFont.drawString(graphics, imageItem2.name, this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
                 }
             }
-            Fonts.scoreFont.drawString(graphics, "-", this.currentX + (GameCanvas.screenWidth / 2 - 4), 70, 2);
-            Fonts.textFont.drawString(graphics, ScreenManager.roundNames[match.round], this.currentX + GameCanvas.screenWidth / 2, 98, 2);
-            TextUtil.drawText(graphics, match.info, this.currentX + GameCanvas.screenWidth / 2, 113, 2);
-            Fonts.textFont.drawString(graphics, new StringBuffer().append(match.time).append("   ngày  ").append(match.date).toString(), this.currentX + GameCanvas.screenWidth / 2, 128, 2);
-            Fonts.textFont.drawString(graphics, new StringBuffer().append(match.totalBets).toString(), this.currentX + GameCanvas.screenWidth / 2, 178, 2);
+            TextRenderer.scoreFont.drawString(graphics, "-", this.currentX + (GameCanvas.screenWidth / 2 - 4), 70, 2);
+            TextRenderer.textFont.drawString(graphics, ScreenManager.roundNames[match.round], this.currentX + GameCanvas.screenWidth / 2, 98, 2);
+            TextUtil.drawString(graphics, match.info, this.currentX + GameCanvas.screenWidth / 2, 113, 2);
+            TextRenderer.textFont.drawString(graphics, new StringBuffer().append(match.time).append("   ngày  ").append(match.date).toString(), this.currentX + GameCanvas.screenWidth / 2, 128, 2);
+            TextRenderer.textFont.drawString(graphics, new StringBuffer().append(match.totalBets).toString(), this.currentX + GameCanvas.screenWidth / 2, 178, 2);
             if (GameCanvas.screenWidth > 208) {
-                TextUtil.drawText(graphics, "Tổng số người đặt", this.currentX + GameCanvas.screenWidth / 2, 163, 2);
-                Fonts.textFont.drawString(graphics, new StringBuffer().append(match.homePercent).append(" ").append("%").toString(), this.currentX + GameCanvas.screenWidth / 2 - 70, 164, 1);
-                Fonts.textFont.drawString(graphics, new StringBuffer().append(match.awayPercent).append(" ").append("%").toString(), this.currentX + GameCanvas.screenWidth / 2 + 70, 164, 0);
+                TextUtil.drawString(graphics, "Tổng số người đặt", this.currentX + GameCanvas.screenWidth / 2, 163, 2);
+                TextRenderer.textFont.drawString(graphics, new StringBuffer().append(match.homePercent).append(" ").append("%").toString(), this.currentX + GameCanvas.screenWidth / 2 - 70, 164, 1);
+                TextRenderer.textFont.drawString(graphics, new StringBuffer().append(match.awayPercent).append(" ").append("%").toString(), this.currentX + GameCanvas.screenWidth / 2 + 70, 164, 0);
             }
             else {
-                TextUtil.drawText(graphics, "Tổng số đặt", this.currentX + GameCanvas.screenWidth / 2, 163, 2);
-                Fonts.textFont.drawString(graphics, new StringBuffer().append(match.homePercent).append(" ").append("%").toString(), this.currentX + GameCanvas.screenWidth / 2 - 40, 164, 1);
-                Fonts.textFont.drawString(graphics, new StringBuffer().append(match.awayPercent).append(" ").append("%").toString(), this.currentX + GameCanvas.screenWidth / 2 + 40, 164, 0);
+                TextUtil.drawString(graphics, "Tổng số đặt", this.currentX + GameCanvas.screenWidth / 2, 163, 2);
+                TextRenderer.textFont.drawString(graphics, new StringBuffer().append(match.homePercent).append(" ").append("%").toString(), this.currentX + GameCanvas.screenWidth / 2 - 40, 164, 1);
+                TextRenderer.textFont.drawString(graphics, new StringBuffer().append(match.awayPercent).append(" ").append("%").toString(), this.currentX + GameCanvas.screenWidth / 2 + 40, 164, 0);
             }
             // negative scores mean the match has not been played yet
             if (match.homeScore >= 0 && match.awayScore >= 0) {
-                Fonts.scoreFont.drawString(graphics, new StringBuffer().append(match.homeScore).toString(), this.currentX + (GameCanvas.screenWidth / 2 - 16), 70, 1);
-                Fonts.scoreFont.drawString(graphics, new StringBuffer().append(match.awayScore).toString(), this.currentX + (GameCanvas.screenWidth / 2 + 8), 70, 0);
+                TextRenderer.scoreFont.drawString(graphics, new StringBuffer().append(match.homeScore).toString(), this.currentX + (GameCanvas.screenWidth / 2 - 16), 70, 1);
+                TextRenderer.scoreFont.drawString(graphics, new StringBuffer().append(match.awayScore).toString(), this.currentX + (GameCanvas.screenWidth / 2 + 8), 70, 0);
             }
             else {
-                Fonts.scoreFont.drawString(graphics, "?", this.currentX + (GameCanvas.screenWidth / 2 - 16), 70, 1);
-                Fonts.scoreFont.drawString(graphics, "?", this.currentX + (GameCanvas.screenWidth / 2 + 8), 70, 0);
+                TextRenderer.scoreFont.drawString(graphics, "?", this.currentX + (GameCanvas.screenWidth / 2 - 16), 70, 1);
+                TextRenderer.scoreFont.drawString(graphics, "?", this.currentX + (GameCanvas.screenWidth / 2 + 8), 70, 0);
             }
             if (GameCanvas.screenWidth > 208) {
                 if (match.homeScore > match.awayScore) {
@@ -183,17 +183,17 @@ public final class MatchResultScreen extends GameCanvasBase {
                 }
             }
         }
-        Fonts.textFont.drawString(graphics, this.resultText, this.currentX + (GameCanvas.screenWidth / 2 - 8), 216, 2);
+        TextRenderer.textFont.drawString(graphics, this.resultText, this.currentX + (GameCanvas.screenWidth / 2 - 8), 216, 2);
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         graphics.setColor(8653898);
         graphics.fillRect(this.currentX, 13, GameCanvas.screenWidth - 9, 31);
-        graphics.drawImage(Assets.buttonBar, this.currentX, 13, 20);
+        graphics.drawImage(ImageCache.buttonBar, this.currentX, 13, 20);
         graphics.setColor(15000804);
         graphics.fillRect(this.currentX, 13, GameCanvas.screenWidth - 8, 1);
         graphics.fillRect(this.currentX, 13, 1, 47);
         graphics.fillRect(this.currentX + GameCanvas.screenWidth - 9, 13, 1, 47);
-        Fonts.titleFont.drawString(graphics, "Kết quả trận đấu", this.currentX + GameCanvas.screenWidth / 2, 21, 2);
+        TextRenderer.titleFont.drawString(graphics, "Kết quả trận đấu", this.currentX + GameCanvas.screenWidth / 2, 21, 2);
         super.paintAll(graphics);
     }
 

@@ -15,8 +15,8 @@ final class MenuAction implements Action {
         this.owner = owner;
     }
 
-    public final void perform() {
-        switch (this.owner.selectedIndex) {
+    public final void execute() {
+        switch (this.owner.selectedIndex15) {
             case 0:
                 ScreenManager.instance.showScreen(new IntroMenu(), true, true);
                 return;

@@ -4,7 +4,10 @@ final class MessageFailedAction implements Action {
 	MessageFailedAction(TeamListScreen2 owner) {
 	}
 
-	public final void onConfirm() {
+	MessageFailedAction(RegisterScreen owner) {
+	}
+
+	public final void execute() {
 		GameCanvasBase.showMessageDialog("Tin nhắn gửi không thành công.");
 	}
 }

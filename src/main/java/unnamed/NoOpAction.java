@@ -5,6 +5,12 @@ final class NoOpAction implements Action {
     NoOpAction(FriendListScreen listScreenNew) {
     }
 
-    public final void perform() {
+    NoOpAction(TopSearchScreen topSearchScreen) {
+    }
+
+    NoOpAction(ShopScreen2 screen) {
+    }
+
+    public final void execute() {
     }
 }

@@ -4,6 +4,6 @@ final class NoOpAction2 implements Action {
     NoOpAction2(GameDownloadScreen screen) {
     }
 
-    public final void perform() {
+    public final void execute() {
     }
 }

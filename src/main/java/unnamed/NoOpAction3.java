@@ -4,6 +4,6 @@ final class NoOpAction3 implements Action {
 	NoOpAction3(FanRankScreen screen) {
 	}
 
-	public final void run() {
+	public final void execute() {
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 final class NoOpAction4
     implements Action
 {
-    public final void perform()
+    public final void execute()
     {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 final class NoOpAltAction
     implements Action
 {
-    public final void perform()
+    public final void execute()
     {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 final class NoOpThirdAction
     implements Action
 {
-    public final void perform()
+    public final void execute()
     {
     }
 

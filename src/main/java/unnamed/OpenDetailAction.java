@@ -7,10 +7,10 @@ final class OpenDetailAction implements Action {
 		this.detail = detail;
 	}
 
-	public final void onConfirm() {
+	public final void execute() {
 		ItemData item = (ItemData) ChoiceListScreen.items2.elementAt(detail.selectedIndex2);
 		ScreenManager service = ScreenManager.instance;
-		SmsPredictForm predictForm = new SmsPredictForm(detail.kind, item.matchId, item.predictionText, detail.title, detail.subtitle);
+		SmsPredictForm predictForm = new SmsPredictForm(detail.kind, item.id, item.label, detail.title, detail.subtitle);
 		service.showScreen(predictForm, true, true);
 	}
 

@@ -6,7 +6,10 @@ final class OpenDnAction implements Action {
     OpenDnAction(MainMenuScreen2 owner) {
     }
 
-    public final void perform() {
+    OpenDnAction(GuideScreen owner) {
+    }
+
+    public final void execute() {
         ScreenManager.instance.showScreen(new MainMenuScreen(), true, true);
     }
 }

@@ -5,7 +5,7 @@ final class OpenFriendSearchAction implements Action {
     OpenFriendSearchAction(FriendMenuAction friendMenuAction) {
     }
 
-    public final void perform() {
+    public final void execute() {
         main.ScreenManager.instance.showScreen(new SearchAccountScreen(), true, true);
     }
 }

@@ -4,7 +4,7 @@ final class OpenInfoAction implements Action {
     OpenInfoAction( final UserInfoScreen userInfoScreen ) {
     }
     
-    public final void perform() {
+    public final void execute() {
         main.ScreenManager.instance.showScreen( new MainMenuScreen2(), true, true );
     }
 }

@@ -6,7 +6,10 @@ final class OpenMainMenuAction implements Action {
 	OpenMainMenuAction(TeamListScreen2 owner) {
 	}
 
-	public final void onConfirm() {
+    OpenMainMenuAction(PlayerInfoScreen screen) {
+    }
+
+	public final void execute() {
 		ScreenManager.instance.showScreen(new MainMenuScreen(), true, true);
 	}
 }

@@ -4,8 +4,8 @@ final class OpenNewScreenAction implements Action {
    OpenNewScreenAction(DailyGiftScreen screen) {
    }
 
-   public final void run() {
-      DailyGiftScreen.selected = false;
+   public final void execute() {
+      DailyGiftScreen.revealing = false;
       main.ScreenManager.instance.showScreen(new MainMenuScreen(), true, true);
    }
 }

@@ -7,9 +7,9 @@ final class OpenProductAction implements Action {
         this.screen = screen;
     }
     
-    public final void perform() {
+    public final void execute() {
         GameCanvasBase.dialogOpen = false;
         final ItemData item = (ItemData)ChoiceListScreen.items2.elementAt( this.screen.selectedIndex2 );
-        main.ScreenManager.instance.showScreen( new SmsPredictForm( this.screen.kind, item.itemId, item.itemName, this.screen.title, this.screen.subtitle ), true, true );
+        main.ScreenManager.instance.showScreen( new SmsPredictForm( this.screen.kind, item.id, item.label, this.screen.title, this.screen.subtitle ), true, true );
     }
 }

@@ -4,7 +4,7 @@ final class OpenRegisterAction implements Action {
     OpenRegisterAction( final RegisterMenuAction registerMenuAction ) {
     }
     
-    public final void perform() {
+    public final void execute() {
         main.ScreenManager.instance.showScreen( new RegisterScreen(), true, true );
     }
 }

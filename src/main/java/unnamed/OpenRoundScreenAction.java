@@ -6,7 +6,7 @@ final class OpenRoundScreenAction implements Action {
 	OpenRoundScreenAction(TopDefenderList list) {
 	}
 
-	public final void run() {
+	public final void execute() {
 		ScreenManager.instance.showScreen(new TeamListScreen(), true, true);
 	}
 }

@@ -6,7 +6,7 @@ final class OpenScoreboardAction implements Action {
 	OpenScoreboardAction(MatchInfoScreen screen) {
 	}
 
-	public final void run() {
+	public final void execute() {
 		ScreenManager.instance.showScreen(new MatchResultScreen(), true, true);
 	}
 }

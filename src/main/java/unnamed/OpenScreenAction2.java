@@ -5,7 +5,7 @@ final class OpenScreenAction2 implements Action {
     OpenScreenAction2(TeamStatsScreen screen) {
     }
 
-    public final void perform() {
+    public final void execute() {
         main.ScreenManager.instance.showScreen(new TeamListScreen(), true, true);
     }
 }

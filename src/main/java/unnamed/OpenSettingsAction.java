@@ -6,7 +6,7 @@ final class OpenSettingsAction implements Action {
 	OpenSettingsAction(BettingScreen screen) {
 	}
 
-	public final void run() {
+	public final void execute() {
 		ScreenManager.instance.showScreen(new MainMenuScreen(), true, true);
 	}
 }

@@ -7,6 +7,10 @@ final class OpenTeamListAction implements Action {
     OpenTeamListAction(RankingScreen3 screen) {
     }
 
+    OpenTeamListAction(StatsScreen statsscreen)
+    {
+    }
+
     @Override
 	public final void execute() {
         ScreenManager.instance.showScreen(new TeamListScreen(), true, true);

@@ -3,9 +3,9 @@ package unnamed;
 final class OpenTeamListFromMatchesAction
     implements Action
 {
-    public final void perform()
+    public final void execute()
     {
-        main.instance.screenManager.showScreen(new TeamListScreen(), true, true);
+        main.ScreenManager.instance.showScreen(new TeamListScreen(), true, true);
     }
 
     OpenTeamListFromMatchesAction(MatchListScreen matchlistscreen)

@@ -159,7 +159,7 @@ public final class PacketHandler implements ScreenListener {
                     GameCanvasBase.connectTimeout = 0;
                     return;
                 case 19:
-                    ScreenManager.onMatchNews(packet);
+                    ScreenManager.onRankList(packet);
                     GameCanvasBase.connectTimeout = 0;
                     return;
                 case 20:
@@ -189,7 +189,7 @@ public final class PacketHandler implements ScreenListener {
                     GameCanvasBase.connectTimeout = 0;
                     return;
                 case 29:
-                    ScreenManager.onHistory(packet);
+                    ScreenManager.onRoundBets(packet);
                     GameCanvasBase.connectTimeout = 0;
                     return;
                 case 30: {
@@ -343,7 +343,7 @@ public final class PacketHandler implements ScreenListener {
                     GameCanvasBase.showMessageDialog(message);
                     break;
                 case 117: {
-                    packet.input().readUTF();
+                    IntroMenu.text = packet.input().readUTF();
                     packet.input().readUTF();
                     LoginScreen.infoText = packet.input().readUTF();
                     LoginScreen.phoneNumber = packet.input().readUTF();

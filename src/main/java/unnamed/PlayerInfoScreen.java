@@ -24,8 +24,8 @@ public final class PlayerInfoScreen extends GameCanvasBase {
         this.targetOffsetX = 4;
         this.offsetX = GameCanvas.screenWidth + 40;
         this.refresh();
-        this.rightCommand = new MenuItem("", new PlayerInfoBackAction(this));
-        this.leftCommand = new MenuItem("", new PlayerInfoSelectAction(this));
+        this.rightCommand = new MenuItem("", new OpenMainMenuAction(this));
+        this.leftCommand = new MenuItem("", new ActivatePlayerRowAction(this));
     }
 
     public final void paintAll(Graphics graphics) {

@@ -1,14 +1,14 @@
 package unnamed;
 
 final class PlayerSelectAction implements Action {
-	private PlayerListScreen screen;
+	private TeamStatsScreen screen;
 
-	PlayerSelectAction(PlayerListScreen screen) {
+	PlayerSelectAction(TeamStatsScreen screen) {
 		this.screen = screen;
 	}
 
 	public final void execute() {
-		Requests.requestPlayer(PlayerListScreen.listId,
-				((PlayerEntry) PlayerListScreen.entries.elementAt(screen.selectedIndex)).id);
+		NetSender.sendPairShort(TeamStatsScreen.flag,
+				((ItemData) TeamStatsScreen.teams.elementAt(screen.selectedIndex19)).id);
 	}
 }

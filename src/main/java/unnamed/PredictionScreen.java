@@ -100,7 +100,7 @@ public final class PredictionScreen extends GameCanvasBase {
                 if (i == 15) {
                     title = "B\u1ea3ng D";
                 }
-                TextRenderer.heading.drawText(g, title, this.scrollX3 + this.textInset, 50 + i * 26, 0);
+                TextRenderer.heading.drawString(g, title, this.scrollX3 + this.textInset, 50 + i * 26, 0);
             } else {
                 g.fillRect(this.scrollX3, 44 + i * 26, GameCanvas.screenWidth - 8, 26);
             }
@@ -117,8 +117,8 @@ public final class PredictionScreen extends GameCanvasBase {
         i = 0;
         while (i < predictions.size()) {
             OrderRecord answer;
-            if ((answer = (OrderRecord)predictions.elementAt(i)).status != -1) {
-                TextRenderer.regular.drawText(g, answer.label, this.scrollX3 + 2 + this.textInset, i * 26 + 77, 0);
+            if ((answer = (OrderRecord)predictions.elementAt(i)).id != -1) {
+                TextRenderer.regular.drawString(g, answer.name, this.scrollX3 + 2 + this.textInset, i * 26 + 77, 0);
             }
             ++i;
         }
@@ -133,21 +133,21 @@ public final class PredictionScreen extends GameCanvasBase {
         g.fillRect(this.scrollX3 + GameCanvas.screenWidth - 9, 13, 1, 70);
         if (this.kind == 0) {
             if (GameCanvas.screenWidth > 208) {
-                TextRenderer.heading.drawText(g, "D\u1ef1 \u0111o\u00e1n c\u1ea7u th\u1ee7 xu\u1ea5t s\u1eafc", this.scrollX3 + GameCanvas.screenWidth / 2 - 4, 19, 2);
+                TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n c\u1ea7u th\u1ee7 xu\u1ea5t s\u1eafc", this.scrollX3 + GameCanvas.screenWidth / 2 - 4, 19, 2);
             } else {
-                TextRenderer.heading.drawText(g, "D.\u0111o\u00e1n c\u1ea7u th\u1ee7 xu\u1ea5t s\u1eafc", this.scrollX3 + GameCanvas.screenWidth / 2 + 5, 19, 2);
+                TextRenderer.heading.drawString(g, "D.\u0111o\u00e1n c\u1ea7u th\u1ee7 xu\u1ea5t s\u1eafc", this.scrollX3 + GameCanvas.screenWidth / 2 + 5, 19, 2);
             }
         } else if (this.kind == 1) {
             if (GameCanvas.screenWidth > 208) {
-                TextRenderer.heading.drawText(g, "D\u1ef1 \u0111o\u00e1n vua ph\u00e1 l\u01b0\u1edbi", this.scrollX3 + GameCanvas.screenWidth / 2 - 4, 19, 2);
+                TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n vua ph\u00e1 l\u01b0\u1edbi", this.scrollX3 + GameCanvas.screenWidth / 2 - 4, 19, 2);
             } else {
-                TextRenderer.heading.drawText(g, "D\u1ef1 \u0111o\u00e1n vua ph\u00e1 l\u01b0\u1edbi", this.scrollX3 + GameCanvas.screenWidth / 2 + 5, 19, 2);
+                TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n vua ph\u00e1 l\u01b0\u1edbi", this.scrollX3 + GameCanvas.screenWidth / 2 + 5, 19, 2);
             }
         } else if (this.kind == 2) {
             if (GameCanvas.screenWidth > 208) {
-                TextRenderer.heading.drawText(g, "D\u1ef1 \u0111o\u00e1n \u0111\u1ed9i b\u00f3ng v\u00f4 \u0111\u1ecbch", this.scrollX3 + GameCanvas.screenWidth / 2 - 4, 19, 2);
+                TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n \u0111\u1ed9i b\u00f3ng v\u00f4 \u0111\u1ecbch", this.scrollX3 + GameCanvas.screenWidth / 2 - 4, 19, 2);
             } else {
-                TextRenderer.heading.drawText(g, "D.\u0111o\u00e1n \u0111.b\u00f3ng v\u00f4 \u0111\u1ecbch", this.scrollX3 + GameCanvas.screenWidth / 2 + 5, 19, 2);
+                TextRenderer.heading.drawString(g, "D.\u0111o\u00e1n \u0111.b\u00f3ng v\u00f4 \u0111\u1ecbch", this.scrollX3 + GameCanvas.screenWidth / 2 + 5, 19, 2);
             }
         }
         super.paintAll(g);
@@ -161,9 +161,9 @@ public final class PredictionScreen extends GameCanvasBase {
     public final void handleKeys(boolean[] pressed, boolean[] released, int[] codes) {
         if (predictions.size() > 0) {
             this.scrollOffset += this.scrollStep;
-            if (this.scrollOffset > TextUtil.measure(((OrderRecord) predictions.elementAt(currentIndex)).label)) {
+            if (this.scrollOffset > TextUtil.getWidth(((OrderRecord) predictions.elementAt(currentIndex)).name)) {
                 this.scrollStep = -this.scrollStep;
-            } else if (this.scrollOffset < -TextUtil.measure(((OrderRecord) predictions.elementAt(currentIndex)).label)) {
+            } else if (this.scrollOffset < -TextUtil.getWidth(((OrderRecord) predictions.elementAt(currentIndex)).name)) {
                 this.scrollStep = -this.scrollStep;
             }
         }

@@ -7,7 +7,7 @@ final class PredictionSendConfirm implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void execute() {
         GameCanvasBase.dialogOpen = false;
         String msg = owner.host.teamCode + " " + owner.host.matchId + " " + owner.host.inputField.getText();
         System.out.println("---" + msg);

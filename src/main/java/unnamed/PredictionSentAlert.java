@@ -4,7 +4,10 @@ final class PredictionSentAlert implements Action {
    PredictionSentAlert(PredictionSmsScreen screen) {
    }
 
-   public final void run() {
+   PredictionSentAlert(SmsPredictionScreen screen) {
+   }
+
+   public final void execute() {
       GameCanvasBase.showMessageDialog("Chúc mừng bạn đã g\u1edfi tin nhắn dự đoán thành công.");
    }
 }

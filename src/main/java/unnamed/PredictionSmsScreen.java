@@ -16,7 +16,7 @@ public final class PredictionSmsScreen extends GameCanvasBase {
     private int rightX;
     private int leftTargetX;
     private int rightTargetX;
-    private int headerHeight = FontRenderer.regular.getLineHeight() + 6;
+    private int headerHeight = TextRenderer.regular.getHeight() + 6;
     private int rightStartX;
 
     public PredictionSmsScreen(int matchId, String teamName, String teamCode, String matchInfo) {
@@ -24,7 +24,7 @@ public final class PredictionSmsScreen extends GameCanvasBase {
         this.teamName = teamName;
         this.teamCode = teamCode;
         this.matchInfo = matchInfo;
-        this.panelWidth = main.canvas.screenWidth - 30;
+        this.panelWidth = main.GameCanvas.screenWidth - 30;
         if (this.panelWidth < 70) {
             this.panelWidth = 70;
         }
@@ -33,25 +33,25 @@ public final class PredictionSmsScreen extends GameCanvasBase {
             this.panelWidth = 99;
         }
 
-        this.leftTargetX = (main.canvas.screenWidth - this.panelWidth >> 1) + 29;
-        this.rightTargetX = (main.canvas.screenWidth - this.panelWidth >> 1) + 29;
+        this.leftTargetX = (main.GameCanvas.screenWidth - this.panelWidth >> 1) + 29;
+        this.rightTargetX = (main.GameCanvas.screenWidth - this.panelWidth >> 1) + 29;
         this.leftX = -(this.panelWidth + 29);
-        this.rightStartX = main.canvas.screenWidth + (this.panelWidth + 29);
+        this.rightStartX = main.GameCanvas.screenWidth + (this.panelWidth + 29);
         this.rightX = this.rightStartX;
-        if (main.canvas.screenWidth <= 128) {
+        if (main.GameCanvas.screenWidth <= 128) {
             this.panelWidth = 80;
-            this.leftTargetX = (main.canvas.screenWidth - this.panelWidth >> 1) + 20;
-            this.rightTargetX = (main.canvas.screenWidth - this.panelWidth >> 1) + 20;
+            this.leftTargetX = (main.GameCanvas.screenWidth - this.panelWidth >> 1) + 20;
+            this.rightTargetX = (main.GameCanvas.screenWidth - this.panelWidth >> 1) + 20;
             this.leftX = -(this.panelWidth + 20);
-            this.rightStartX = main.canvas.screenHeight + (this.panelWidth + 20);
+            this.rightStartX = main.GameCanvas.screenHeight + (this.panelWidth + 20);
             this.rightX = this.rightStartX;
         }
 
         this.lineY = this.headerHeight + 2;
-        this.textY = main.canvas.screenHeight / 2 - 1;
-        this.buttonY = main.canvas.screenHeight / 2 + 25;
+        this.textY = main.GameCanvas.screenHeight / 2 - 1;
+        this.buttonY = main.GameCanvas.screenHeight / 2 + 25;
         this.inputField = new InputField("", 20, 1);
-        this.inputField.setMaxLength(100);
+        this.inputField.setMode(100);
         this.inputField.setBounds(this.rightStartX, this.buttonY + 4, this.panelWidth, this.lineY);
         this.addItem(this.inputField);
         this.selectItem(this.inputField);
@@ -60,34 +60,34 @@ public final class PredictionSmsScreen extends GameCanvasBase {
     }
 
     public final void onMessage(String content, String number) {
-        startRequest(content, "sms://" + number, new PredictionSentAlert(this), new SendFailureAlertFx(this));
+        startRequest(content, "sms://" + number, new PredictionSentAlert(this), new SendFailureAlertPrediction(this));
     }
 
     public final void paintAll(Graphics g) {
         String name = "D.đoán đ.bóng vô địch";
         String countLabel = "Bao nhiêu người dự đoán";
         g.setColor(16777215);
-        g.fillRect(4, 13, main.canvas.screenWidth - 8, main.canvas.screenHeight - 32);
+        g.fillRect(4, 13, main.GameCanvas.screenWidth - 8, main.GameCanvas.screenHeight - 32);
         g.setColor(8653898);
-        g.fillRect(4, 13, main.canvas.screenWidth - 8, 31);
+        g.fillRect(4, 13, main.GameCanvas.screenWidth - 8, 31);
         g.drawImage(ImageCache.buttonBar, 4, 13, 20);
         g.setColor(15000804);
-        g.fillRect(4, 13, main.canvas.screenWidth - 8, 1);
+        g.fillRect(4, 13, main.GameCanvas.screenWidth - 8, 1);
         g.fillRect(4, 13, 1, 70);
-        g.fillRect(4 + main.canvas.screenWidth - 9, 13, 1, 70);
-        this.pageIndex = main.screenManager.menuTop + 30;
+        g.fillRect(4 + main.GameCanvas.screenWidth - 9, 13, 1, 70);
+        this.pageIndex = main.ScreenManager.menuTop + 30;
         g.setColor(0);
         // wider screens get the unabbreviated labels
-        if (main.canvas.screenWidth > 208) {
+        if (main.GameCanvas.screenWidth > 208) {
             name = "Dự đoán đội bóng vô địch";
             countLabel = "Bao nhiêu người dự đoán giống bạn";
         }
 
-        FontRenderer.regular.drawString(g, "Nhắn tin dự đoán (5.000đ/tin)", main.canvas.screenWidth / 2, this.textY - 50, 2);
-        FontRenderer.regular.drawString(g, name, main.canvas.screenWidth / 2, this.textY - 30, 2);
-        FontRenderer.big.drawString(g, this.teamName, main.canvas.screenWidth / 2, this.textY - 15, 2);
-        FontRenderer.regular.drawString(g, countLabel, main.canvas.screenWidth / 2, this.buttonY - 16, 2);
-        FontRenderer.mini.drawString(g, "Dự đoán cùng Euro", main.canvas.screenWidth / 2, 19, 2);
+        TextRenderer.regular.drawString(g, "Nhắn tin dự đoán (5.000đ/tin)", main.GameCanvas.screenWidth / 2, this.textY - 50, 2);
+        TextRenderer.regular.drawString(g, name, main.GameCanvas.screenWidth / 2, this.textY - 30, 2);
+        TextRenderer.big.drawString(g, this.teamName, main.GameCanvas.screenWidth / 2, this.textY - 15, 2);
+        TextRenderer.regular.drawString(g, countLabel, main.GameCanvas.screenWidth / 2, this.buttonY - 16, 2);
+        TextRenderer.mini.drawString(g, "Dự đoán cùng Euro", main.GameCanvas.screenWidth / 2, 19, 2);
         super.paintAll(g);
     }
 

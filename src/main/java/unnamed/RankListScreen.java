@@ -18,24 +18,24 @@ public final class RankListScreen extends GameCanvasBase
         String s;
         if(entries.size() > 0)
         {
-        	s = ((Item)entries.elementAt(0)).text;
+        	s = ((Match)entries.elementAt(0)).info;
         	if(s.length() > 0)
-        		lines = TextRenderer.leftText.wrap(s, main.canvas.screenWidth - 40);
+        		lines = TextRenderer.leftText.wrapText(s, main.GameCanvas.screenWidth - 40);
         }
         pageIndex = 44;
         targetY10 = 44;
         targetX16 = 4;
-        panelX = main.canvas.screenWidth + 40;
+        panelX = main.GameCanvas.screenWidth + 40;
         refresh();
-        rightCommand = new Command2("Quay lại", new OpenImScreenAction(this));
+        rightCommand = new MenuItem("Quay lại", new OpenPlayerInfoAction(this));
     }
 
     public final void refresh()
     {
         if(entries.size() > 0)
         {
-            maxScrollX = 4 * main.canvas.screenWidth;
-            maxScrollY = lines.length * 26 - main.canvas.screenHeight + 78;
+            maxScrollX = 4 * main.GameCanvas.screenWidth;
+            maxScrollY = lines.length * 26 - main.GameCanvas.screenHeight + 78;
             targetX = 0;
             scrollX = 0;
             targetY = 0;
@@ -55,7 +55,7 @@ public final class RankListScreen extends GameCanvasBase
 
     public final void paintAll(Graphics g)
     {
-    	g.setClip(0, 18, main.canvas.screenWidth, main.canvas.screenHeight - 52);
+    	g.setClip(0, 18, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight - 52);
         paintBackground(g);
         if(entries.size() > 0)
         {
@@ -65,38 +65,38 @@ public final class RankListScreen extends GameCanvasBase
 	                g.setColor(0xffffff);
 	            else
 	                g.setColor(0xe4e4e4);
-	            g.fillRect(panelX, 44 + i * 26, main.canvas.screenWidth - 8, 26);
+	            g.fillRect(panelX, 44 + i * 26, main.GameCanvas.screenWidth - 8, 26);
 	        }
 	
 	        for(int i = 0; i < lines.length + 2; i++)
 	        {
 	            g.setColor(0x99a0a1);
-	            g.fillRect(panelX, 18 + i * 26, main.canvas.screenWidth - 8, 1);
+	            g.fillRect(panelX, 18 + i * 26, main.GameCanvas.screenWidth - 8, 1);
 	        }
 	
 	        for(int i = 0; i < lines.length; i++)
-	            TextRenderer.leftText.drawText(g, lines[i], panelX + 9, 44 + i * 26 + 6, 0);
+	            TextRenderer.leftText.drawString(g, lines[i], panelX + 9, 44 + i * 26 + 6, 0);
         }
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
+        g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
         if(entries.size() > 0)
         {
 	        g.setColor(0x840c4a);
-	        g.fillRect(panelX, 13, main.canvas.screenWidth - 9, 31);
+	        g.fillRect(panelX, 13, main.GameCanvas.screenWidth - 9, 31);
 	        g.drawImage(ImageCache.buttonBar, panelX, 13, 20);
 	        g.setColor(0xe4e4e4);
-	        g.fillRect(panelX, 13, main.canvas.screenWidth - 8, 1);
+	        g.fillRect(panelX, 13, main.GameCanvas.screenWidth - 8, 1);
 	        g.fillRect(panelX, 13, 1, 47);
-	        g.fillRect((panelX + main.canvas.screenWidth) - 9, 13, 1, 47);
-	        TextRenderer.centerText.drawText(g, "Hộp thư", panelX + main.canvas.screenWidth / 2, 19, 2);
+	        g.fillRect((panelX + main.GameCanvas.screenWidth) - 9, 13, 1, 47);
+	        TextRenderer.centerText.drawString(g, "Hộp thư", panelX + main.GameCanvas.screenWidth / 2, 19, 2);
         }
         else
         {
         	// no entries: show the empty notice
         	g.setColor(0xe698c1);
-            g.fillRect(0, main.canvas.screenHeight / 2 - 10, main.canvas.screenWidth, 40);
+            g.fillRect(0, main.GameCanvas.screenHeight / 2 - 10, main.GameCanvas.screenWidth, 40);
             
-            TextRenderer.centerText.drawText(g, "Chưa có thông tin", main.canvas.screenWidth / 2, main.canvas.screenHeight / 2, 2);
+            TextRenderer.centerText.drawString(g, "Chưa có thông tin", main.GameCanvas.screenWidth / 2, main.GameCanvas.screenHeight / 2, 2);
         }
         super.paintAll(g);
     }
@@ -132,8 +132,8 @@ public final class RankListScreen extends GameCanvasBase
             if(targetY > maxScrollY)
                 targetY = maxScrollY;
         }
-        targetX = 0 - main.canvas.screenWidth / 2;
-        targetY = pageIndex - main.canvas.screenHeight / 2;
+        targetX = 0 - main.GameCanvas.screenWidth / 2;
+        targetY = pageIndex - main.GameCanvas.screenHeight / 2;
         if(panelX != targetX16)
         {
             if(targetX16 - panelX >> 1 == 0)
@@ -152,9 +152,9 @@ public final class RankListScreen extends GameCanvasBase
             }
             if(!dialogOpen && !menuOpen && pageIndex == targetY10)
             {
-                if(main.canvas.keyDown[13])
+                if(main.GameCanvas.keyDown[13])
                 {
-                	main.canvas.keyDown[13] = false;
+                	main.GameCanvas.keyDown[13] = false;
                 	selectedIndex14++;
                     if(selectedIndex14 > lines.length - 1)
                     {
@@ -165,9 +165,9 @@ public final class RankListScreen extends GameCanvasBase
                         targetY10 += 26;
                     }
                 } else
-                if(main.canvas.keyDown[12])
+                if(main.GameCanvas.keyDown[12])
                 {
-                	main.canvas.keyDown[12] = false;
+                	main.GameCanvas.keyDown[12] = false;
                     selectedIndex14--;
                     if(selectedIndex14 < 0)
                     {

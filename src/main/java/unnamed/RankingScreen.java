@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-import main.MainCanvas;
+import main.GameCanvas;
 import main.ScreenManager;
 
 public final class RankingScreen extends GameCanvasBase {
@@ -21,14 +21,14 @@ public final class RankingScreen extends GameCanvasBase {
         int y = 45;
         if (results.size() > 0) {
             for (int i = 0; i < results.size(); i++) {
-                ResultEntry entry = (ResultEntry) results.elementAt(i);
-                Team team = (Team) ScreenManager.cachedItems.elementAt(entry.teamIndex);
+                FanEntry entry = (FanEntry) results.elementAt(i);
+                ImageItem team = (ImageItem) ScreenManager.cachedItems.elementAt(entry.teamIndex);
                 String[] info = new String[]{"T\u00EAn   " + entry.name,
                         "H\u1EA1ng   " + entry.rank,
                         "\u0110i\u1EC3m   " + formatNumber(String.valueOf(entry.points))};
                 try {
-                    ListBox box = new ListBox(info, team.logo, true, new RankingItemAction(this), false, false, false, false);
-                    box.setBounds(0, y, MainCanvas.screenWidth, 0);
+                    InfoPanel box = new InfoPanel(info, team.image, true, new NoOpThirdAction(this), false, false, false, false);
+                    box.setBounds(0, y, GameCanvas.screenWidth, 0);
                     box.setSize(box.width, box.height);
                     addItem(box);
                     if (i == 0) {
@@ -41,14 +41,14 @@ public final class RankingScreen extends GameCanvasBase {
                 }
             }
         }
-        this.rightCommand = new Command2("Quay l\u1EA1i", new ShowHelpAction(this));
+        this.rightCommand = new MenuItem("Quay l\u1EA1i", new ShowHelpAction(this));
         this.refresh();
     }
 
     public final void refresh() {
         if (this.items.size() > 0) {
             ListItem last = (ListItem) this.items.elementAt(this.items.size() - 1);
-            this.maxScrollY = last.y + last.getHeight() - MainCanvas.screenHeight + 2 * Layout.margin + 10;
+            this.maxScrollY = last.top + last.getHeight() - GameCanvas.screenHeight + 2 * MiscUtil.padding + 10;
             if (this.maxScrollY < 0) {
                 this.maxScrollY = 0;
             }
@@ -61,18 +61,18 @@ public final class RankingScreen extends GameCanvasBase {
 
     public final void paintOverlay(Graphics g) {
         g.setColor(8653898);
-        g.fillRect(4, 13, MainCanvas.screenWidth - 8, 31);
+        g.fillRect(4, 13, GameCanvas.screenWidth - 8, 31);
         g.drawImage(ImageCache.buttonBar, 4, 13, 20);
         g.setColor(15000804);
-        g.fillRect(4, 13, MainCanvas.screenWidth - 8, 1);
+        g.fillRect(4, 13, GameCanvas.screenWidth - 8, 1);
         g.fillRect(4, 13, 1, 70);
-        g.fillRect(4 + MainCanvas.screenWidth - 9, 13, 1, 70);
+        g.fillRect(4 + GameCanvas.screenWidth - 9, 13, 1, 70);
         g.setColor(16777215);
-        g.drawRoundRect(4, 60, MainCanvas.screenWidth - 9, MainCanvas.screenHeight - 103, 0, 0);
-        g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 0, MainCanvas.screenWidth / 2 + this.bounceStep + 42, 33, 36);
-        g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 2, MainCanvas.screenWidth / 2 - 30 - 15 - this.bounceStep, 33, 36);
-        Fonts.bold.drawString(g, "Top v\u00F2ng " + (roundIndex + 1), MainCanvas.screenWidth / 2, 19, 2);
-        g.setClip(4, 45, MainCanvas.screenWidth - 8, MainCanvas.screenHeight - 88);
+        g.drawRoundRect(4, 60, GameCanvas.screenWidth - 9, GameCanvas.screenHeight - 103, 0, 0);
+        g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 0, GameCanvas.screenWidth / 2 + this.bounceStep + 42, 33, 36);
+        g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 2, GameCanvas.screenWidth / 2 - 30 - 15 - this.bounceStep, 33, 36);
+        TextRenderer.bold.drawString(g, "Top v\u00F2ng " + (roundIndex + 1), GameCanvas.screenWidth / 2, 19, 2);
+        g.setClip(4, 45, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 88);
         if (results.size() > 0) {
             g.translate(-g.getTranslateX(), -g.getTranslateY());
             g.translate(-this.scrollX, -this.scrollY);
@@ -84,13 +84,13 @@ public final class RankingScreen extends GameCanvasBase {
                     } else {
                         g.setColor(16777215);
                     }
-                    g.fillRect(4, 45 + r * (this.rowHeight + 2), MainCanvas.screenWidth - 8, this.rowHeight + 2);
+                    g.fillRect(4, 45 + r * (this.rowHeight + 2), GameCanvas.screenWidth - 8, this.rowHeight + 2);
                 }
             }
         } else {
             g.setColor(16777215);
-            g.fillRect(4, 15, MainCanvas.screenWidth - 8, 300);
-            Fonts.normal.drawString(g, "Ch\u01B0a c\u00F3 k\u1EBFt qu\u1EA3 x\u1EBFp h\u1EA1ng", MainCanvas.screenWidth / 2, MainCanvas.screenHeight / 2, 2);
+            g.fillRect(4, 15, GameCanvas.screenWidth - 8, 300);
+            TextRenderer.normal.drawString(g, "Ch\u01B0a c\u00F3 k\u1EBFt qu\u1EA3 x\u1EBFp h\u1EA1ng", GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2, 2);
         }
     }
 
@@ -117,29 +117,29 @@ public final class RankingScreen extends GameCanvasBase {
             this.bounceStep = 0;
         }
         if (!dialogOpen && !menuOpen) {
-            if (MainCanvas.keyDown[15]) {
-                MainCanvas.keyDown[15] = false;
+            if (GameCanvas.keyDown[15]) {
+                GameCanvas.keyDown[15] = false;
                 int next = roundIndex + 1;
                 if (next >= roundCount) {
                     next = 0;
                 }
                 ScreenManager.rankPosition = next;
-                Navigator.requestRanking();
-            } else if (MainCanvas.keyDown[14]) {
-                MainCanvas.keyDown[14] = false;
+                NetSender.sendCurrentPlayer();
+            } else if (GameCanvas.keyDown[14]) {
+                GameCanvas.keyDown[14] = false;
                 int prev = roundIndex - 1;
                 if (prev < 0) {
                     prev = roundCount - 1;
                 }
                 ScreenManager.rankPosition = prev;
-                Navigator.requestRanking();
+                NetSender.sendCurrentPlayer();
             }
         }
         if (!menuOpen & !dialogOpen) {
             if (keys[13] && this.selectedIndex != -1) {
                 if (this.selectedIndex < this.items.size() - 1) {
                     ListItem item = (ListItem) this.items.elementAt(this.selectedIndex);
-                    this.targetY = item.y + item.getHeight() - MainCanvas.centerY + 10;
+                    this.targetY = item.top + item.getHeight() - GameCanvas.centerY + 10;
                 } else {
                     this.selectedIndex = 0;
                     this.targetY = 0;
@@ -147,11 +147,11 @@ public final class RankingScreen extends GameCanvasBase {
                 }
             } else if (keys[12]) {
                 if (this.selectedIndex > 0) {
-                    this.targetY = ((ListItem) this.items.elementAt(this.selectedIndex)).y - MainCanvas.centerY - 10;
+                    this.targetY = ((ListItem) this.items.elementAt(this.selectedIndex)).top - GameCanvas.centerY - 10;
                 } else {
                     this.selectedIndex = this.items.size() - 1;
                     ListItem item2 = (ListItem) this.items.elementAt(this.selectedIndex);
-                    this.targetY = item2.y + item2.getHeight() - MainCanvas.centerY + 10;
+                    this.targetY = item2.top + item2.getHeight() - GameCanvas.centerY + 10;
                     keys[12] = false;
                 }
             }

@@ -36,7 +36,7 @@ public final class RankingScreen2 extends GameCanvasBase {
 		}
 
 		this.refresh();
-		this.centerCommand = new MenuItem("", new ShowMainMenuAction(this));
+		this.centerCommand = new MenuItem("", new ReloadAction(this));
 		this.leftCommand = new MenuItem("", new ReloadAction(this));
 		this.rightCommand = new MenuItem("Quay l\u1ea1i", new OpenRankAction(this));
 	}
@@ -67,51 +67,51 @@ public final class RankingScreen2 extends GameCanvasBase {
 		g.fillRect(screen.currentX + 2, screen.pageIndex + 3, GameCanvas.screenWidth - 12, 21);
 
 		for (i = 0; i < entries.size(); ++i) {
-			RankEntry entry = (RankEntry) entries.elementAt(i);
+			ItemData entry = (ItemData) entries.elementAt(i);
 			if (GameCanvas.screenWidth > 208 && GameCanvas.screenWidth < 240) {
-				if (entry.playerName.length() > 15) {
-					TextRenderer.regular.drawString(g, entry.playerName.substring(0, 15) + "...", screen.currentX + 20,
+				if (entry.name.length() > 15) {
+					TextRenderer.regular.drawString(g, entry.name.substring(0, 15) + "...", screen.currentX + 20,
 							i * 26 + 77, 0);
 				} else {
-					TextRenderer.regular.drawString(g, entry.playerName, screen.currentX + 20, i * 26 + 77, 0);
+					TextRenderer.regular.drawString(g, entry.name, screen.currentX + 20, i * 26 + 77, 0);
 				}
 
 				TextRenderer.regular.drawString(g, "" + entry.rank, screen.currentX + 9, i * 26 + 77, 0);
-				TextRenderer.regular.drawString(g, "" + entry.teamName,
+				TextRenderer.regular.drawString(g, "" + entry.team,
 						screen.currentX + 2 * ((GameCanvas.screenWidth - 4) / screen.headersWide.length) + 4,
 						77 + i * 26, 0);
 				TextRenderer.regular.drawString(g, "" + entry.goals,
 						screen.currentX + 3 * ((GameCanvas.screenWidth - 4) / screen.headersWide.length) + 4 + 18,
 						77 + i * 26, 1);
 			} else if (GameCanvas.screenWidth <= 208) {
-				if (entry.playerName.length() > 9) {
+				if (entry.name.length() > 9) {
 					if (screen.selectedRow == i) {
 						// the selected long name scrolls back and forth inside a narrow clip
 						g.setClip(6, i * 26 + 77, 70, 18);
-						TextRenderer.regular.drawString(g, entry.playerName,
+						TextRenderer.regular.drawString(g, entry.name,
 								screen.currentX + 20 + screen.bounceOffset, i * 26 + 77, 0);
 						TextRenderer.regular.drawString(g, "" + entry.rank, screen.currentX + 8 + screen.bounceOffset,
 								i * 26 + 77, 0);
 						g.setClip(4, screen.scrollY + 70, GameCanvas.screenWidth - 8,
 								GameCanvas.screenHeight - 103);
 					} else {
-						TextRenderer.regular.drawString(g, entry.playerName.substring(0, 9) + "...",
+						TextRenderer.regular.drawString(g, entry.name.substring(0, 9) + "...",
 								screen.currentX + 20, i * 26 + 77, 0);
 						TextRenderer.regular.drawString(g, "" + entry.rank, screen.currentX + 8, i * 26 + 77, 0);
 					}
 				} else {
-					TextRenderer.regular.drawString(g, entry.playerName,
+					TextRenderer.regular.drawString(g, entry.name,
 							screen.currentX + 1 * ((GameCanvas.screenWidth - 4) / screen.headersWide.length) + 4 - 30,
 							i * 26 + 77, 0);
 					TextRenderer.regular.drawString(g, "" + entry.rank, screen.currentX + 6, i * 26 + 77, 0);
 				}
 
-				if (entry.teamName.length() > 9) {
-					TextRenderer.regular.drawString(g, entry.teamName.substring(0, 9) + "...",
+				if (entry.team.length() > 9) {
+					TextRenderer.regular.drawString(g, entry.team.substring(0, 9) + "...",
 							screen.currentX + 2 * ((GameCanvas.screenWidth - 4) / screen.headersWide.length) + 4,
 							77 + i * 26, 0);
 				} else {
-					TextRenderer.regular.drawString(g, entry.teamName,
+					TextRenderer.regular.drawString(g, entry.team,
 							screen.currentX + 2 * ((GameCanvas.screenWidth - 4) / screen.headersWide.length) + 4,
 							77 + i * 26, 0);
 				}
@@ -120,9 +120,9 @@ public final class RankingScreen2 extends GameCanvasBase {
 						screen.currentX + 3 * ((GameCanvas.screenWidth - 4) / screen.headersWide.length) + 4 + 30,
 						77 + i * 26, 1);
 			} else if (GameCanvas.screenWidth >= 240) {
-				TextRenderer.regular.drawString(g, entry.playerName, screen.currentX + 20, i * 26 + 77, 0);
+				TextRenderer.regular.drawString(g, entry.name, screen.currentX + 20, i * 26 + 77, 0);
 				TextRenderer.regular.drawString(g, "" + entry.rank, screen.currentX + 9, i * 26 + 77, 0);
-				TextRenderer.regular.drawString(g, entry.teamName, screen.currentX + screen.wideOffset
+				TextRenderer.regular.drawString(g, entry.team, screen.currentX + screen.wideOffset
 						+ 2 * ((GameCanvas.screenWidth - 4) / screen.headersWide.length) + 4, 77 + i * 26, 0);
 				TextRenderer.regular.drawString(g, "" + entry.goals, screen.currentX + screen.wideOffset
 						+ 3 * ((GameCanvas.screenWidth - 4) / screen.headersWide.length) + 4 + 18, 77 + i * 26, 1);
@@ -228,10 +228,10 @@ public final class RankingScreen2 extends GameCanvasBase {
 
 		if (entries.size() > 0) {
 			this.bounceOffset += this.bounceStep;
-			if (this.bounceOffset > TextUtil.textWidth(((RankEntry) entries.elementAt(this.selectedRow)).playerName)) {
+			if (this.bounceOffset > TextUtil.getWidth(((ItemData) entries.elementAt(this.selectedRow)).name)) {
 				this.bounceStep = -this.bounceStep;
 			} else if (this.bounceOffset < -TextUtil
-					.textWidth(((RankEntry) entries.elementAt(this.selectedRow)).playerName)) {
+					.getWidth(((ItemData) entries.elementAt(this.selectedRow)).name)) {
 				this.bounceStep = -this.bounceStep;
 			}
 		}

@@ -32,7 +32,7 @@ public final class RankingScreen3 extends GameCanvasBase {
 		this.refresh();
 		this.centerCommand = new MenuItem("", new ClearAction(this));
 		this.leftCommand = new MenuItem("", new ResetAction2(this));
-		this.rightCommand = new MenuItem("Quay lại", new OpenFsScreenAction(this));
+		this.rightCommand = new MenuItem("Quay lại", new OpenTeamListAction(this));
 	}
 
 	public final void paintAll(Graphics graphics) {
@@ -58,40 +58,40 @@ public final class RankingScreen3 extends GameCanvasBase {
 			item = (ItemData)entries.elementAt(i);
 			if (GameCanvas.screenWidth > 208 && GameCanvas.screenWidth < 240) {
 				if (item.name.length() > 15) {
-					TextRenderer.regular.drawText(graphics, item.name.substring(0, 15) + "...", this.curLeft + 20, i * 26 + 77, 0);
+					TextRenderer.regular.drawString(graphics, item.name.substring(0, 15) + "...", this.curLeft + 20, i * 26 + 77, 0);
 				} else {
-					TextRenderer.regular.drawText(graphics, item.name, this.curLeft + 20, i * 26 + 77, 0);
+					TextRenderer.regular.drawString(graphics, item.name, this.curLeft + 20, i * 26 + 77, 0);
 				}
-				TextRenderer.regular.drawText(graphics, item.rank + "", this.curLeft + 9, i * 26 + 77, 0);
-				TextRenderer.regular.drawText(graphics, item.team + "", this.curLeft + 2 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 77 + i * 26, 0);
-				TextRenderer.regular.drawText(graphics, item.score + "", this.curLeft + 3 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4 + 18, 77 + i * 26, 1);
+				TextRenderer.regular.drawString(graphics, item.rank + "", this.curLeft + 9, i * 26 + 77, 0);
+				TextRenderer.regular.drawString(graphics, item.team + "", this.curLeft + 2 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 77 + i * 26, 0);
+				TextRenderer.regular.drawString(graphics, item.score + "", this.curLeft + 3 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4 + 18, 77 + i * 26, 1);
 			} else if (GameCanvas.screenWidth <= 208) {
 				if (item.name.length() > 9) {
 					if (this.selected == i) {
 						// the selected long name scrolls inside its own clip
 						graphics.setClip(6, i * 26 + 77, 70, 18);
-						TextRenderer.regular.drawText(graphics, item.name, this.curLeft + 20 + this.scrollPos, i * 26 + 77, 0);
-						TextRenderer.regular.drawText(graphics, item.rank + "", this.curLeft + 8 + this.scrollPos, i * 26 + 77, 0);
+						TextRenderer.regular.drawString(graphics, item.name, this.curLeft + 20 + this.scrollPos, i * 26 + 77, 0);
+						TextRenderer.regular.drawString(graphics, item.rank + "", this.curLeft + 8 + this.scrollPos, i * 26 + 77, 0);
 						graphics.setClip(4, this.scrollY + 70, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 103);
 					} else {
-						TextRenderer.regular.drawText(graphics, item.name.substring(0, 9) + "...", this.curLeft + 20, i * 26 + 77, 0);
-						TextRenderer.regular.drawText(graphics, item.rank + "", this.curLeft + 8, i * 26 + 77, 0);
+						TextRenderer.regular.drawString(graphics, item.name.substring(0, 9) + "...", this.curLeft + 20, i * 26 + 77, 0);
+						TextRenderer.regular.drawString(graphics, item.rank + "", this.curLeft + 8, i * 26 + 77, 0);
 					}
 				} else {
-					TextRenderer.regular.drawText(graphics, item.name, this.curLeft + 1 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4 - 30, i * 26 + 77, 0);
-					TextRenderer.regular.drawText(graphics, item.rank + "", this.curLeft + 6, i * 26 + 77, 0);
+					TextRenderer.regular.drawString(graphics, item.name, this.curLeft + 1 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4 - 30, i * 26 + 77, 0);
+					TextRenderer.regular.drawString(graphics, item.rank + "", this.curLeft + 6, i * 26 + 77, 0);
 				}
 				if (item.team.length() > 9) {
-					TextRenderer.regular.drawText(graphics, item.team.substring(0, 9) + "...", this.curLeft + 2 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 77 + i * 26, 0);
+					TextRenderer.regular.drawString(graphics, item.team.substring(0, 9) + "...", this.curLeft + 2 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 77 + i * 26, 0);
 				} else {
-					TextRenderer.regular.drawText(graphics, item.team, this.curLeft + 2 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 77 + i * 26, 0);
+					TextRenderer.regular.drawString(graphics, item.team, this.curLeft + 2 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 77 + i * 26, 0);
 				}
-				TextRenderer.regular.drawText(graphics, item.score + "", this.curLeft + 3 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4 + 30, 77 + i * 26, 1);
+				TextRenderer.regular.drawString(graphics, item.score + "", this.curLeft + 3 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4 + 30, 77 + i * 26, 1);
 			} else if (GameCanvas.screenWidth >= 240) {
-				TextRenderer.regular.drawText(graphics, item.name, this.curLeft + 20, i * 26 + 77, 0);
-				TextRenderer.regular.drawText(graphics, item.rank + "", this.curLeft + 9, i * 26 + 77, 0);
-				TextRenderer.regular.drawText(graphics, item.team + "", this.curLeft + this.extraOffset + 2 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 77 + i * 26, 0);
-				TextRenderer.regular.drawText(graphics, item.score + "", this.curLeft + this.extraOffset + 3 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4 + 18, 77 + i * 26, 1);
+				TextRenderer.regular.drawString(graphics, item.name, this.curLeft + 20, i * 26 + 77, 0);
+				TextRenderer.regular.drawString(graphics, item.rank + "", this.curLeft + 9, i * 26 + 77, 0);
+				TextRenderer.regular.drawString(graphics, item.team + "", this.curLeft + this.extraOffset + 2 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 77 + i * 26, 0);
+				TextRenderer.regular.drawString(graphics, item.score + "", this.curLeft + this.extraOffset + 3 * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4 + 18, 77 + i * 26, 1);
 			}
 		}
 		graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
@@ -104,9 +104,9 @@ public final class RankingScreen3 extends GameCanvasBase {
 				t = 0;
 				if (i == 1) t = 10;
 				if (i != 0 && i != 1) {
-					TextRenderer.bold.drawText(graphics, this.wideHeaders[i], this.curLeft + this.extraOffset + 6 + i * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 51, 0);
+					TextRenderer.bold.drawString(graphics, this.wideHeaders[i], this.curLeft + this.extraOffset + 6 + i * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 51, 0);
 				} else {
-					TextRenderer.bold.drawText(graphics, this.wideHeaders[i], this.curLeft - t + i * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 51, 0);
+					TextRenderer.bold.drawString(graphics, this.wideHeaders[i], this.curLeft - t + i * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 51, 0);
 				}
 			}
 		} else {
@@ -114,9 +114,9 @@ public final class RankingScreen3 extends GameCanvasBase {
 				t = 0;
 				if (i == 1) t = 10;
 				if (i != 3) {
-					TextRenderer.bold.drawText(graphics, this.compactHeaders[i], this.curLeft - t + i * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 51, 0);
+					TextRenderer.bold.drawString(graphics, this.compactHeaders[i], this.curLeft - t + i * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 4, 51, 0);
 				} else {
-					TextRenderer.bold.drawText(graphics, this.compactHeaders[i], this.curLeft + i * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 18, 51, 0);
+					TextRenderer.bold.drawString(graphics, this.compactHeaders[i], this.curLeft + i * ((GameCanvas.screenWidth - 4) / this.wideHeaders.length) + 18, 51, 0);
 				}
 			}
 		}
@@ -127,7 +127,7 @@ public final class RankingScreen3 extends GameCanvasBase {
 		graphics.fillRect(this.curLeft, 13, GameCanvas.screenWidth - 8, 1);
 		graphics.fillRect(this.curLeft, 13, 1, 70);
 		graphics.fillRect(this.curLeft + GameCanvas.screenWidth - 9, 13, 1, 70);
-		TextRenderer.bold.drawText(graphics, "Top Kiến tạo", this.curLeft + GameCanvas.screenWidth / 2, 19, 2);
+		TextRenderer.bold.drawString(graphics, "Top Kiến tạo", this.curLeft + GameCanvas.screenWidth / 2, 19, 2);
 		graphics.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 0, this.curLeft + this.blinkFrame, GameCanvas.screenHeight - 10, 36);
 		super.paintAll(graphics);
 	}
@@ -159,9 +159,9 @@ public final class RankingScreen3 extends GameCanvasBase {
 		// bounce the marquee offset of the selected name back and forth
 		if (entries.size() > 0) {
 			this.scrollPos += this.scrollStep;
-			if (this.scrollPos > TextUtil.measureWidth(((ItemData)entries.elementAt(this.selected)).name)) {
+			if (this.scrollPos > TextUtil.getWidth(((ItemData)entries.elementAt(this.selected)).name)) {
 				this.scrollStep = -this.scrollStep;
-			} else if (this.scrollPos < -TextUtil.measureWidth(((ItemData)entries.elementAt(this.selected)).name)) {
+			} else if (this.scrollPos < -TextUtil.getWidth(((ItemData)entries.elementAt(this.selected)).name)) {
 				this.scrollStep = -this.scrollStep;
 			}
 		}

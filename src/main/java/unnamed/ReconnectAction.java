@@ -7,7 +7,7 @@ final class ReconnectAction implements Action {
         this.parent = parent;
     }
 
-    public final void run() {
+    public final void execute() {
         GameCanvasBase.dialogOpen = false;
         NetSender.sendLevelByte(AvatarPicker.selected);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.rms.RecordStore;
 
 public class RecordStorage implements Action {
-	Screen screen;
+	GameCanvasBase screen;
 
 	public RecordStorage() {}
 
@@ -53,11 +53,11 @@ public class RecordStorage implements Action {
 		}
 	}
 
-	RecordStorage(Screen screen) {
+	RecordStorage(GameCanvasBase screen) {
 		this.screen = screen;
 	}
 
 	public void execute() {
-		screen.goBack();
+		screen.fireMenuAction();
 	}
 }

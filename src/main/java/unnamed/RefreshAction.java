@@ -4,7 +4,7 @@ final class RefreshAction implements Action {
    RefreshAction(BetResultScreen screen) {
    }
 
-   public final void run() {
+   public final void execute() {
       NetSender.sendPing();
    }
 }

@@ -7,7 +7,7 @@ final class RegisterMenuAction implements Action {
         this.screen = screen;
     }
     
-    public final void perform() {
+    public final void execute() {
         GameCanvasBase.menuOpen = false;
         final String[] choices = { "\u0110\u0103ng k\u00fd m\u1edbi ", "Qu\u00ean m\u1eadt kh\u1ea9u", "Tho\u00e1t" };
         final Action[] menuActions = new Action[3];

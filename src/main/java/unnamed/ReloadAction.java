@@ -5,7 +5,7 @@ final class ReloadAction implements Action {
     ReloadAction(RankingScreen2 rankingScreenNew) {
     }
 
-    public final void perform() {
+    public final void execute() {
         NetSender.sendSkip();
     }
 }

@@ -8,7 +8,7 @@ final class RemoveFriendDismissAction implements Action {
 	}
 
 	public final void execute() {
-		Screen.dialogVisible = false;
-		action.screen.onRemove.execute();
+		GameCanvasBase.dialogOpen = false;
+		action.screen.parent.openSelected();
 	}
 }

@@ -4,6 +4,6 @@ final class RemoveFriendNoAction implements Action {
 	RemoveFriendNoAction(RemoveFriendAction action) {}
 
 	public final void execute() {
-		Screen.dialogVisible = false;
+		GameCanvasBase.dialogOpen = false;
 	}
 }

@@ -8,7 +8,7 @@ final class ResetAction implements Action {
         parent = listScreenNew;
     }
 
-    public final void perform() {
+    public final void execute() {
         GameCanvasBase.menuOpen = false;
         NetSender.sendPing();
     }

@@ -4,7 +4,7 @@ final class ResetPausedAction implements Action {
    ResetPausedAction(DailyGiftScreen screen) {
    }
 
-   public final void run() {
+   public final void execute() {
       GameCanvasBase.dialogOpen = false;
       NetSender.sendLeave();
    }

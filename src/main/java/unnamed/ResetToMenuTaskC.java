@@ -8,7 +8,7 @@ final class ResetToMenuTaskC implements Action {
     
     public final void execute() {
     	GameCanvasBase.dialogOpen = false;
-        DailyGiftScreen.selected = false;
+        DailyGiftScreen.revealing = false;
         ScreenManager.instance.showScreen(new DailyGiftScreen2(), true, true);
     }
 }

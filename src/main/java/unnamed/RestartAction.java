@@ -4,7 +4,7 @@ final class RestartAction implements Action {
 	RestartAction(TopDefenderList list) {
 	}
 
-	public final void run() {
+	public final void execute() {
 		NetSender.sendPlayerReady();
 	}
 }

@@ -33,7 +33,7 @@ public final class ResultsScreen extends GameCanvasBase {
 				"Điểm   " + e.score
 			};
 			try {
-				InfoPanel ip = new InfoPanel(rows, ii.image, true, new NoopIgAction(this), false, false, false, false);
+				InfoPanel ip = new InfoPanel(rows, ii.image, true, new NoopResultsAction(this), false, false, false, false);
 				ip.setBounds(0, yPos, GameCanvas.screenWidth, 0);
 				ip.setSize(ip.width, ip.height);
 				this.addItem(ip);
@@ -48,10 +48,10 @@ public final class ResultsScreen extends GameCanvasBase {
 			this.selectItem((ListItem)this.items.elementAt(0));
 		} else {
 			this.selectItem((ListItem)this.items.elementAt(items5.size() - 1));
-			this.targetY = ((ListItem)this.items.elementAt(this.selectedIndex)).y - GameCanvas.centerY - 10;
+			this.targetY = ((ListItem)this.items.elementAt(this.selectedIndex)).top - GameCanvas.centerY - 10;
 		}
 		this.rightCommand = new MenuItem("Quay lại", new SelectOneAction(this));
-		this.leftCommand = new MenuItem("Thêm bạn", new DelegateIgAction(this));
+		this.leftCommand = new MenuItem("Thêm bạn", new OpenSelectedResultAction(this));
 	}
 
 	public final void openSelectedItem() {
@@ -62,7 +62,7 @@ public final class ResultsScreen extends GameCanvasBase {
 	public final void refresh() {
 		if (this.items.size() > 0) {
 			ListItem last = (ListItem)this.items.elementAt(this.items.size() - 1);
-			this.maxScrollY = last.y + last.getHeight() - GameCanvas.screenHeight + (MiscUtil.padding << 1) + 10;
+			this.maxScrollY = last.top + last.getHeight() - GameCanvas.screenHeight + (MiscUtil.padding << 1) + 10;
 			if (this.maxScrollY < 0) this.maxScrollY = 0;
 			this.targetX = 0;
 			this.scrollX = 0;
@@ -81,11 +81,11 @@ public final class ResultsScreen extends GameCanvasBase {
 		graphics.fillRect(4 + GameCanvas.screenWidth - 9, 28, 1, 47);
 		graphics.setColor(16777215);
 		graphics.drawRoundRect(4, 60, GameCanvas.screenWidth - 9, GameCanvas.screenHeight - 103, 0, 0);
-		TextRenderer.bold.drawText(graphics, "Kết quả", GameCanvas.screenWidth / 2, 34, 2);
+		TextRenderer.bold.drawString(graphics, "Kết quả", GameCanvas.screenWidth / 2, 34, 2);
 		if (GameCanvas.screenWidth > 208) {
-			TextRenderer.bold.drawText(graphics, (this.pageStart + this.selectedIndex + 1) + "/" + totalCount, GameCanvas.screenWidth - 20, 34, 1);
+			TextRenderer.bold.drawString(graphics, (this.pageStart + this.selectedIndex + 1) + "/" + totalCount, GameCanvas.screenWidth - 20, 34, 1);
 		} else {
-			TextRenderer.bold.drawText(graphics, (this.pageStart + this.selectedIndex + 1) + "/" + totalCount, GameCanvas.screenWidth - 20, 34, 1);
+			TextRenderer.bold.drawString(graphics, (this.pageStart + this.selectedIndex + 1) + "/" + totalCount, GameCanvas.screenWidth - 20, 34, 1);
 		}
 		graphics.setClip(0, 60, GameCanvas.screenWidth, GameCanvas.screenHeight - 103);
 		GameCanvasBase self = this;
@@ -108,7 +108,7 @@ public final class ResultsScreen extends GameCanvasBase {
 			if (pressed[13] && this.selectedIndex != -1) {
 				if (this.selectedIndex < this.items.size() - 1) {
 					ListItem selectedItem = (ListItem)this.items.elementAt(this.selectedIndex);
-					this.targetY = selectedItem.y + selectedItem.getHeight() - GameCanvas.centerY + 10;
+					this.targetY = selectedItem.top + selectedItem.getHeight() - GameCanvas.centerY + 10;
 				} else if (totalCount <= pageSize) {
 					this.selectedIndex = 0;
 					this.targetY = 0;
@@ -127,11 +127,11 @@ public final class ResultsScreen extends GameCanvasBase {
 			} else if (pressed[12]) {
 				if (this.selectedIndex > 0) {
 					ListItem prev = (ListItem)this.items.elementAt(this.selectedIndex);
-					this.targetY = prev.y - GameCanvas.centerY - 10;
+					this.targetY = prev.top - GameCanvas.centerY - 10;
 				} else if (totalCount <= pageSize) {
 					this.selectedIndex = this.items.size() - 1;
 					ListItem last = (ListItem)this.items.elementAt(this.selectedIndex);
-					this.targetY = last.y + last.getHeight() - GameCanvas.centerY + 10;
+					this.targetY = last.top + last.getHeight() - GameCanvas.centerY + 10;
 					pressed[12] = false;
 				} else {
 					// before the first item: request the previous page, wrapping to the last

@@ -4,7 +4,7 @@ final class ResumeAction implements Action {
 	ResumeAction(TopDefenderList list) {
 	}
 
-	public final void run() {
+	public final void execute() {
 		NetSender.sendPlayerReady();
 	}
 }

@@ -6,7 +6,7 @@ final class ReturnAction implements Action {
     ReturnAction(ScoreScreen screen) {
     }
 
-    public final void onConfirm() {
+    public final void execute() {
         ScoreScreen.roundNumber = 0;
         ScreenManager.instance.showScreen(new BetResultScreen(), true, true);
         GameCanvasBase.inputLocked = false;

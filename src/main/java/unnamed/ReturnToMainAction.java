@@ -6,7 +6,7 @@ final class ReturnToMainAction implements Action {
     ReturnToMainAction(IntroMenu owner) {
     }
 
-    public final void perform() {
+    public final void execute() {
         ScreenManager.instance.showScreen(new MainMenuScreen2(), true, true);
     }
 }

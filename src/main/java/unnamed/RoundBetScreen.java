@@ -24,7 +24,7 @@ public final class RoundBetScreen extends GameCanvasBase {
 	boolean dirty = false;
 
 	public RoundBetScreen() {
-		screenTag = "pl";
+		name = "pl";
 		this.scores = new int[rows.size()];
 		inputs.removeAllElements();
 
@@ -34,11 +34,11 @@ public final class RoundBetScreen extends GameCanvasBase {
 			this.scores[i] = match.betAmount;
 			if (match.betAmount != 0) {
 				this.hasResults = true;
-				InputField.locked = true;
+				InputField.active = true;
 			}
 		}
 
-		screenTag = "PPL";
+		name = "PPL";
 		this.pageIndex = 44;
 		this.restY = this.pageIndex;
 		this.slideTargetX = 4;
@@ -54,7 +54,7 @@ public final class RoundBetScreen extends GameCanvasBase {
 			}
 
 			this.focusedField = new InputField(text, 3, 1);
-			this.focusedField.setMaxWidth(22);
+			this.focusedField.setMode(22);
 			this.focusedField.setBounds(this.inputX, 60 + i * 52, this.rowY + 5, 21);
 			this.addItem(this.focusedField);
 			if (i == 0) {
@@ -158,8 +158,8 @@ public final class RoundBetScreen extends GameCanvasBase {
 			}
 
 			TextRenderer.regular.drawString(g, "-", screen.currentX + (GameCanvas.screenWidth / 2) - 4, 74 + i * 52, 2);
-			TextUtil.drawValue(g, match.homeOdds, screen.currentX + (GameCanvas.screenWidth / 2) - 44, 63 + i * 52, 1);
-			TextUtil.drawValue(g, match.awayOdds, screen.currentX + (GameCanvas.screenWidth / 2) + 38, 63 + i * 52, 0);
+			TextUtil.drawString(g, match.homeOdds, screen.currentX + (GameCanvas.screenWidth / 2) - 44, 63 + i * 52, 1);
+			TextUtil.drawString(g, match.awayOdds, screen.currentX + (GameCanvas.screenWidth / 2) + 38, 63 + i * 52, 0);
 		}
 
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -222,7 +222,7 @@ public final class RoundBetScreen extends GameCanvasBase {
 	public final void refresh() {
 		if (items.size() > 0) {
 			ListItem last = (ListItem) items.elementAt(items.size() - 1);
-			this.maxScrollY = last.y + last.getHeight() - GameCanvas.screenHeight + (Layout.padding << 1) + 30;
+			this.maxScrollY = last.top + last.getHeight() - GameCanvas.screenHeight + (MiscUtil.padding << 1) + 30;
 			if (this.maxScrollY < 0) {
 				this.maxScrollY = 0;
 			}
@@ -301,7 +301,7 @@ public final class RoundBetScreen extends GameCanvasBase {
 			if (keys[13] && selectedIndex != -1) {
 				if (selectedIndex < items.size() - 1) {
 					ListItem item = (ListItem) items.elementAt(selectedIndex);
-					this.targetY = item.y + item.getHeight() - GameCanvas.centerY + 34;
+					this.targetY = item.top + item.getHeight() - GameCanvas.centerY + 34;
 				} else {
 					selectedIndex = 0;
 					this.targetY = 0;
@@ -311,11 +311,11 @@ public final class RoundBetScreen extends GameCanvasBase {
 				ListItem item;
 				if (selectedIndex > 0) {
 					item = (ListItem) items.elementAt(selectedIndex);
-					this.targetY = item.y - GameCanvas.centerY - 34;
+					this.targetY = item.top - GameCanvas.centerY - 34;
 				} else {
 					selectedIndex = items.size() - 1;
 					item = (ListItem) items.elementAt(selectedIndex);
-					this.targetY = item.y + item.getHeight() - GameCanvas.centerY + 34;
+					this.targetY = item.top + item.getHeight() - GameCanvas.centerY + 34;
 					keys[12] = false;
 				}
 			}

@@ -7,7 +7,7 @@ final class RunCommandAction implements Action {
         this.screen = screen;
     }
     
-    public final void perform() {
+    public final void execute() {
         this.screen.submit();
     }
 }

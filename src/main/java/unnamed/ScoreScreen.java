@@ -13,7 +13,7 @@ public final class ScoreScreen extends GameCanvasBase {
 			Match match = (Match) entries.elementAt(index);
 			pointValues[index] = match.points;
 		}
-		title = "PPL";
+		name = "PPL";
 		pageIndex = 44;
 		targetScrollY = 44;
 		targetPanelX = 4;
@@ -42,10 +42,10 @@ public final class ScoreScreen extends GameCanvasBase {
 
 		graphics.setColor(16777215);
 		graphics.drawRoundRect(panelX, 13, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 35, 0, 0);
-		if (totalScore() > 0) TextRenderer.titleFont.draw(graphics, "Tổng điểm thắng: " + totalScore(), panelX + GameCanvas.screenWidth - 14, GameCanvas.screenHeight - 42, 1);
-		else if (totalScore() < 0) TextRenderer.titleFont.draw(graphics, "Tổng số điểm: " + totalScore(), panelX + GameCanvas.screenWidth - 14, GameCanvas.screenHeight - 42, 1);
-		else TextRenderer.titleFont.draw(graphics, "Tổng số điểm: " + totalScore(), panelX + GameCanvas.screenWidth - 14, GameCanvas.screenHeight - 42, 1);
-		TextRenderer.titleFont.draw(graphics, "" + (roundNumber + 1), panelX + 30, GameCanvas.screenHeight - 42, 2);
+		if (totalScore() > 0) TextRenderer.titleFont.drawString(graphics, "Tổng điểm thắng: " + totalScore(), panelX + GameCanvas.screenWidth - 14, GameCanvas.screenHeight - 42, 1);
+		else if (totalScore() < 0) TextRenderer.titleFont.drawString(graphics, "Tổng số điểm: " + totalScore(), panelX + GameCanvas.screenWidth - 14, GameCanvas.screenHeight - 42, 1);
+		else TextRenderer.titleFont.drawString(graphics, "Tổng số điểm: " + totalScore(), panelX + GameCanvas.screenWidth - 14, GameCanvas.screenHeight - 42, 1);
+		TextRenderer.titleFont.drawString(graphics, "" + (roundNumber + 1), panelX + 30, GameCanvas.screenHeight - 42, 2);
 		graphics.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 2, panelX + 36 + blinkStep, GameCanvas.screenHeight - 30, 36);
 		graphics.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 0, panelX + 15 - blinkStep, GameCanvas.screenHeight - 30, 36);
 	}
@@ -78,25 +78,25 @@ public final class ScoreScreen extends GameCanvasBase {
 			graphics.drawImage(ImageCache.okImages[1], panelX + 10, 70 + index * 52, 17);
 			graphics.drawImage(ImageCache.okImages[0], panelX + 10 + match.sliderPos * (GameCanvas.screenWidth / 3), 70 + index * 52, 17);
 			if (GameCanvas.screenWidth > 208) {
-				TextRenderer.bodyFont.draw(graphics, teamA.name, panelX + 4, 47 + index * 52, 0);
-				TextRenderer.bodyFont.draw(graphics, teamB.name, panelX + 4 + GameCanvas.screenWidth / 3, 47 + index * 52, 0);
-				TextRenderer.bodyFont.draw(graphics, match.title, panelX + GameCanvas.screenWidth / 5, 70 + index * 52, 2);
-				TextRenderer.bodyFont.draw(graphics, "" + match.score, panelX + (GameCanvas.screenWidth / 2 + 16), 70 + index * 52, 2);
-				TextRenderer.bodyFont.draw(graphics, "" + match.points, panelX + GameCanvas.screenWidth - 64, 70 + index * 52, 1);
-				if (match.resultType == 0) TextRenderer.bodyFont.draw(graphics, "?", panelX + GameCanvas.screenWidth - 14, 70 + index * 52, 1);
-				else if (match.resultType == 1) TextRenderer.bodyFont.draw(graphics, "+" + match.pointsWon, panelX + GameCanvas.screenWidth - 14, 70 + index * 52, 1);
-				else if (match.resultType == 2) TextRenderer.bodyFont.draw(graphics, "0", panelX + GameCanvas.screenWidth - 14, 70 + index * 52, 1);
+				TextRenderer.bodyFont.drawString(graphics, teamA.name, panelX + 4, 47 + index * 52, 0);
+				TextRenderer.bodyFont.drawString(graphics, teamB.name, panelX + 4 + GameCanvas.screenWidth / 3, 47 + index * 52, 0);
+				TextRenderer.bodyFont.drawString(graphics, match.title, panelX + GameCanvas.screenWidth / 5, 70 + index * 52, 2);
+				TextRenderer.bodyFont.drawString(graphics, "" + match.score, panelX + (GameCanvas.screenWidth / 2 + 16), 70 + index * 52, 2);
+				TextRenderer.bodyFont.drawString(graphics, "" + match.points, panelX + GameCanvas.screenWidth - 64, 70 + index * 52, 1);
+				if (match.resultType == 0) TextRenderer.bodyFont.drawString(graphics, "?", panelX + GameCanvas.screenWidth - 14, 70 + index * 52, 1);
+				else if (match.resultType == 1) TextRenderer.bodyFont.drawString(graphics, "+" + match.pointsWon, panelX + GameCanvas.screenWidth - 14, 70 + index * 52, 1);
+				else if (match.resultType == 2) TextRenderer.bodyFont.drawString(graphics, "0", panelX + GameCanvas.screenWidth - 14, 70 + index * 52, 1);
 			} else {
-				TextRenderer.bodyFont.draw(graphics, match.title, panelX - 5 + GameCanvas.screenWidth / 5, 70 + index * 52, 2);
-				TextRenderer.bodyFont.draw(graphics, "" + match.score, panelX - 15 + (GameCanvas.screenWidth / 2 + 16), 70 + index * 52, 2);
-				if (teamA.name.length() > 6) TextRenderer.bodyFont.draw(graphics, teamA.name.substring(0, 6) + "...", panelX + 4, 47 + index * 52, 0);
-				else TextRenderer.bodyFont.draw(graphics, teamA.name, panelX + 4, 47 + index * 52, 0);
-				if (teamB.name.length() > 6) TextRenderer.bodyFont.draw(graphics, teamB.name.substring(0, 6) + "...", panelX + 4 + GameCanvas.screenWidth / 3, 47 + index * 52, 0);
-				else TextRenderer.bodyFont.draw(graphics, teamB.name, panelX + 4 + GameCanvas.screenWidth / 3, 47 + index * 52, 0);
-				TextRenderer.bodyFont.draw(graphics, "" + match.points, panelX + 15 + GameCanvas.screenWidth - 64, 70 + index * 52, 1);
-				if (match.resultType == 0) TextRenderer.bodyFont.draw(graphics, "?", panelX + GameCanvas.screenWidth - 14, 70 + index * 52, 1);
-				else if (match.resultType == 1) TextRenderer.bodyFont.draw(graphics, "+" + match.pointsWon, panelX + GameCanvas.screenWidth - 14, 70 + index * 52, 1);
-				else if (match.resultType == 2) TextRenderer.bodyFont.draw(graphics, "0", panelX + GameCanvas.screenWidth - 14, 70 + index * 52, 1);
+				TextRenderer.bodyFont.drawString(graphics, match.title, panelX - 5 + GameCanvas.screenWidth / 5, 70 + index * 52, 2);
+				TextRenderer.bodyFont.drawString(graphics, "" + match.score, panelX - 15 + (GameCanvas.screenWidth / 2 + 16), 70 + index * 52, 2);
+				if (teamA.name.length() > 6) TextRenderer.bodyFont.drawString(graphics, teamA.name.substring(0, 6) + "...", panelX + 4, 47 + index * 52, 0);
+				else TextRenderer.bodyFont.drawString(graphics, teamA.name, panelX + 4, 47 + index * 52, 0);
+				if (teamB.name.length() > 6) TextRenderer.bodyFont.drawString(graphics, teamB.name.substring(0, 6) + "...", panelX + 4 + GameCanvas.screenWidth / 3, 47 + index * 52, 0);
+				else TextRenderer.bodyFont.drawString(graphics, teamB.name, panelX + 4 + GameCanvas.screenWidth / 3, 47 + index * 52, 0);
+				TextRenderer.bodyFont.drawString(graphics, "" + match.points, panelX + 15 + GameCanvas.screenWidth - 64, 70 + index * 52, 1);
+				if (match.resultType == 0) TextRenderer.bodyFont.drawString(graphics, "?", panelX + GameCanvas.screenWidth - 14, 70 + index * 52, 1);
+				else if (match.resultType == 1) TextRenderer.bodyFont.drawString(graphics, "+" + match.pointsWon, panelX + GameCanvas.screenWidth - 14, 70 + index * 52, 1);
+				else if (match.resultType == 2) TextRenderer.bodyFont.drawString(graphics, "0", panelX + GameCanvas.screenWidth - 14, 70 + index * 52, 1);
 			}
 		}
 
@@ -110,11 +110,11 @@ public final class ScoreScreen extends GameCanvasBase {
 		graphics.fillRect(panelX, 13, 1, 47);
 		graphics.fillRect(panelX + GameCanvas.screenWidth - 9, 13, 1, 47);
 		if (GameCanvas.screenWidth > 208) {
-			TextRenderer.titleFont.draw(graphics, "Đ.cược", panelX + GameCanvas.screenWidth - 55, 21, 1);
-			TextRenderer.titleFont.draw(graphics, "Kquả", panelX + GameCanvas.screenWidth - 14, 21, 1);
+			TextRenderer.titleFont.drawString(graphics, "Đ.cược", panelX + GameCanvas.screenWidth - 55, 21, 1);
+			TextRenderer.titleFont.drawString(graphics, "Kquả", panelX + GameCanvas.screenWidth - 14, 21, 1);
 		} else {
-			TextRenderer.titleFont.draw(graphics, "Đ.C", panelX + GameCanvas.screenWidth - 48, 21, 1);
-			TextRenderer.titleFont.draw(graphics, "K.Q", panelX + GameCanvas.screenWidth - 14, 21, 1);
+			TextRenderer.titleFont.drawString(graphics, "Đ.C", panelX + GameCanvas.screenWidth - 48, 21, 1);
+			TextRenderer.titleFont.drawString(graphics, "K.Q", panelX + GameCanvas.screenWidth - 14, 21, 1);
 		}
 
 		super.paintAll(graphics);

@@ -75,46 +75,46 @@ public final class ScoreboardScreen extends GameCanvasBase {
 
             if (GameCanvas.screenWidth > 208 && GameCanvas.screenWidth < 240) {
                 if (item.name.length() > 15) {
-                    TextRenderer.rowText.drawText(g, item.name.substring(0, 15) + "...", listX + 20, 51 + 26 + i * 26, 0);
+                    TextRenderer.rowText.drawString(g, item.name.substring(0, 15) + "...", listX + 20, 51 + 26 + i * 26, 0);
                 } else {
-                    TextRenderer.rowText.drawText(g, item.name, listX + 20, 51 + 26 + i * 26, 0);
+                    TextRenderer.rowText.drawString(g, item.name, listX + 20, 51 + 26 + i * 26, 0);
                 }
 
-                TextRenderer.rowText.drawText(g, "" + item.rank, listX + 9, 51 + 26 + i * 26, 0);
-                TextRenderer.rowText.drawText(g, "" + item.team, listX + 2 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, 51 + 26 + i * 26, 0);
-                TextRenderer.rowText.drawText(g, "" + item.score, listX + 3 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4 + 18, 51 + 26 + i * 26, 1);
+                TextRenderer.rowText.drawString(g, "" + item.rank, listX + 9, 51 + 26 + i * 26, 0);
+                TextRenderer.rowText.drawString(g, "" + item.team, listX + 2 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, 51 + 26 + i * 26, 0);
+                TextRenderer.rowText.drawString(g, "" + item.score, listX + 3 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4 + 18, 51 + 26 + i * 26, 1);
 
             } else if (GameCanvas.screenWidth <= 208) {
                 if (item.name.length() > 9) {
                     if (selectedIndex20 == i) {
                         // the selected long name scrolls back and forth inside its own clip
                         g.setClip(6, i * 26 + 77, 70, 18);
-                        TextRenderer.rowText.drawText(g, item.name, listX + 20 + highlightOffset, i * 26 + 77, 0);
-                        TextRenderer.rowText.drawText(g, "" + item.rank, listX + 8 + highlightOffset, i * 26 + 77, 0);
+                        TextRenderer.rowText.drawString(g, item.name, listX + 20 + highlightOffset, i * 26 + 77, 0);
+                        TextRenderer.rowText.drawString(g, "" + item.rank, listX + 8 + highlightOffset, i * 26 + 77, 0);
                         g.setClip(4, scrollY + 70, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 103);
                     } else {
-                        TextRenderer.rowText.drawText(g, item.name.substring(0, 9) + "...", listX + 20, 51 + 26 + i * 26, 0);
-                        TextRenderer.rowText.drawText(g, "" + item.rank, listX + 8, 51 + 26 + i * 26, 0);
+                        TextRenderer.rowText.drawString(g, item.name.substring(0, 9) + "...", listX + 20, 51 + 26 + i * 26, 0);
+                        TextRenderer.rowText.drawString(g, "" + item.rank, listX + 8, 51 + 26 + i * 26, 0);
                     }
                 } else {
-                    TextRenderer.rowText.drawText(g, item.name, listX + 1 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4 - 30, 51 + 26 + i * 26, 0);
-                    TextRenderer.rowText.drawText(g, "" + item.rank, listX + 6, 51 + 26 + i * 26, 0);
+                    TextRenderer.rowText.drawString(g, item.name, listX + 1 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4 - 30, 51 + 26 + i * 26, 0);
+                    TextRenderer.rowText.drawString(g, "" + item.rank, listX + 6, 51 + 26 + i * 26, 0);
                 }
 
                 if (item.team.length() > 9) {
                     String shortTeam = item.team.substring(0, 9);
-                    TextRenderer.rowText.drawText(g, shortTeam + "...", listX + 2 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, 51 + 26 + i * 26, 0);
+                    TextRenderer.rowText.drawString(g, shortTeam + "...", listX + 2 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, 51 + 26 + i * 26, 0);
                 } else {
-                    TextRenderer.rowText.drawText(g, item.team, listX + 2 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, 51 + 26 + i * 26, 0);
+                    TextRenderer.rowText.drawString(g, item.team, listX + 2 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, 51 + 26 + i * 26, 0);
                 }
 
-                TextRenderer.rowText.drawText(g, "" + item.score, listX + 3 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4 + 28, 51 + 26 + i * 26, 1);
+                TextRenderer.rowText.drawString(g, "" + item.score, listX + 3 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4 + 28, 51 + 26 + i * 26, 1);
 
             } else if (GameCanvas.screenWidth >= 240) {
-                TextRenderer.rowText.drawText(g, item.name, listX + 20, 51 + 26 + i * 26, 0);
-                TextRenderer.rowText.drawText(g, "" + item.rank, listX + 9, 51 + 26 + i * 26, 0);
-                TextRenderer.rowText.drawText(g, "" + item.team, listX + extraColumnOffset + 2 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, 51 + 26 + i * 26, 0);
-                TextRenderer.rowText.drawText(g, "" + item.score, listX + extraColumnOffset + 3 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4 + 18, 51 + 26 + i * 26, 1);
+                TextRenderer.rowText.drawString(g, item.name, listX + 20, 51 + 26 + i * 26, 0);
+                TextRenderer.rowText.drawString(g, "" + item.rank, listX + 9, 51 + 26 + i * 26, 0);
+                TextRenderer.rowText.drawString(g, "" + item.team, listX + extraColumnOffset + 2 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, 51 + 26 + i * 26, 0);
+                TextRenderer.rowText.drawString(g, "" + item.score, listX + extraColumnOffset + 3 * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4 + 18, 51 + 26 + i * 26, 1);
             }
         }
 
@@ -128,18 +128,18 @@ public final class ScoreboardScreen extends GameCanvasBase {
             for (i = 0; i < wideHeaders.length; i++) {
                 rowY = 51;
                 if (i == 0 || i == 1) {
-                    TextRenderer.headerText.drawText(g, wideHeaders[i], listX - (i == 1 ? 10 : 0) + i * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, rowY, 0);
+                    TextRenderer.headerText.drawString(g, wideHeaders[i], listX - (i == 1 ? 10 : 0) + i * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, rowY, 0);
                 } else {
-                    TextRenderer.headerText.drawText(g, wideHeaders[i], listX + extraColumnOffset + 6 + i * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, rowY, 0);
+                    TextRenderer.headerText.drawString(g, wideHeaders[i], listX + extraColumnOffset + 6 + i * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, rowY, 0);
                 }
             }
         } else {
             for (i = 0; i < narrowHeaders.length; i++) {
                 rowY = 51;
                 if (i == 3) {
-                    TextRenderer.headerText.drawText(g, narrowHeaders[i], listX + i * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 18, rowY, 0);
+                    TextRenderer.headerText.drawString(g, narrowHeaders[i], listX + i * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 18, rowY, 0);
                 } else {
-                    TextRenderer.headerText.drawText(g, narrowHeaders[i], listX - (i == 1 ? 10 : 0) + i * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, rowY, 0);
+                    TextRenderer.headerText.drawString(g, narrowHeaders[i], listX - (i == 1 ? 10 : 0) + i * ((GameCanvas.screenWidth - 4) / wideHeaders.length) + 4, rowY, 0);
                 }
             }
         }
@@ -152,7 +152,7 @@ public final class ScoreboardScreen extends GameCanvasBase {
         g.fillRect(listX, 13, 1, 70);
         g.fillRect(listX + GameCanvas.screenWidth - 9, 13, 1, 70);
 
-        TextRenderer.headerText.drawText(g, "Top Thẻ vàng", listX + GameCanvas.screenWidth / 2, 13 + 6, 2);
+        TextRenderer.headerText.drawString(g, "Top Thẻ vàng", listX + GameCanvas.screenWidth / 2, 13 + 6, 2);
         g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 0, listX + blinkFrame, GameCanvas.screenHeight - 10, 36);
 
         super.paintAll(g);
@@ -202,9 +202,9 @@ public final class ScoreboardScreen extends GameCanvasBase {
             highlightOffset += highlightStep;
 
             String currentItem = ((ItemData) entries.elementAt(selectedIndex20)).name;
-            if (highlightOffset > TextUtil.measureWidth(currentItem)) {
+            if (highlightOffset > TextUtil.getWidth(currentItem)) {
                 highlightStep = -highlightStep;
-            } else if (highlightOffset < -TextUtil.measureWidth(currentItem)) {
+            } else if (highlightOffset < -TextUtil.getWidth(currentItem)) {
                 highlightStep = -highlightStep;
             }
         }

@@ -1,16 +1,16 @@
 package unnamed;
 
 final class ScreenResetAction implements Action {
-	private Screen screen;
+	private GameCanvasBase screen;
 
-	ScreenResetAction(Screen screen) {
+	ScreenResetAction(GameCanvasBase screen) {
 		this.screen = screen;
 	}
 
 	public final void execute() {
-		main.Device.clearKeys();
-		main.Device.clearPointer();
-		main.Device.keyBuffer[0] = 0;
-		screen.restart();
+		main.GameCanvas.clearKeyDown();
+		main.GameCanvas.clearKeyHeld();
+		main.GameCanvas.lastKeyCode[0] = 0;
+		screen.closeMenu();
 	}
 }

@@ -25,7 +25,7 @@ public final class SearchAccountScreen extends GameCanvasBase {
     public SearchAccountScreen() {
         fieldHeight = 20;
         focusIndex = 1;
-        commandName = "setname";
+        name = "setname";
         targetTopY = GameCanvas.screenHeight / 2 - 40;
         targetBottomY = GameCanvas.screenHeight / 2 + GameCanvas.screenHeight / 4;
         bottomY = GameCanvas.screenHeight + 40;
@@ -47,11 +47,11 @@ public final class SearchAccountScreen extends GameCanvasBase {
         boxHeight = fieldHeight + 2;
         fieldY = GameCanvas.screenHeight / 2 - fieldHeight - 10;
         nameField = new InputField("", 12, 0);
-        nameField.setMaxLength(100);
+        nameField.setMode(100);
         nameField.setBounds(panelStartX, fieldY, fieldWidth, boxHeight);
         addItem(nameField);
         selectItem(nameField);
-        leftCommand = new MenuItem("Quay lại", new OpenCsScreenAction(this));
+        leftCommand = new MenuItem("Quay lại", new AccountInfoAction(this));
         centerCommand = new MenuItem("Tìm", new LoginWithPasswordAction(this));
     }
 
@@ -67,7 +67,7 @@ public final class SearchAccountScreen extends GameCanvasBase {
         g.drawImage(ImageCache.bannerImages[1], GameCanvas.screenWidth / 2, bottomY, 17);
         g.setColor(14079702);
         g.fillRect(panelX - panelCenterX, fieldY + 28, GameCanvas.screenWidth, 20);
-        TextRenderer.regular.draw(g, "Nhập tên tài khoản muốn tìm", panelX, fieldY + 30, 2);
+        TextRenderer.regular.drawString(g, "Nhập tên tài khoản muốn tìm", panelX, fieldY + 30, 2);
         super.paintAll(g);
     }
 

@@ -8,7 +8,7 @@ final class SelectItemAction implements Action {
         this.screen = screen;
     }
 
-    public final void perform() {
-        NetSender.sendPairShort(TeamStatsScreen.flag, ((RankEntry) TeamStatsScreen.teams.elementAt(this.screen.selectedIndex19)).id);
+    public final void execute() {
+        NetSender.sendPairShort(TeamStatsScreen.flag, ((ItemData) TeamStatsScreen.teams.elementAt(this.screen.selectedIndex19)).id);
     }
 }

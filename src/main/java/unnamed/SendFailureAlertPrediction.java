@@ -4,7 +4,7 @@ final class SendFailureAlertPrediction implements Action {
    SendFailureAlertPrediction(PredictionSmsScreen screen) {
    }
 
-   public final void run() {
+   public final void execute() {
       GameCanvasBase.showMessageDialog("Tin nhắn gửi không thành công.");
    }
 }

@@ -4,7 +4,7 @@ final class SendFailureAlertSms implements Action {
    SendFailureAlertSms(SmsPredictionScreen screen) {
    }
 
-   public final void run() {
+   public final void execute() {
       GameCanvasBase.showMessageDialog("Tin nhắn gửi không thành công.");
    }
 }

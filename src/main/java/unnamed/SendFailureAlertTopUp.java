@@ -4,7 +4,7 @@ final class SendFailureAlertTopUp implements Action {
    SendFailureAlertTopUp(TopUpScreen screen) {
    }
 
-   public final void run() {
+   public final void execute() {
       GameCanvasBase.showMessageDialog("Tin nhắn gửi không thành công.");
    }
 }

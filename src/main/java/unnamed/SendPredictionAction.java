@@ -3,7 +3,7 @@ package unnamed;
 final class SendPredictionAction
     implements Action
 {
-    public final void perform()
+    public final void execute()
     {
     	GameCanvasBase.dialogOpen = false;
     	String str = (new StringBuffer()).append(context.context.detail).append(" ").append(context.context.matchId).append(" ").append(context.context.inputField.getText()).toString();

@@ -82,11 +82,11 @@ public final class ShopFormScreen extends GameCanvasBase {
         }
         this.supplierField = new InputField("", 20, 2);
         if (GameCanvas.screenWidth > 208) {
-            this.supplierField.setWidthPercent(100);
+            this.supplierField.setMode(100);
             this.supplierField.setBounds(this.leftX,
                     this.supplierY - 14, this.panelWidth, this.fieldTop);
         } else {
-            this.supplierField.setAlignment(0);
+            this.supplierField.setMode(0);
             this.supplierField.setBounds(this.leftX,
                     this.supplierY, this.panelWidth, this.fieldTop);
         }
@@ -94,11 +94,11 @@ public final class ShopFormScreen extends GameCanvasBase {
         this.selectItem(this.supplierField);
         this.invoiceField = new InputField("", 20, 0);
         if (GameCanvas.screenWidth > 208) {
-            this.invoiceField.setWidthPercent(100);
+            this.invoiceField.setMode(100);
             this.invoiceField.setBounds(this.rightX,
                     this.invoiceY + 4, this.panelWidth, this.fieldTop);
         } else {
-            this.invoiceField.setAlignment(0);
+            this.invoiceField.setMode(0);
             this.invoiceField.setBounds(this.rightX,
                     this.invoiceY, this.panelWidth, this.fieldTop);
         }
@@ -133,14 +133,14 @@ public final class ShopFormScreen extends GameCanvasBase {
         if (ShopFormScreen.offers.size() > 0) {
             if (GameCanvas.screenWidth > 208) {
                 g.drawImage(this.logo, 10, this.pageIndex, 0);
-                TextRenderer.nameFont.draw(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).line1, 20 + this.logo.getWidth(), this.pageIndex, 0);
+                TextRenderer.nameFont.drawString(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).line1, 20 + this.logo.getWidth(), this.pageIndex, 0);
                 this.pageIndex += 20;
-                TextRenderer.nameFont.draw(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).line2, 20 + this.logo.getWidth(), this.pageIndex, 0);
+                TextRenderer.nameFont.drawString(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).line2, 20 + this.logo.getWidth(), this.pageIndex, 0);
                 this.pageIndex += 20;
             } else {
-                TextRenderer.nameFont.draw(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).line1, 6, this.pageIndex, 0);
+                TextRenderer.nameFont.drawString(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).line1, 6, this.pageIndex, 0);
                 this.pageIndex += 20;
-                TextRenderer.nameFont.draw(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).line2, 6, this.pageIndex, 0);
+                TextRenderer.nameFont.drawString(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).line2, 6, this.pageIndex, 0);
                 this.pageIndex += 20;
             }
         }
@@ -150,13 +150,13 @@ public final class ShopFormScreen extends GameCanvasBase {
                     - 8, ScreenManager.menuTop + 88);
         }
         if (GameCanvas.screenWidth > 208) {
-            TextRenderer.nameFont.draw(g, "Nhà cung cấp", GameCanvas.screenWidth / 2, this.supplierY - 30, 2);
-            TextRenderer.nameFont.draw(g, "Hóa đơn (nếu có)", GameCanvas.screenWidth / 2, this.invoiceY - 16, 2);
+            TextRenderer.nameFont.drawString(g, "Nhà cung cấp", GameCanvas.screenWidth / 2, this.supplierY - 30, 2);
+            TextRenderer.nameFont.drawString(g, "Hóa đơn (nếu có)", GameCanvas.screenWidth / 2, this.invoiceY - 16, 2);
         } else {
-            TextRenderer.nameFont.draw(g, "Nhà c.cấp", this.currentLeft - 10, this.supplierY + 2, 1);
-            TextRenderer.nameFont.draw(g, "Hóa đơn", this.currentRight - 10, this.invoiceY + 2, 1);
+            TextRenderer.nameFont.drawString(g, "Nhà c.cấp", this.currentLeft - 10, this.supplierY + 2, 1);
+            TextRenderer.nameFont.drawString(g, "Hóa đơn", this.currentRight - 10, this.invoiceY + 2, 1);
         }
-        TextRenderer.titleFont.draw(g, "Cửa hàng", GameCanvas.screenWidth / 2, 19, 2);
+        TextRenderer.titleFont.drawString(g, "Cửa hàng", GameCanvas.screenWidth / 2, 19, 2);
         super.paintAll(g);
     }
 

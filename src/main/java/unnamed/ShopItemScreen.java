@@ -33,10 +33,10 @@ public final class ShopItemScreen extends GameCanvasBase {
                 ShopItem shopItem;
                 shopItem = (ShopItem) items3.elementAt(i);
                 if (shopItem.kind == -1) {
-                    this.lines = Fonts.titleFont.wrapText(shopItem.description, GameCanvas.screenWidth - 40);
+                    this.lines = TextRenderer.titleFont.wrapText(shopItem.description, GameCanvas.screenWidth - 40);
                 }
                 else if (shopItem.kind == 0) {
-                    this.lines = Fonts.titleFont.wrapText("Bạn đã mua thành công vật phẩm này, vui lòng đi đến nhà tài trợ để nhận quà", GameCanvas.screenWidth - 40);
+                    this.lines = TextRenderer.titleFont.wrapText("Bạn đã mua thành công vật phẩm này, vui lòng đi đến nhà tài trợ để nhận quà", GameCanvas.screenWidth - 40);
                 }
                 this.location = shopItem.location;
                 this.quantity = new StringBuffer().append(shopItem.quantity).toString();
@@ -100,24 +100,24 @@ public final class ShopItemScreen extends GameCanvasBase {
             graphics.fillRect(4, 13, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 34);
             graphics.setColor(8653898);
             graphics.fillRect(4, 13, GameCanvas.screenWidth - 8, 31);
-            graphics.drawImage(Assets.buttonBar, 4, 13, 20);
+            graphics.drawImage(ImageCache.buttonBar, 4, 13, 20);
             graphics.setColor(15000804);
             graphics.fillRect(4, 13, GameCanvas.screenWidth - 8, 1);
             graphics.fillRect(4, 13, 1, 70);
             graphics.fillRect(4 + GameCanvas.screenWidth - 9, 13, 1, 70);
-            Fonts.titleFont.drawString(graphics, "Cửa hàng", GameCanvas.screenWidth / 2, 19, 2);
+            TextRenderer.titleFont.drawString(graphics, "Cửa hàng", GameCanvas.screenWidth / 2, 19, 2);
             this.pageIndex = ScreenManager.menuTop + 30;
             if (GameCanvas.screenWidth > 208) {
                 graphics.drawImage(this.shopImage, 10, this.pageIndex, 0);
-                Fonts.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
+                TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
                 this.pageIndex += 20;
-                Fonts.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
+                TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
                 this.pageIndex += 20;
             }
             else {
-                Fonts.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 6, this.pageIndex, 0);
+                TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 6, this.pageIndex, 0);
                 this.pageIndex += 20;
-                Fonts.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 6, this.pageIndex, 0);
+                TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 6, this.pageIndex, 0);
                 this.pageIndex += 20;
             }
             final String s = (shopItem2 = (ShopItem) items3.elementAt(0)).shirtPrice > 0 ? "Giá:   " + shopItem2.shirtPrice + " cái áo" : "Giá:   ";
@@ -151,10 +151,10 @@ public final class ShopItemScreen extends GameCanvasBase {
                 s4 = "Hết hàng";
             }
             if (GameCanvas.screenWidth > 208) {
-                Fonts.textFont.drawString(graphics, s4, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
+                TextRenderer.textFont.drawString(graphics, s4, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
             }
             else {
-                Fonts.textFont.drawString(graphics, s4, 6, this.pageIndex, 0);
+                TextRenderer.textFont.drawString(graphics, s4, 6, this.pageIndex, 0);
             }
             this.pageIndex += 25;
             graphics.setColor(0);
@@ -162,16 +162,16 @@ public final class ShopItemScreen extends GameCanvasBase {
             graphics.setClip(this.scrollX, ScreenManager.menuTop + 90, GameCanvas.screenWidth, GameCanvas.screenHeight - ScreenManager.menuTop - 110);
             this.paintBackground(graphics);
             for (int i = 0; i < this.lines.length; ++i) {
-                TextUtil.drawText(graphics, this.lines[i], this.textIndent, this.pageIndex, 0);
+                TextUtil.drawString(graphics, this.lines[i], this.textIndent, this.pageIndex, 0);
                 this.pageIndex += 20;
             }
-            TextUtil.drawText(graphics, this.labels[2] + " " + this.location, this.textIndent, this.pageIndex, 0);
+            TextUtil.drawString(graphics, this.labels[2] + " " + this.location, this.textIndent, this.pageIndex, 0);
             this.pageIndex += 20;
-            TextUtil.drawText(graphics, this.labels[3] + " " + this.quantity, this.textIndent, this.pageIndex, 0);
+            TextUtil.drawString(graphics, this.labels[3] + " " + this.quantity, this.textIndent, this.pageIndex, 0);
             this.pageIndex += 20;
-            TextUtil.drawText(graphics, this.labels[4] + " " + this.startDate, this.textIndent, this.pageIndex, 0);
+            TextUtil.drawString(graphics, this.labels[4] + " " + this.startDate, this.textIndent, this.pageIndex, 0);
             this.pageIndex += 20;
-            TextUtil.drawText(graphics, this.labels[5] + " " + this.expiryDate, this.textIndent, this.pageIndex, 0);
+            TextUtil.drawString(graphics, this.labels[5] + " " + this.expiryDate, this.textIndent, this.pageIndex, 0);
             this.pageIndex += 20;
             graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
             graphics.setClip(4, 0, GameCanvas.screenWidth - 8, GameCanvas.screenHeight);
@@ -227,16 +227,16 @@ public final class ShopItemScreen extends GameCanvasBase {
                         this.centerCommand = new MenuItem("Mua", new GiftPurchaseAction(this));
                     }
                     else {
-                        this.centerCommand = new MenuItem("Gọi", new ShowFirstItemAction(this));
+                        this.centerCommand = new MenuItem("Gọi", new CallContactAction(this));
                     }
                 }
                 else {
-                    this.centerCommand = new MenuItem("Gọi", new ShowFirstItemAction(this));
+                    this.centerCommand = new MenuItem("Gọi", new CallContactAction(this));
                 }
             }
             else if (shopItem.kind == 0) {
                 if (shopItem.inStock) {
-                    this.centerCommand = new MenuItem("Đổi quà", new SelectFirstItemAction(this));
+                    this.centerCommand = new MenuItem("Đổi quà", new ContactDetailsAction(this));
                 }
                 else {
                     this.centerCommand = new MenuItem("Gọi", new ContactAction(this));

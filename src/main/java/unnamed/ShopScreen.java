@@ -31,9 +31,9 @@ public final class ShopScreen extends GameCanvasBase {
                 }
             }
         }
-        centerCommand = new MenuItem("", new ShowMenuThirdAction(this));
-        leftCommand = new MenuItem("", new ShowMenuAction(this));
-        rightCommand = new MenuItem("Quay lại", new ShowMenuAltAction(this));
+        centerCommand = new MenuItem("", new BackAction(this));
+        leftCommand = new MenuItem("", new BackAction(this));
+        rightCommand = new MenuItem("Quay lại", new BackAction(this));
     }
 
     public final void paintAll(Graphics g) {
@@ -50,22 +50,22 @@ public final class ShopScreen extends GameCanvasBase {
         if (ShopItemScreen.items3.size() > 0) {
             if (GameCanvas.screenWidth > 208) {
                 g.drawImage(shopImage, 10, pageIndex, 0);
-                TextRenderer.regular.draw(g, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 20 + shopImage.getWidth(), pageIndex, 0);
+                TextRenderer.regular.drawString(g, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 20 + shopImage.getWidth(), pageIndex, 0);
                 pageIndex += 20;
-                TextRenderer.regular.draw(g, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 20 + shopImage.getWidth(), pageIndex, 0);
+                TextRenderer.regular.drawString(g, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 20 + shopImage.getWidth(), pageIndex, 0);
                 pageIndex += 20;
             } else {
-                TextRenderer.regular.draw(g, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 6, pageIndex, 0);
+                TextRenderer.regular.drawString(g, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 6, pageIndex, 0);
                 pageIndex += 20;
-                TextRenderer.regular.draw(g, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 6, pageIndex, 0);
+                TextRenderer.regular.drawString(g, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 6, pageIndex, 0);
                 pageIndex += 20;
             }
         }
         g.setColor(0);
         g.drawLine(4, ScreenManager.menuTop + 88, GameCanvas.screenWidth - 8, ScreenManager.menuTop + 88);
-        TextRenderer.title.draw(g, "Cửa hàng", GameCanvas.screenWidth / 2, 19, 2);
-        TextRenderer.regular.draw(g, emptyShopMessage, GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2 + 20, 2);
-        TextRenderer.regular.draw(g, thanksMessage, GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2 + 40, 2);
+        TextRenderer.title.drawString(g, "Cửa hàng", GameCanvas.screenWidth / 2, 19, 2);
+        TextRenderer.regular.drawString(g, emptyShopMessage, GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2 + 20, 2);
+        TextRenderer.regular.drawString(g, thanksMessage, GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2 + 40, 2);
         super.paintAll(g);
     }
 

@@ -16,7 +16,7 @@ public final class ShopScreen2 extends GameCanvasBase {
 
    public ShopScreen2() {
       this.hintText = " ";
-      this.screenName = "store";
+      this.name = "store";
       this.soundEnabled = ScreenManager.isVisible;
       int size = 45;
       InfoPanel infoPanel;
@@ -40,10 +40,10 @@ public final class ShopScreen2 extends GameCanvasBase {
 							shopItem.imageData.length);
 				else
 					img = Image.createImage("/i.png");
-				infoPanel = new InfoPanel(lbls, img, true, new ShopRowAction(
+				infoPanel = new InfoPanel(lbls, img, true, new ShopViewAction(
 						this), shopItem.price, true, false);
 				infoPanel.setBounds(0, size, GameCanvas.screenWidth, 0);
-				infoPanel.setSize(infoPanel.menuItems, infoPanel.menuY);
+				infoPanel.setSize(infoPanel.width, infoPanel.height);
 				addItem(infoPanel);
 				if (i == 0)
 					selectItem(infoPanel);
@@ -60,21 +60,21 @@ public final class ShopScreen2 extends GameCanvasBase {
 			selectItem((ListItem) items.elementAt(0));
 		} else {
 			selectItem((ListItem) items.elementAt(shopItems.size() - 1));
-			targetY = ((ListItem) items.elementAt(selectedIndex)).topY
+			targetY = ((ListItem) items.elementAt(selectedIndex)).top
 					- GameCanvas.centerY - 10;
 		}
       }
 
-		rightCommand = new MenuItem("Quay lại", new ShopBackAction(this));
+		rightCommand = new MenuItem("Quay lại", new GoBackAction(this));
 		leftCommand = new MenuItem("Xem", new ShopViewAction(this));
 		centerCommand = new MenuItem(" ",
-				new ShopNoopAction(this));
+				new NoOpAction(this));
    }
 
    public final void refresh() {
       if(!items.isEmpty()) {
          ListItem lastItem = (ListItem)items.elementAt(items.size() - 1);
-         this.maxScrollY = lastItem.topY + lastItem.getHeight() - GameCanvas.screenHeight + (MiscUtil.padding << 1) + 10;
+         this.maxScrollY = lastItem.top + lastItem.getHeight() - GameCanvas.screenHeight + (MiscUtil.padding << 1) + 10;
          if(this.maxScrollY < 0) {
             this.maxScrollY = 0;
          }
@@ -129,7 +129,7 @@ public final class ShopScreen2 extends GameCanvasBase {
       if(!this.menuOpen & !this.dialogOpen) {
          if(pressed[13] && this.selectedIndex != -1) {
             if(this.selectedIndex < items.size() - 1) {
-               this.targetY = ((ListItem)items.elementAt(this.selectedIndex)).topY + ((ListItem)items.elementAt(this.selectedIndex)).getHeight() - GameCanvas.centerY + 10;
+               this.targetY = ((ListItem)items.elementAt(this.selectedIndex)).top + ((ListItem)items.elementAt(this.selectedIndex)).getHeight() - GameCanvas.centerY + 10;
             } else {
                // wrap around to the first item
                this.selectedIndex = 0;
@@ -138,11 +138,11 @@ public final class ShopScreen2 extends GameCanvasBase {
             }
          } else if(pressed[12]) {
             if(this.selectedIndex > 0) {
-               this.targetY = ((ListItem)items.elementAt(this.selectedIndex)).topY - GameCanvas.centerY - 10;
+               this.targetY = ((ListItem)items.elementAt(this.selectedIndex)).top - GameCanvas.centerY - 10;
             } else {
                // wrap around to the last item
                this.selectedIndex = items.size() - 1;
-               this.targetY = ((ListItem)items.elementAt(this.selectedIndex)).topY + ((ListItem)items.elementAt(this.selectedIndex)).getHeight() - GameCanvas.centerY + 10;
+               this.targetY = ((ListItem)items.elementAt(this.selectedIndex)).top + ((ListItem)items.elementAt(this.selectedIndex)).getHeight() - GameCanvas.centerY + 10;
                pressed[12] = false;
             }
          }

@@ -7,7 +7,7 @@ final class ShowDebugInfoAction implements Action {
         this.menu = menu;
     }
     
-    public final void perform() {
+    public final void execute() {
         LoginScreen.callPhone();
         System.out.println( "goiiiiiiiiii   " + LoginScreen.phoneNumber );
     }

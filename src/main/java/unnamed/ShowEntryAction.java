@@ -7,8 +7,8 @@ final class ShowEntryAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void execute() {
         FanEntry entry = (FanEntry) BetResultScreen.results.elementAt(owner.selectedIndex);
-        NetSender.sendPutMoney(entry.id);
+        NetSender.sendPutMoney(entry.rank);
     }
 }

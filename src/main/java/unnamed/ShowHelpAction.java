@@ -3,7 +3,7 @@ package unnamed;
 final class ShowHelpAction
     implements Action
 {
-    public final void perform()
+    public final void execute()
     {
         NetSender.sendPing();
     }

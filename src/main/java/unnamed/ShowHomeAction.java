@@ -4,7 +4,13 @@ final class ShowHomeAction implements Action {
     ShowHomeAction(GameDownloadScreen screen) {
     }
 
-    public final void perform() {
-        main.screenManager.navigator.showScreen(new MainMenuScreen2(), true, true);
+    ShowHomeAction(HotlineScreen screen) {
+    }
+
+    ShowHomeAction(AvatarPicker screen) {
+    }
+
+    public final void execute() {
+        main.ScreenManager.instance.showScreen(new MainMenuScreen2(), true, true);
     }
 }

@@ -6,7 +6,7 @@ final class ShowRoundAction implements Action {
 	ShowRoundAction(ViewModeMenuAction parent) {
 	}
 
-	public final void run() {
+	public final void execute() {
 		ScreenManager.weekNumber = 0;
 		NetSender.sendClaimReward();
 	}

@@ -28,7 +28,7 @@ public final class SmsPredictForm extends GameCanvasBase {
     }
 
     public SmsPredictForm(int kind, int matchId, String predictionText, String detail, String extraInfo) {
-        this.lineHeight = TextRenderer.regular.height() + 6;
+        this.lineHeight = TextRenderer.regular.getHeight() + 6;
         this.kind = kind;
         this.matchId = matchId;
         this.predictionText = predictionText;
@@ -54,7 +54,7 @@ public final class SmsPredictForm extends GameCanvasBase {
         this.titleY = GameCanvas.screenHeight / 2 - 1;
         this.fieldY = GameCanvas.screenHeight / 2 + 25;
         this.inputField = new InputField("", 20, 1);
-        this.inputField.setMaxLength(100);
+        this.inputField.setMode(100);
         this.inputField.setBounds(this.offscreenX, this.fieldY + 4, this.panelWidth, this.fieldHeight);
         this.addItem(this.inputField);
         this.selectItem(this.inputField);
@@ -91,11 +91,11 @@ public final class SmsPredictForm extends GameCanvasBase {
                 title1 = "Bao nhi\u00eau ng\u01b0\u1eddi d\u1ef1 \u0111o\u00e1n gi\u1ed1ng b\u1ea1n";
             }
         }
-        TextRenderer.regular.drawText(g, "Nh\u1eafn tin d\u1ef1 \u0111o\u00e1n (5.000\u0111/tin)", GameCanvas.screenWidth / 2, this.titleY - 50, 2);
-        TextRenderer.regular.drawText(g, title2, GameCanvas.screenWidth / 2, this.titleY - 30, 2);
-        TextRenderer.accent.drawText(g, this.predictionText, GameCanvas.screenWidth / 2, this.titleY - 15, 2);
-        TextRenderer.regular.drawText(g, title1, GameCanvas.screenWidth / 2, this.fieldY - 16, 2);
-        TextRenderer.heading.drawText(g, "D\u1ef1 \u0111o\u00e1n c\u00f9ng Euro", GameCanvas.screenWidth / 2, 19, 2);
+        TextRenderer.regular.drawString(g, "Nh\u1eafn tin d\u1ef1 \u0111o\u00e1n (5.000\u0111/tin)", GameCanvas.screenWidth / 2, this.titleY - 50, 2);
+        TextRenderer.regular.drawString(g, title2, GameCanvas.screenWidth / 2, this.titleY - 30, 2);
+        TextRenderer.accent.drawString(g, this.predictionText, GameCanvas.screenWidth / 2, this.titleY - 15, 2);
+        TextRenderer.regular.drawString(g, title1, GameCanvas.screenWidth / 2, this.fieldY - 16, 2);
+        TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n c\u00f9ng Euro", GameCanvas.screenWidth / 2, 19, 2);
         super.paintAll(g);
     }
 

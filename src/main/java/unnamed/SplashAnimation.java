@@ -17,28 +17,28 @@ public final class SplashAnimation {
 	}
 
 	public SplashAnimation() {
-		topTargetY = main.Device.height / 2 - 40;
-		bottomTargetY = main.Device.height / 2 + main.Device.height / 4;
-		bottomY = main.Device.height + 40;
+		topTargetY = main.GameCanvas.screenHeight / 2 - 40;
+		bottomTargetY = main.GameCanvas.screenHeight / 2 + main.GameCanvas.screenHeight / 4;
+		bottomY = main.GameCanvas.screenHeight + 40;
 		topY = -2;
 	}
 
 	public static void paint(Graphics graphics) {
 		// Tile the background over the whole screen
-		for (int x = main.Device.width % 322; x < main.Device.width + 322; x += 322) {
-			for (int y = main.Device.height % 119; y < main.Device.height + 119; y += 119) {
-				graphics.drawImage(Images.backgroundTiles[0], main.Device.width - x, main.Device.height - y, 20);
+		for (int x = main.GameCanvas.screenWidth % 322; x < main.GameCanvas.screenWidth + 322; x += 322) {
+			for (int y = main.GameCanvas.screenHeight % 119; y < main.GameCanvas.screenHeight + 119; y += 119) {
+				graphics.drawImage(ImageCache.bkImages[0], main.GameCanvas.screenWidth - x, main.GameCanvas.screenHeight - y, 20);
 			}
 		}
-		for (int x = main.Device.width % 156; x < main.Device.width + 156; x += 156) {
-			graphics.drawImage(Images.backgroundTiles[1], main.Device.width - x, main.Device.height, 36);
+		for (int x = main.GameCanvas.screenWidth % 156; x < main.GameCanvas.screenWidth + 156; x += 156) {
+			graphics.drawImage(ImageCache.bkImages[1], main.GameCanvas.screenWidth - x, main.GameCanvas.screenHeight, 36);
 		}
-		graphics.drawImage(Images.splashImages[0], main.Device.centerX, topY, 3);
-		graphics.drawImage(Images.splashImages[1], main.Device.width / 2, bottomY, 17);
+		graphics.drawImage(ImageCache.bannerImages[0], main.GameCanvas.centerX, topY, 3);
+		graphics.drawImage(ImageCache.bannerImages[1], main.GameCanvas.screenWidth / 2, bottomY, 17);
 	}
 
 	public static void update() {
-		main.Device.updateKeys();
+		main.GameCanvas.updateHeight();
 		topStep = abs((topTargetY - topY) / 2);
 		if ((bottomStep = abs((bottomY - bottomTargetY) / 2)) / 2 > 0) {
 			bottomY -= bottomStep;
@@ -52,11 +52,11 @@ public final class SplashAnimation {
 		}
 		// Once both images are in place, wait 30 frames before leaving the splash
 		if (topY == topTargetY && bottomY == bottomTargetY && ++frameCounter >= 30) {
-			main.Device.height = ((Displayable) main.Device.getCanvas()).getHeight();
-			main.Device.initLayout();
-			main.Device.clearKeys();
-			main.Game.getInstance().onSizeChanged(main.Device.width, main.Device.height);
-			main.Device.state = 1;
+			main.GameCanvas.screenHeight = ((Displayable) main.GameCanvas.getInstance()).getHeight();
+			main.GameCanvas.recalcLayout();
+			main.GameCanvas.clearKeyDown();
+			main.ScreenManager.getInstance().initialize(main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
+			main.GameCanvas.screenState = 1;
 		}
 	}
 

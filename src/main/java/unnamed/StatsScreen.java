@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-import main.MainCanvas;
+import main.GameCanvas;
 
 public final class StatsScreen extends GameCanvasBase {
     private String[] tabNames = new String[]{"T", "BT", "BB", "TV", "T\u0110"};
@@ -23,95 +23,95 @@ public final class StatsScreen extends GameCanvasBase {
         this.pageIndex = 70;
         this.targetY5 = 70;
         this.targetX6 = 4;
-        this.currentX = MainCanvas.screenWidth + 40;
+        this.currentX = GameCanvas.screenWidth + 40;
         this.listHeight = 31 + players.size() * 26;
-        if (this.listHeight > MainCanvas.screenHeight - 47) {
-            this.listHeight = MainCanvas.screenHeight - 47;
+        if (this.listHeight > GameCanvas.screenHeight - 47) {
+            this.listHeight = GameCanvas.screenHeight - 47;
         }
         this.refresh();
-        this.centerCommand = new Command2(" ", new ExitGameAltAction(this));
-        this.leftCommand = new Command2(" ", new ExitGameAction(this));
-        this.rightCommand = new Command2("Quay l\u1EA1i", new OpenFsScreenAction2(this));
+        this.centerCommand = new MenuItem(" ", new ExitGameAltAction(this));
+        this.leftCommand = new MenuItem(" ", new ExitGameAction(this));
+        this.rightCommand = new MenuItem("Quay l\u1EA1i", new OpenTeamListAction(this));
     }
 
     public final void paintAll(Graphics g) {
-        g.setClip(0, 70, MainCanvas.screenWidth, MainCanvas.screenHeight - 103);
+        g.setClip(0, 70, GameCanvas.screenWidth, GameCanvas.screenHeight - 103);
         this.paintBackground(g);
         int i = 0;
         while (i < players.size()) {
             g.setColor(i % 2 == 0 ? 16777215 : 15000804);
-            g.fillRect(this.currentX, 70 + i * 26, MainCanvas.screenWidth - 8, 26);
+            g.fillRect(this.currentX, 70 + i * 26, GameCanvas.screenWidth - 8, 26);
             i++;
         }
         for (i = 0; i < players.size() + 2; i++) {
             g.setColor(10068129);
-            g.fillRect(this.currentX, 18 + i * 26, MainCanvas.screenWidth - 8, 1);
+            g.fillRect(this.currentX, 18 + i * 26, GameCanvas.screenWidth - 8, 1);
         }
         g.setColor(15112385);
-        g.fillRect(this.currentX + 2, this.pageIndex + 3, MainCanvas.screenWidth - 12, 21);
+        g.fillRect(this.currentX + 2, this.pageIndex + 3, GameCanvas.screenWidth - 12, 21);
         for (i = 0; i < players.size(); i++) {
             OrderRecord record = (OrderRecord) players.elementAt(i);
-            if (MainCanvas.screenWidth > 208) {
-                Fonts.normal.drawString(g, record.name, this.currentX + 22, i * 26 + 77, 0);
-                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8, i * 26 + 77, 0);
+            if (GameCanvas.screenWidth > 208) {
+                TextRenderer.normal.drawString(g, record.name, this.currentX + 22, i * 26 + 77, 0);
+                TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8, i * 26 + 77, 0);
             } else if (record.name.length() > 6) {
                 // The selected long name scrolls inside a narrow clip; others are cut to six letters.
                 if (this.selectedIndex4 == i) {
                     g.setClip(6, i * 26 + 77, 70, 18);
-                    Fonts.normal.drawString(g, record.name, this.currentX + 20 + this.scrollOffset, i * 26 + 77, 0);
-                    Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8 + this.scrollOffset, i * 26 + 77, 0);
-                    g.setClip(4, this.scrollY + 70, MainCanvas.screenWidth - 8, MainCanvas.screenHeight - 103);
+                    TextRenderer.normal.drawString(g, record.name, this.currentX + 20 + this.scrollOffset, i * 26 + 77, 0);
+                    TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8 + this.scrollOffset, i * 26 + 77, 0);
+                    g.setClip(4, this.scrollY + 70, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 103);
                 } else {
-                    Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.name.substring(0, 6))).append("...").toString(), this.currentX + 20, i * 26 + 77, 0);
-                    Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8, i * 26 + 77, 0);
+                    TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.name.substring(0, 6))).append("...").toString(), this.currentX + 20, i * 26 + 77, 0);
+                    TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8, i * 26 + 77, 0);
                 }
             } else {
-                Fonts.normal.drawString(g, record.name, this.currentX + 20, i * 26 + 77, 0);
-                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8, i * 26 + 77, 0);
+                TextRenderer.normal.drawString(g, record.name, this.currentX + 20, i * 26 + 77, 0);
+                TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8, i * 26 + 77, 0);
             }
-            if (MainCanvas.screenWidth > 208) {
-                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statT)).toString(), this.currentX + 110, 77 + i * 26, 2);
-                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statBT)).toString(), this.currentX + 110 + (MainCanvas.screenWidth - 114) / this.tabNames.length, 77 + i * 26, 2);
-                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statBB)).toString(), this.currentX + 110 + 2 * ((MainCanvas.screenWidth - 114) / this.tabNames.length), 77 + i * 26, 2);
-                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statTV)).toString(), this.currentX + 110 + 3 * ((MainCanvas.screenWidth - 114) / this.tabNames.length), 77 + i * 26, 2);
-                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statTD)).toString(), this.currentX + 110 + 4 * ((MainCanvas.screenWidth - 114) / this.tabNames.length), 77 + i * 26, 2);
+            if (GameCanvas.screenWidth > 208) {
+                TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.statT)).toString(), this.currentX + 110, 77 + i * 26, 2);
+                TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.statBT)).toString(), this.currentX + 110 + (GameCanvas.screenWidth - 114) / this.tabNames.length, 77 + i * 26, 2);
+                TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.statBB)).toString(), this.currentX + 110 + 2 * ((GameCanvas.screenWidth - 114) / this.tabNames.length), 77 + i * 26, 2);
+                TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.statTV)).toString(), this.currentX + 110 + 3 * ((GameCanvas.screenWidth - 114) / this.tabNames.length), 77 + i * 26, 2);
+                TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.statTD)).toString(), this.currentX + 110 + 4 * ((GameCanvas.screenWidth - 114) / this.tabNames.length), 77 + i * 26, 2);
             } else {
-                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statT)).toString(), this.currentX + 80, 77 + i * 26, 2);
-                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statBT)).toString(), this.currentX + 80 + (MainCanvas.screenWidth - 84) / this.tabNames.length, 77 + i * 26, 2);
-                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statBB)).toString(), this.currentX + 80 + 2 * ((MainCanvas.screenWidth - 84) / this.tabNames.length), 77 + i * 26, 2);
-                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statTV)).toString(), this.currentX + 80 + 3 * ((MainCanvas.screenWidth - 84) / this.tabNames.length), 77 + i * 26, 2);
-                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(record.statTD)).toString(), this.currentX + 80 + 4 * ((MainCanvas.screenWidth - 84) / this.tabNames.length), 77 + i * 26, 2);
+                TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.statT)).toString(), this.currentX + 80, 77 + i * 26, 2);
+                TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.statBT)).toString(), this.currentX + 80 + (GameCanvas.screenWidth - 84) / this.tabNames.length, 77 + i * 26, 2);
+                TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.statBB)).toString(), this.currentX + 80 + 2 * ((GameCanvas.screenWidth - 84) / this.tabNames.length), 77 + i * 26, 2);
+                TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.statTV)).toString(), this.currentX + 80 + 3 * ((GameCanvas.screenWidth - 84) / this.tabNames.length), 77 + i * 26, 2);
+                TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.statTD)).toString(), this.currentX + 80 + 4 * ((GameCanvas.screenWidth - 84) / this.tabNames.length), 77 + i * 26, 2);
             }
         }
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
+        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         g.setColor(4802889);
-        g.fillRect(this.currentX, 44, MainCanvas.screenWidth - 8, 26);
-        Fonts.bold.drawString(g, "H", this.currentX + 4, 51, 0);
-        Fonts.bold.drawString(g, "\u0110\u1ED9i", this.currentX + 24, 51, 0);
+        g.fillRect(this.currentX, 44, GameCanvas.screenWidth - 8, 26);
+        TextRenderer.bold.drawString(g, "H", this.currentX + 4, 51, 0);
+        TextRenderer.bold.drawString(g, "\u0110\u1ED9i", this.currentX + 24, 51, 0);
         int x;
-        if (MainCanvas.screenWidth > 208) {
+        if (GameCanvas.screenWidth > 208) {
             x = 0;
             while (x < this.tabNames.length) {
-                Fonts.bold.drawString(g, this.tabNames[x], this.currentX + 110 + x * ((MainCanvas.screenWidth - 114) / this.tabNames.length), 51, 2);
+                TextRenderer.bold.drawString(g, this.tabNames[x], this.currentX + 110 + x * ((GameCanvas.screenWidth - 114) / this.tabNames.length), 51, 2);
                 x++;
             }
         } else {
             x = 0;
             while (x < this.tabNames.length) {
-                Fonts.bold.drawString(g, this.tabNames[x], this.currentX + 80 + x * ((MainCanvas.screenWidth - 84) / this.tabNames.length), 51, 2);
+                TextRenderer.bold.drawString(g, this.tabNames[x], this.currentX + 80 + x * ((GameCanvas.screenWidth - 84) / this.tabNames.length), 51, 2);
                 x++;
             }
         }
         g.setColor(8653898);
-        g.fillRect(this.currentX, 13, MainCanvas.screenWidth - 9, 31);
+        g.fillRect(this.currentX, 13, GameCanvas.screenWidth - 9, 31);
         g.drawImage(ImageCache.buttonBar, this.currentX, 13, 20);
         g.setColor(15000804);
-        g.fillRect(this.currentX, 13, MainCanvas.screenWidth - 8, 1);
+        g.fillRect(this.currentX, 13, GameCanvas.screenWidth - 8, 1);
         g.fillRect(this.currentX, 13, 1, 70);
-        g.fillRect(this.currentX + MainCanvas.screenWidth - 9, 13, 1, 70);
-        Fonts.bold.drawString(g, "Th\u1ED1ng k\u00EA", this.currentX + MainCanvas.screenWidth / 2, 19, 2);
-        g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 0, this.currentX + this.blinkStep, MainCanvas.screenHeight - 10, 36);
+        g.fillRect(this.currentX + GameCanvas.screenWidth - 9, 13, 1, 70);
+        TextRenderer.bold.drawString(g, "Th\u1ED1ng k\u00EA", this.currentX + GameCanvas.screenWidth / 2, 19, 2);
+        g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 0, this.currentX + this.blinkStep, GameCanvas.screenHeight - 10, 36);
         super.paintAll(g);
     }
 
@@ -121,8 +121,8 @@ public final class StatsScreen extends GameCanvasBase {
     }
 
     public final void refresh() {
-        this.maxScrollX = 4 * MainCanvas.screenWidth;
-        this.maxScrollY = players.size() * 26 - MainCanvas.screenHeight + 102;
+        this.maxScrollX = 4 * GameCanvas.screenWidth;
+        this.maxScrollY = players.size() * 26 - GameCanvas.screenHeight + 102;
         this.targetX = 0;
         this.scrollX = 0;
         this.targetY = 0;
@@ -154,9 +154,9 @@ public final class StatsScreen extends GameCanvasBase {
         }
         if (players.size() > 0) {
             this.scrollOffset += this.scrollSpeed;
-            if (this.scrollOffset > TextUtil.textWidth(((OrderRecord) players.elementAt(this.selectedIndex4)).name)) {
+            if (this.scrollOffset > TextUtil.getWidth(((OrderRecord) players.elementAt(this.selectedIndex4)).name)) {
                 this.scrollSpeed = -this.scrollSpeed;
-            } else if (this.scrollOffset < -TextUtil.textWidth(((OrderRecord) players.elementAt(this.selectedIndex4)).name)) {
+            } else if (this.scrollOffset < -TextUtil.getWidth(((OrderRecord) players.elementAt(this.selectedIndex4)).name)) {
                 this.scrollSpeed = -this.scrollSpeed;
             }
         }
@@ -189,8 +189,8 @@ public final class StatsScreen extends GameCanvasBase {
                 g.targetY = g.maxScrollY;
             }
         }
-        this.targetX = 0 - MainCanvas.screenWidth / 2;
-        g.targetY = g.pageIndex - MainCanvas.screenHeight / 2;
+        this.targetX = 0 - GameCanvas.screenWidth / 2;
+        g.targetY = g.pageIndex - GameCanvas.screenHeight / 2;
         StatsScreen screen = this;
         int delta;
         // Slide the panel and the highlight halfway towards their targets each frame.
@@ -211,8 +211,8 @@ public final class StatsScreen extends GameCanvasBase {
             }
         }
         if (!dialogOpen && !menuOpen && screen.pageIndex == screen.targetY5) {
-            if (MainCanvas.keyDown[13]) {
-                MainCanvas.keyDown[13] = false;
+            if (GameCanvas.keyDown[13]) {
+                GameCanvas.keyDown[13] = false;
                 screen.selectedIndex4++;
                 screen.scrollOffset = 0;
                 if (screen.selectedIndex4 > players.size() - 1) {
@@ -221,8 +221,8 @@ public final class StatsScreen extends GameCanvasBase {
                 } else {
                     screen.targetY5 += 26;
                 }
-            } else if (MainCanvas.keyDown[12]) {
-                MainCanvas.keyDown[12] = false;
+            } else if (GameCanvas.keyDown[12]) {
+                GameCanvas.keyDown[12] = false;
                 screen.selectedIndex4--;
                 screen.scrollOffset = 0;
                 if (screen.selectedIndex4 < 0) {

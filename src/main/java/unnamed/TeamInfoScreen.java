@@ -20,99 +20,99 @@ public final class TeamInfoScreen extends GameCanvasBase {
         this.pageIndex = 96;
         this.targetPageIndex = 96;
         this.targetPanelX = 2;
-        this.x = main.canvas.screenWidth + 40;
+        this.x = main.GameCanvas.screenWidth + 40;
         refresh();
         this.rightCommand = new MenuItem("Quay lại", new LaunchScreenAction(this));
     }
 
     public final void paintAll(Graphics g) {
         TeamInfoScreen ac = this;
-        g.setClip(0, 18, main.canvas.screenWidth, main.canvas.screenHeight - 52);
+        g.setClip(0, 18, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight - 52);
         ac.paintBackground(g);
         g.setColor(15000804);
-        g.fillRect(ac.x, 200, main.canvas.screenWidth - 8, 26);
+        g.fillRect(ac.x, 200, main.GameCanvas.screenWidth - 8, 26);
         g.setColor(10068129);
-        g.fillRect(ac.x, 200, main.canvas.screenWidth - 8, 1);
+        g.fillRect(ac.x, 200, main.GameCanvas.screenWidth - 8, 1);
         g.setColor(16777215);
-        g.fillRect(ac.x, 44, main.canvas.screenWidth - 8, ac.columnLabels.length * 18);
+        g.fillRect(ac.x, 44, main.GameCanvas.screenWidth - 8, ac.columnLabels.length * 18);
         int i;
         for(i = 0; i < ac.columnLabels.length; ++i) {
-            if (main.canvas.screenWidth > 208) {
-                FontRenderer.regular.drawString(g, ac.columnLabels[i], ac.x + 40, 50 + (i << 4), 0);
+            if (main.GameCanvas.screenWidth > 208) {
+                TextRenderer.regular.drawString(g, ac.columnLabels[i], ac.x + 40, 50 + (i << 4), 0);
             } else {
-                FontRenderer.regular.drawString(g, ac.shortColumnLabels[i], ac.x + 4, 50 + (i << 4), 0);
+                TextRenderer.regular.drawString(g, ac.shortColumnLabels[i], ac.x + 4, 50 + (i << 4), 0);
             }
         }
 
         g.setColor(4802889);
-        g.fillRect(ac.x, 44 + ac.columnLabels.length * 18, main.canvas.screenWidth - 8, 30);
-        if (main.canvas.screenWidth > 208) {
+        g.fillRect(ac.x, 44 + ac.columnLabels.length * 18, main.GameCanvas.screenWidth - 8, 30);
+        if (main.GameCanvas.screenWidth > 208) {
             for(i = 0; i < ac.statsLabels.length; ++i) {
-                FontRenderer.mini.drawString(g, ac.statsLabels[i], ac.x + 16 + i * ((main.canvas.screenWidth - 4) / ac.statsLabels.length), 44 + ac.columnLabels.length * 18 + 6, 0);
+                TextRenderer.mini.drawString(g, ac.statsLabels[i], ac.x + 16 + i * ((main.GameCanvas.screenWidth - 4) / ac.statsLabels.length), 44 + ac.columnLabels.length * 18 + 6, 0);
             }
         } else {
             for(i = 0; i < ac.statsShortLabels.length; ++i) {
-                FontRenderer.mini.drawString(g, ac.statsShortLabels[i], ac.x + 18 + i * ((main.canvas.screenWidth - 4) / ac.statsLabels.length) - 10, 44 + ac.columnLabels.length * 18 + 6, 0);
+                TextRenderer.mini.drawString(g, ac.statsShortLabels[i], ac.x + 18 + i * ((main.GameCanvas.screenWidth - 4) / ac.statsLabels.length) - 10, 44 + ac.columnLabels.length * 18 + 6, 0);
             }
         }
 
-        if (main.canvas.screenWidth > 208) {
-            g.drawImage(((ImageItem)main.screenManager.cachedItems.elementAt(selectedTeam.imageIndex)).image, ac.x + 4, 48, 20);
+        if (main.GameCanvas.screenWidth > 208) {
+            g.drawImage(((ImageItem)main.ScreenManager.cachedItems.elementAt(selectedTeam.imageIndex)).image, ac.x + 4, 48, 20);
         }
 
-        if (main.canvas.screenWidth > 208) {
-            FontRenderer.regular.drawString(g, selectedTeam.name, ac.x + main.canvas.screenWidth / 2 - 20, 50, 0);
-            FontRenderer.regular.drawString(g, selectedTeam.position, ac.x + main.canvas.screenWidth / 2 - 20, 66, 0);
-            FontRenderer.regular.drawString(g, selectedTeam.nationality, ac.x + main.canvas.screenWidth / 2 - 20, 98, 0);
+        if (main.GameCanvas.screenWidth > 208) {
+            TextRenderer.regular.drawString(g, selectedTeam.name, ac.x + main.GameCanvas.screenWidth / 2 - 20, 50, 0);
+            TextRenderer.regular.drawString(g, selectedTeam.position, ac.x + main.GameCanvas.screenWidth / 2 - 20, 66, 0);
+            TextRenderer.regular.drawString(g, selectedTeam.nationality, ac.x + main.GameCanvas.screenWidth / 2 - 20, 98, 0);
             if (selectedTeam.shirtNumber != -1) {
-                FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.shirtNumber), ac.x + main.canvas.screenWidth / 2 - 20, 82, 0);
+                TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.shirtNumber), ac.x + main.GameCanvas.screenWidth / 2 - 20, 82, 0);
             }
 
-            FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.birthDate), ac.x + main.canvas.screenWidth / 2 - 20, 114, 0);
+            TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.birthDate), ac.x + main.GameCanvas.screenWidth / 2 - 20, 114, 0);
             if (selectedTeam.weight.length() > 0) {
-                FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.weight) + " klg", ac.x + main.canvas.screenWidth / 2 - 20, 130, 0);
-                FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.height) + " m", ac.x + main.canvas.screenWidth / 2 - 20, 146, 0);
+                TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.weight) + " klg", ac.x + main.GameCanvas.screenWidth / 2 - 20, 130, 0);
+                TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.height) + " m", ac.x + main.GameCanvas.screenWidth / 2 - 20, 146, 0);
             }
         } else {
-            FontRenderer.regular.drawString(g, selectedTeam.name, ac.x + main.canvas.screenWidth / 2 - 40, 50, 0);
-            FontRenderer.regular.drawString(g, selectedTeam.position, ac.x + main.canvas.screenWidth / 2 - 40, 66, 0);
-            FontRenderer.regular.drawString(g, selectedTeam.nationality, ac.x + main.canvas.screenWidth / 2 - 40, 98, 0);
+            TextRenderer.regular.drawString(g, selectedTeam.name, ac.x + main.GameCanvas.screenWidth / 2 - 40, 50, 0);
+            TextRenderer.regular.drawString(g, selectedTeam.position, ac.x + main.GameCanvas.screenWidth / 2 - 40, 66, 0);
+            TextRenderer.regular.drawString(g, selectedTeam.nationality, ac.x + main.GameCanvas.screenWidth / 2 - 40, 98, 0);
             if (selectedTeam.shirtNumber != -1) {
-                FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.shirtNumber), ac.x + main.canvas.screenWidth / 2 - 40, 82, 0);
+                TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.shirtNumber), ac.x + main.GameCanvas.screenWidth / 2 - 40, 82, 0);
             }
 
-            FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.birthDate), ac.x + main.canvas.screenWidth / 2 - 40, 114, 0);
+            TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.birthDate), ac.x + main.GameCanvas.screenWidth / 2 - 40, 114, 0);
             if (selectedTeam.weight.length() > 0) {
-                FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.weight) + " klg", ac.x + main.canvas.screenWidth / 2 - 40, 130, 0);
-                FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.height) + " m", ac.x + main.canvas.screenWidth / 2 - 40, 146, 0);
+                TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.weight) + " klg", ac.x + main.GameCanvas.screenWidth / 2 - 40, 130, 0);
+                TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.height) + " m", ac.x + main.GameCanvas.screenWidth / 2 - 40, 146, 0);
             }
         }
 
-        if (main.canvas.screenWidth > 208) {
-            FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.appearances), ac.x + 20, 44 + ac.columnLabels.length * 18 + 38, 0);
-            FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.goals), ac.x + 1 * ((main.canvas.screenWidth - 4) / ac.statsLabels.length) + 26, 44 + ac.columnLabels.length * 18 + 38, 2);
-            FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.assists), ac.x + 2 * ((main.canvas.screenWidth - 4) / ac.statsLabels.length) + 26, 44 + ac.columnLabels.length * 18 + 38, 2);
-            FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.yellowCards), ac.x + 3 * ((main.canvas.screenWidth - 4) / ac.statsLabels.length) + 26, 44 + ac.columnLabels.length * 18 + 38, 2);
-            FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.redCards), ac.x + 4 * ((main.canvas.screenWidth - 4) / ac.statsLabels.length) + 26, 44 + ac.columnLabels.length * 18 + 38, 1);
+        if (main.GameCanvas.screenWidth > 208) {
+            TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.appearances), ac.x + 20, 44 + ac.columnLabels.length * 18 + 38, 0);
+            TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.goals), ac.x + 1 * ((main.GameCanvas.screenWidth - 4) / ac.statsLabels.length) + 26, 44 + ac.columnLabels.length * 18 + 38, 2);
+            TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.assists), ac.x + 2 * ((main.GameCanvas.screenWidth - 4) / ac.statsLabels.length) + 26, 44 + ac.columnLabels.length * 18 + 38, 2);
+            TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.yellowCards), ac.x + 3 * ((main.GameCanvas.screenWidth - 4) / ac.statsLabels.length) + 26, 44 + ac.columnLabels.length * 18 + 38, 2);
+            TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.redCards), ac.x + 4 * ((main.GameCanvas.screenWidth - 4) / ac.statsLabels.length) + 26, 44 + ac.columnLabels.length * 18 + 38, 1);
         } else {
-            FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.appearances), ac.x + 0 * ((main.canvas.screenWidth - 4) / ac.statsLabels.length) + 14, 44 + ac.columnLabels.length * 18 + 38, 2);
-            FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.goals), ac.x + 1 * ((main.canvas.screenWidth - 4) / ac.statsLabels.length) + 16, 44 + ac.columnLabels.length * 18 + 38, 2);
-            FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.assists), ac.x + 2 * ((main.canvas.screenWidth - 4) / ac.statsLabels.length) + 16, 44 + ac.columnLabels.length * 18 + 38, 2);
-            FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.yellowCards), ac.x + 3 * ((main.canvas.screenWidth - 4) / ac.statsLabels.length) + 16, 44 + ac.columnLabels.length * 18 + 38, 2);
-            FontRenderer.regular.drawString(g, String.valueOf(selectedTeam.redCards), ac.x + 4 * ((main.canvas.screenWidth - 4) / ac.statsLabels.length) + 16, 44 + ac.columnLabels.length * 18 + 38, 2);
+            TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.appearances), ac.x + 0 * ((main.GameCanvas.screenWidth - 4) / ac.statsLabels.length) + 14, 44 + ac.columnLabels.length * 18 + 38, 2);
+            TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.goals), ac.x + 1 * ((main.GameCanvas.screenWidth - 4) / ac.statsLabels.length) + 16, 44 + ac.columnLabels.length * 18 + 38, 2);
+            TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.assists), ac.x + 2 * ((main.GameCanvas.screenWidth - 4) / ac.statsLabels.length) + 16, 44 + ac.columnLabels.length * 18 + 38, 2);
+            TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.yellowCards), ac.x + 3 * ((main.GameCanvas.screenWidth - 4) / ac.statsLabels.length) + 16, 44 + ac.columnLabels.length * 18 + 38, 2);
+            TextRenderer.regular.drawString(g, String.valueOf(selectedTeam.redCards), ac.x + 4 * ((main.GameCanvas.screenWidth - 4) / ac.statsLabels.length) + 16, 44 + ac.columnLabels.length * 18 + 38, 2);
         }
 
         // header is drawn unscrolled on top of the content
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
+        g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
         g.setColor(8653898);
-        g.fillRect(ac.x, 13, main.canvas.screenWidth - 9, 31);
+        g.fillRect(ac.x, 13, main.GameCanvas.screenWidth - 9, 31);
         g.drawImage(ImageCache.buttonBar, ac.x, 13, 20);
         g.setColor(15000804);
-        g.fillRect(ac.x, 13, main.canvas.screenWidth - 8, 1);
+        g.fillRect(ac.x, 13, main.GameCanvas.screenWidth - 8, 1);
         g.fillRect(ac.x, 13, 1, 70);
-        g.fillRect(ac.x + main.canvas.screenWidth - 9, 13, 1, 70);
-        FontRenderer.mini.drawString(g, "Thông tin cầu thủ", ac.x + main.canvas.screenWidth / 2, 19, 2);
+        g.fillRect(ac.x + main.GameCanvas.screenWidth - 9, 13, 1, 70);
+        TextRenderer.mini.drawString(g, "Thông tin cầu thủ", ac.x + main.GameCanvas.screenWidth / 2, 19, 2);
         super.paintAll(g);
     }
 
@@ -123,7 +123,7 @@ public final class TeamInfoScreen extends GameCanvasBase {
 
     public final void refresh() {
         TeamInfoScreen ac = this;
-        ac.maxScrollY = 182 - main.canvas.screenHeight + 78;
+        ac.maxScrollY = 182 - main.GameCanvas.screenHeight + 78;
         ac.targetX = 0;
         ac.scrollX = ac.targetX;
         ac.targetY = 0;
@@ -183,8 +183,8 @@ public final class TeamInfoScreen extends GameCanvasBase {
             }
         }
 
-        ac.targetX = 0 - main.canvas.screenWidth / 2;
-        ac.targetY = ac.pageIndex - main.canvas.screenHeight / 2;
+        ac.targetX = 0 - main.GameCanvas.screenWidth / 2;
+        ac.targetY = ac.pageIndex - main.GameCanvas.screenHeight / 2;
         if (x != ac.targetPanelX) {
             if (ac.targetPanelX - ac.x >> 1 == 0) {
                 ac.x = ac.targetPanelX;
@@ -202,8 +202,8 @@ public final class TeamInfoScreen extends GameCanvasBase {
         }
 
         if (!dialogOpen && !menuOpen && ac.pageIndex == ac.targetPageIndex) {
-            if (main.canvas.keyDown[13]) {
-                main.canvas.keyDown[13] = false;
+            if (main.GameCanvas.keyDown[13]) {
+                main.GameCanvas.keyDown[13] = false;
                 ++ac.selectedRow;
                 if (ac.selectedRow > 3) {
                     ac.selectedRow = 0;
@@ -211,8 +211,8 @@ public final class TeamInfoScreen extends GameCanvasBase {
                 } else {
                     ac.targetPageIndex += 26;
                 }
-            } else if (main.canvas.keyDown[12]) {
-                main.canvas.keyDown[12] = false;
+            } else if (main.GameCanvas.keyDown[12]) {
+                main.GameCanvas.keyDown[12] = false;
                 --ac.selectedRow;
                 if (ac.selectedRow < 0) {
                     ac.selectedRow = 3;

@@ -108,7 +108,7 @@ public final class TeamListScreen extends GameCanvasBase {
 
         for(row = 0; row < teams.size(); ++row) {
             OrderRecord record;
-            if ((record = (OrderRecord)teams.elementAt(row)).position != -1) {
+            if ((record = (OrderRecord)teams.elementAt(row)).id != -1) {
                 if (main.GameCanvas.screenWidth > 208) {
                     TextRenderer.smallText.drawString(g, record.name, self0.slideX + 2 + self0.columnOffset, row * 26 + 77, 0);
                     TextRenderer.smallText.drawString(g, (new StringBuffer(String.valueOf(record.played))).toString(), self0.slideX + 110 + self0.columnOffset, 77 + row * 26, 2);
@@ -193,9 +193,9 @@ public final class TeamListScreen extends GameCanvasBase {
         TeamListScreen self0 = this;
         if (teams.size() > 0) {
             self0.blinkOffset += self0.blinkStep;
-            if (self0.blinkOffset > TextUtil.width(((OrderRecord)teams.elementAt(self0.selectedIndex)).name)) {
+            if (self0.blinkOffset > TextUtil.getWidth(((OrderRecord)teams.elementAt(self0.selectedIndex)).name)) {
                 self0.blinkStep = -self0.blinkStep;
-            } else if (self0.blinkOffset < -TextUtil.width(((OrderRecord)teams.elementAt(self0.selectedIndex)).name)) {
+            } else if (self0.blinkOffset < -TextUtil.getWidth(((OrderRecord)teams.elementAt(self0.selectedIndex)).name)) {
                 self0.blinkStep = -self0.blinkStep;
             }
         }

@@ -14,10 +14,10 @@ public final class TeamListScreen2 extends GameCanvasBase {
         this.pageIndex = 44;
         this.targetPageIndex = 44;
         this.targetPanelX = 4;
-        this.x = main.canvas.screenWidth + 40;
+        this.x = main.GameCanvas.screenWidth + 40;
         this.listHeight = 551;
-        if (this.listHeight > main.canvas.screenHeight - 47) {
-            this.listHeight = main.canvas.screenHeight - 47;
+        if (this.listHeight > main.GameCanvas.screenHeight - 47) {
+            this.listHeight = main.GameCanvas.screenHeight - 47;
         }
 
         refresh();
@@ -28,7 +28,7 @@ public final class TeamListScreen2 extends GameCanvasBase {
 
     public final void paintAll(Graphics g) {
         TeamListScreen2 ac = this;
-        g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
+        g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
         int i;
         // alternating row backgrounds
         for(i = 0; i < teamNames.length; ++i) {
@@ -38,31 +38,31 @@ public final class TeamListScreen2 extends GameCanvasBase {
                 g.setColor(15000804);
             }
 
-            g.fillRect(ac.x, 44 + i * 26, main.canvas.screenWidth - 8, 26);
+            g.fillRect(ac.x, 44 + i * 26, main.GameCanvas.screenWidth - 8, 26);
         }
 
         for(i = 0; i < teamNames.length + 2; ++i) {
             g.setColor(10068129);
-            g.fillRect(ac.x, 18 + i * 26, main.canvas.screenWidth - 8, 1);
+            g.fillRect(ac.x, 18 + i * 26, main.GameCanvas.screenWidth - 8, 1);
         }
 
         g.setColor(15112385);
-        g.fillRect(ac.x + 2, ac.pageIndex + 3, main.canvas.screenWidth - 12, 21);
+        g.fillRect(ac.x + 2, ac.pageIndex + 3, main.GameCanvas.screenWidth - 12, 21);
 
         for(i = 0; i < teamNames.length; ++i) {
-            FontRenderer.regular.drawString(g, teamNames[i], ac.x + 9, 44 + i * 26 + 6, 0);
+            TextRenderer.regular.drawString(g, teamNames[i], ac.x + 9, 44 + i * 26 + 6, 0);
         }
 
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
+        g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
         g.setColor(8653898);
-        g.fillRect(ac.x, 13, main.canvas.screenWidth - 9, 31);
+        g.fillRect(ac.x, 13, main.GameCanvas.screenWidth - 9, 31);
         g.drawImage(ImageCache.buttonBar, ac.x, 13, 20);
         g.setColor(15000804);
-        g.fillRect(ac.x, 13, main.canvas.screenWidth - 8, 1);
+        g.fillRect(ac.x, 13, main.GameCanvas.screenWidth - 8, 1);
         g.fillRect(ac.x, 13, 1, 70);
-        g.fillRect(ac.x + main.canvas.screenWidth - 9, 13, 1, 70);
-        FontRenderer.mini.drawString(g, "Dự đoán cùng Euro", ac.x + main.canvas.screenWidth / 2 - 4, 19, 2);
+        g.fillRect(ac.x + main.GameCanvas.screenWidth - 9, 13, 1, 70);
+        TextRenderer.mini.drawString(g, "Dự đoán cùng Euro", ac.x + main.GameCanvas.screenWidth / 2 - 4, 19, 2);
         super.paintAll(g);
     }
 
@@ -73,8 +73,8 @@ public final class TeamListScreen2 extends GameCanvasBase {
 
     public final void refresh() {
         TeamListScreen2 ac = this;
-        super.maxScrollX = 4 * main.canvas.screenWidth;
-        super.maxScrollY = teamNames.length * 26 - main.canvas.screenHeight + 102;
+        super.maxScrollX = 4 * main.GameCanvas.screenWidth;
+        super.maxScrollY = teamNames.length * 26 - main.GameCanvas.screenHeight + 102;
         ac.targetX = 0;
         ac.scrollX = ac.targetX;
         ac.targetY = 0;
@@ -126,8 +126,8 @@ public final class TeamListScreen2 extends GameCanvasBase {
             }
 
             if (!menuOpen && !dialogOpen && ac.pageIndex == ac.targetPageIndex) {
-                if (main.canvas.keyDown[13]) {
-                    main.canvas.keyDown[13] = false;
+                if (main.GameCanvas.keyDown[13]) {
+                    main.GameCanvas.keyDown[13] = false;
                     ++ac.selectedTeamIndex;
                     if (ac.selectedTeamIndex > teamNames.length - 1) {
                         ac.selectedTeamIndex = 0;
@@ -135,8 +135,8 @@ public final class TeamListScreen2 extends GameCanvasBase {
                     } else {
                         ac.targetPageIndex += 26;
                     }
-                } else if (main.canvas.keyDown[12]) {
-                    main.canvas.keyDown[12] = false;
+                } else if (main.GameCanvas.keyDown[12]) {
+                    main.GameCanvas.keyDown[12] = false;
                     --ac.selectedTeamIndex;
                     if (ac.selectedTeamIndex < 0) {
                         ac.selectedTeamIndex = teamNames.length - 1;

@@ -4,6 +4,8 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
+import main.GameCanvas;
+
 ///////////////////////////////////////////////////////
 ////    MÀN HÌNH THÔNG TIN CẦU THỦ ĐỘI BÓNG      /////
 //////////////////////////////////////////////////
@@ -44,7 +46,7 @@ public final class TeamStatsScreen extends GameCanvasBase {
         if(listHeight > GameCanvas.screenHeight - 47)
             listHeight = GameCanvas.screenHeight - 47;
         refresh();
-        centerCommand = new MenuItem("", new SelectTeamAction(this));
+        centerCommand = new MenuItem("", new PlayerSelectAction(this));
         leftCommand = new MenuItem("Chọn", new SelectItemAction(this));
         rightCommand = new MenuItem("Quay lại", new OpenScreenAction2(this));
         
@@ -75,38 +77,38 @@ public final class TeamStatsScreen extends GameCanvasBase {
         {
             ItemData row = (ItemData)teams.elementAt(i);
 			if(GameCanvas.screenWidth>208) {
-        		TextRenderer.teamFont.drawText(g, row.rank, curX + 120 + colOffset, i * 26 + 77, 2);
-	            TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.firstValue).toString(), curX + 120 + colOffset + 1 * ((GameCanvas.screenWidth - 124) / columnLabels.length), i * 26 + 77, 2);
-	            TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.secondValue).toString(), curX + colOffset + 120 + 2 * ((GameCanvas.screenWidth - 124) / columnLabels.length), i * 26 + 77, 2);
-	            TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.thirdValue).toString(), curX + 120 + colOffset + 3 * ((GameCanvas.screenWidth - 124) / columnLabels.length), i * 26 + 77, 2);
-	            TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.fourthValue).toString(), curX + 120 + colOffset + 4 * ((GameCanvas.screenWidth - 124) / columnLabels.length), i * 26 + 77, 2);
+        		TextRenderer.teamFont.drawString(g, row.phone, curX + 120 + colOffset, i * 26 + 77, 2);
+	            TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.firstValue).toString(), curX + 120 + colOffset + 1 * ((GameCanvas.screenWidth - 124) / columnLabels.length), i * 26 + 77, 2);
+	            TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.secondValue).toString(), curX + colOffset + 120 + 2 * ((GameCanvas.screenWidth - 124) / columnLabels.length), i * 26 + 77, 2);
+	            TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.thirdValue).toString(), curX + 120 + colOffset + 3 * ((GameCanvas.screenWidth - 124) / columnLabels.length), i * 26 + 77, 2);
+	            TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.fourthValue).toString(), curX + 120 + colOffset + 4 * ((GameCanvas.screenWidth - 124) / columnLabels.length), i * 26 + 77, 2);
 			} else {
-        		TextRenderer.teamFont.drawText(g, row.rank, curX + 90 + colOffset, i * 26 + 77, 2);
-	            TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.firstValue).toString(), curX + 90 + colOffset + 1 * ((GameCanvas.screenWidth - 94) / columnLabels.length), i * 26 + 77, 2);
-	            TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.secondValue).toString(), curX + colOffset + 90 + 2 * ((GameCanvas.screenWidth - 94) / columnLabels.length), i * 26 + 77, 2);
-	            TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.thirdValue).toString(), curX + colOffset + 90 + 3 * ((GameCanvas.screenWidth - 94) / columnLabels.length), i * 26 + 77, 2);
-	            TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.fourthValue).toString(), curX + colOffset + 90 + 4 * ((GameCanvas.screenWidth - 94) / columnLabels.length), i * 26 + 77, 2);				
+        		TextRenderer.teamFont.drawString(g, row.phone, curX + 90 + colOffset, i * 26 + 77, 2);
+	            TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.firstValue).toString(), curX + 90 + colOffset + 1 * ((GameCanvas.screenWidth - 94) / columnLabels.length), i * 26 + 77, 2);
+	            TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.secondValue).toString(), curX + colOffset + 90 + 2 * ((GameCanvas.screenWidth - 94) / columnLabels.length), i * 26 + 77, 2);
+	            TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.thirdValue).toString(), curX + colOffset + 90 + 3 * ((GameCanvas.screenWidth - 94) / columnLabels.length), i * 26 + 77, 2);
+	            TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.fourthValue).toString(), curX + colOffset + 90 + 4 * ((GameCanvas.screenWidth - 94) / columnLabels.length), i * 26 + 77, 2);				
 			}
 			if(GameCanvas.screenWidth>208) {
 				if(row.playerName.length()>15) 
 				{
 					if(selectedIndex19==i) 
 					{
-						g.setClip(6, i*26+77, TextUtil.measureWidth(row.playerName), 18);
-	            		TextRenderer.teamFont.drawText(g, row.playerName, curX + 22+nameScrollX, i * 26 + 77, 0);
+						g.setClip(6, i*26+77, TextUtil.getWidth(row.playerName), 18);
+	            		TextRenderer.teamFont.drawString(g, row.playerName, curX + 22+nameScrollX, i * 26 + 77, 0);
 	            		if(row.shirtNumber != -1)
-	                		TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.shirtNumber).toString(), curX + 19+nameScrollX, i * 26 + 77, 1);
+	                		TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.shirtNumber).toString(), curX + 19+nameScrollX, i * 26 + 77, 1);
 						g.setClip(4,this.scrollY+70,GameCanvas.screenWidth-8,GameCanvas.screenHeight-103);
 					} else {
-	            		TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.playerName.substring(0, 15)).append("...").toString(), curX + 22, i * 26 + 77, 0);
+	            		TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.playerName.substring(0, 15)).append("...").toString(), curX + 22, i * 26 + 77, 0);
 		            	if(row.shirtNumber != -1)
-	                		TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.shirtNumber).toString(), curX + 19, i * 26 + 77, 1);
+	                		TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.shirtNumber).toString(), curX + 19, i * 26 + 77, 1);
 					}
 				} else 
 				{
-	            	TextRenderer.teamFont.drawText(g, row.playerName, curX + 22, i * 26 + 77, 0);
+	            	TextRenderer.teamFont.drawString(g, row.playerName, curX + 22, i * 26 + 77, 0);
 		            if(row.shirtNumber != -1)
-	                	TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.shirtNumber).toString(), curX + 19, i * 26 + 77, 1);
+	                	TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.shirtNumber).toString(), curX + 19, i * 26 + 77, 1);
 				}
 			} else 
 			{
@@ -115,20 +117,20 @@ public final class TeamStatsScreen extends GameCanvasBase {
 					if(selectedIndex19==i) 
 					{
 						g.setClip(6, i*26+77, 80, 18);
-	            		TextRenderer.teamFont.drawText(g, row.playerName, curX + 22+nameScrollX, i * 26 + 77, 0);
+	            		TextRenderer.teamFont.drawString(g, row.playerName, curX + 22+nameScrollX, i * 26 + 77, 0);
 	            		if(row.shirtNumber != -1)
-	                		TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.shirtNumber).toString(), curX + 19+nameScrollX, i * 26 + 77, 1);
+	                		TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.shirtNumber).toString(), curX + 19+nameScrollX, i * 26 + 77, 1);
 						g.setClip(4,this.scrollY+70,GameCanvas.screenWidth-8,GameCanvas.screenHeight-103);
 					} else {
-	            		TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.playerName.substring(0, 8)).append("...").toString(), curX + 22, i * 26 + 77, 0);
+	            		TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.playerName.substring(0, 8)).append("...").toString(), curX + 22, i * 26 + 77, 0);
 		            	if(row.shirtNumber != -1)
-	                		TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.shirtNumber).toString(), curX + 19, i * 26 + 77, 1);
+	                		TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.shirtNumber).toString(), curX + 19, i * 26 + 77, 1);
 					}
 				} else 
 				{
-	            	TextRenderer.teamFont.drawText(g, row.playerName, curX + 22, i * 26 + 77, 0);
+	            	TextRenderer.teamFont.drawString(g, row.playerName, curX + 22, i * 26 + 77, 0);
 		            if(row.shirtNumber != -1)
-	                	TextRenderer.teamFont.drawText(g, new StringBuffer().append(row.shirtNumber).toString(), curX + 19, i * 26 + 77, 1);
+	                	TextRenderer.teamFont.drawString(g, new StringBuffer().append(row.shirtNumber).toString(), curX + 19, i * 26 + 77, 1);
 				}
 			}
         }
@@ -137,13 +139,13 @@ public final class TeamStatsScreen extends GameCanvasBase {
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         g.setColor(0x494949);
         g.fillRect(curX, 44, GameCanvas.screenWidth - 8, 26);
-        TextRenderer.headerFont.drawText(g, "Số", curX + 4, 51, 0);
-        TextRenderer.headerFont.drawText(g, "Tên", curX + 30, 51, 0);
+        TextRenderer.headerFont.drawString(g, "Số", curX + 4, 51, 0);
+        TextRenderer.headerFont.drawString(g, "Tên", curX + 30, 51, 0);
         if(GameCanvas.screenWidth > 208) {
-            for(int i = 0; i < columnLabels.length; i++) { TextRenderer.headerFont.drawText(g, columnLabels[i], curX + 120 + i * ((GameCanvas.screenWidth - 124) / columnLabels.length) + colOffset, 51, 2); }
+            for(int i = 0; i < columnLabels.length; i++) { TextRenderer.headerFont.drawString(g, columnLabels[i], curX + 120 + i * ((GameCanvas.screenWidth - 124) / columnLabels.length) + colOffset, 51, 2); }
         } else {
         	for(int i = 0; i < columnLabels.length; i++) 
-        		TextRenderer.headerFont.drawText(g, columnLabels[i], curX + 90 + i * ((GameCanvas.screenWidth - 94) / columnLabels.length), 51, 2);			
+        		TextRenderer.headerFont.drawString(g, columnLabels[i], curX + 90 + i * ((GameCanvas.screenWidth - 94) / columnLabels.length), 51, 2);			
         }
         g.setColor(8653898);
         g.fillRect(curX, 13, GameCanvas.screenWidth - 9, 31);
@@ -153,8 +155,8 @@ public final class TeamStatsScreen extends GameCanvasBase {
         g.fillRect(curX, 13, 1, 70);
         g.fillRect(curX + GameCanvas.screenWidth - 9, 13, 1, 70);
         if(GameCanvas.screenWidth>208)
-        	TextRenderer.headerFont.drawText(g, new StringBuffer().append("Thông tin cầu thủ đội bóng ").append(teamName).toString(), curX + (GameCanvas.screenWidth / 2), 19, 2);
-		else TextRenderer.headerFont.drawText(g, new StringBuffer().append("T.tin c.thủ đội ").append(teamName).toString(), curX + (GameCanvas.screenWidth / 2), 19, 2);
+        	TextRenderer.headerFont.drawString(g, new StringBuffer().append("Thông tin cầu thủ đội bóng ").append(teamName).toString(), curX + (GameCanvas.screenWidth / 2), 19, 2);
+		else TextRenderer.headerFont.drawString(g, new StringBuffer().append("T.tin c.thủ đội ").append(teamName).toString(), curX + (GameCanvas.screenWidth / 2), 19, 2);
 		
         super.paintAll(g);
         
@@ -187,10 +189,10 @@ public final class TeamStatsScreen extends GameCanvasBase {
     	if(teams.size()>0) 
     	{
 			nameScrollX+=scrollStep;
-    		if(nameScrollX > TextUtil.measureWidth(((ItemData)teams.elementAt(selectedIndex19)).playerName)) 
+    		if(nameScrollX > TextUtil.getWidth(((ItemData)teams.elementAt(selectedIndex19)).playerName)) 
 			{scrollStep = -scrollStep;}
 			else 
-			if(nameScrollX < -TextUtil.measureWidth(((ItemData)teams.elementAt(selectedIndex19)).playerName)) 
+			if(nameScrollX < -TextUtil.getWidth(((ItemData)teams.elementAt(selectedIndex19)).playerName)) 
 			{scrollStep = -scrollStep;}
 		}
         frameCounter = (frameCounter + 1) % 100;

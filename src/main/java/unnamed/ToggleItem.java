@@ -37,28 +37,28 @@ public final class ToggleItem extends ListItem {
             stateIndex = 0;
         }
         label = text;
-        x = xPosition;
-        y = yPosition;
-        width = TextUtil.measure(text) + 20;
-        action = new MenuItem(LocalizedStrings.getSelect(), new EmptyAction(this));
+        left = xPosition;
+        top = yPosition;
+        width = TextUtil.getWidth(text) + 20;
+        centerCommand = new MenuItem(LocalizedStrings.getSelect(), new EmptyAction(this));
     }
 
-    public final void paintToggle(Graphics g) {
+    public final void paint(Graphics g) {
         g.setColor(16777215);
-        g.fillRect(x + 2, y - 4, 38, 20);
-        if (isFocused()) {
+        g.fillRect(left + 2, top - 4, 38, 20);
+        if (isSelected()) {
             g.setColor(16771584);
         } else {
             g.setColor(1916144);
         }
-        g.drawRoundRect(x + 2, y - 4, 38, 20, 0, 0);
-        TextRenderer.regular.draw(g, stateLabels[stateIndex], x + 5, y, 0);
-        TextUtil.drawText(g, label, x + 20, y - 1, 0);
+        g.drawRoundRect(left + 2, top - 4, 38, 20, 0, 0);
+        TextRenderer.regular.drawString(g, stateLabels[stateIndex], left + 5, top, 0);
+        TextUtil.drawString(g, label, left + 20, top - 1, 0);
     }
 
-    public final void animateToTarget() {
-        if (x != targetX) {
-            x += targetX - x >> 1;
+    public final void onEnter() {
+        if (left != targetX) {
+            left += targetX - left >> 1;
         }
     }
 

@@ -7,7 +7,7 @@ final class TopUpBackAction implements Action {
     TopUpBackAction(TopUpScreen topUpScreen) {
     }
 
-    public final void perform() {
+    public final void execute() {
         ScreenManager.instance.showScreen(new MainMenuScreen2(), true, true);
     }
 }

@@ -7,7 +7,7 @@ final class TopUpConfirmAction implements Action {
         this.owner = prompt;
     }
     
-    public final void perform() {
+    public final void execute() {
         GameCanvasBase.dialogOpen = false;
         final TopUpPromptAction owner3 = this.owner;
         final TopUpPromptAction owner2 = this.owner;

@@ -47,7 +47,7 @@ public final class TopUpScreen extends GameCanvasBase {
         g.setColor(15112385);
         g.fillRect(panelX + 2, pageIndex + 3, GameCanvas.screenWidth - 12, 21);
         for (int i = 0; i < itemNames.length; i++) {
-            TextRenderer.regular.draw(g, itemNames[i], panelX + 9, 44 + i * 26 + 6, 0);
+            TextRenderer.regular.drawString(g, itemNames[i], panelX + 9, 44 + i * 26 + 6, 0);
         }
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
@@ -58,7 +58,7 @@ public final class TopUpScreen extends GameCanvasBase {
         g.fillRect(panelX, 13, GameCanvas.screenWidth - 8, 1);
         g.fillRect(panelX, 13, 1, 44);
         g.fillRect(panelX + GameCanvas.screenWidth - 9, 13, 1, 44);
-        TextRenderer.title.draw(g, "Nạp tiền", panelX + GameCanvas.screenWidth / 2 - 4, 19, 2);
+        TextRenderer.title.drawString(g, "Nạp tiền", panelX + GameCanvas.screenWidth / 2 - 4, 19, 2);
         super.paintAll(g);
     }
 
@@ -92,7 +92,7 @@ public final class TopUpScreen extends GameCanvasBase {
     }
 
     public final void onMessage(String messageBody, String phoneNumber) {
-        GameCanvasBase.startRequest(messageBody, "sms://" + phoneNumber, new TopUpSuccessAlert(this), new SendFailureAlertDj(this));
+        GameCanvasBase.startRequest(messageBody, "sms://" + phoneNumber, new TopUpSuccessAlert(this), new SendFailureAlertTopUp(this));
     }
 
     public final void handleKeys(boolean[] keysChanged, boolean[] keysState, int[] pendingKeys) {
@@ -111,7 +111,7 @@ public final class TopUpScreen extends GameCanvasBase {
                     pageIndex += selectedTargetY - pageIndex >> 1;
                 }
             }
-            if (!GameCanvasBase.overlayActive && !GameCanvasBase.dialogOpen && pageIndex == selectedTargetY) {
+            if (!GameCanvasBase.menuOpen && !GameCanvasBase.dialogOpen && pageIndex == selectedTargetY) {
                 if (GameCanvas.keyDown[13]) {
                     GameCanvas.keyDown[13] = false;
                     selectedIndex5++;

@@ -4,7 +4,7 @@ final class TopUpSuccessAction implements Action {
 	TopUpSuccessAction(TeamListScreen2 owner) {
 	}
 
-	public final void onConfirm() {
+	public final void execute() {
 		GameCanvasBase.showMessageDialog("Chúc mừng bạn đã nạp tiền thành công.");
 	}
 }

@@ -4,7 +4,7 @@ final class TopUpSuccessAlert implements Action {
    TopUpSuccessAlert(TopUpScreen screen) {
    }
 
-   public final void run() {
+   public final void execute() {
       GameCanvasBase.showMessageDialog("Chúc mừng bạn đã nạp tiền thành công.");
    }
 }

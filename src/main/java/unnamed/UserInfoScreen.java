@@ -208,11 +208,11 @@ public final class UserInfoScreen extends GameCanvasBase {
             if (pressedKeys[13] && this.selectedIndex != -1) {
                 if (this.selectedIndex < items.size() - 1) {
                     item = (ListItem) items.elementAt(this.selectedIndex);
-                    this.targetY = item.y + item.getHeight() - main.GameCanvas.centerY + 10;
+                    this.targetY = item.top + item.getHeight() - main.GameCanvas.centerY + 10;
                 }
             } else if (pressedKeys[12]) {
                 item = (ListItem) items.elementAt(this.selectedIndex);
-                this.targetY = item.y - main.GameCanvas.centerY - 10;
+                this.targetY = item.top - main.GameCanvas.centerY - 10;
             }
         }
 
@@ -223,34 +223,34 @@ public final class UserInfoScreen extends GameCanvasBase {
 
     public final void paintOverlay(Graphics g) {
         if (this.selectedIndex != 2 && this.selectedIndex != 3 && !GameCanvasBase.dialogOpen && !GameCanvasBase.dialogOpen) {
-            TextRenderer.largeText.drawText(g, "Đồng ý", main.GameCanvas.centerX + scrollX,
+            TextRenderer.largeText.drawString(g, "Đồng ý", main.GameCanvas.centerX + scrollX,
                     main.GameCanvas.screenHeight - 12 - (TextUtil.fontHeight >> 1) + scrollY, 2);
         }
 
         g.setClip(scrollX, scrollY + MiscUtil.headerHeight + 1 + 30, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight - 84);
         if (main.GameCanvas.screenWidth > 208) {
-            TextRenderer.largeText.drawText(g, "Mật khẩu", this.labelLeftX - 10, this.startY + 4, 1);
-            TextRenderer.largeText.drawText(g, "Họ tên", this.labelLeftX - 10, this.startY + 1 * this.rowHeight + 8, 1);
-            TextRenderer.largeText.drawText(g, "Giới tính", this.labelRightX - 10, this.startY + 2 * this.rowHeight + 13, 1);
-            TextRenderer.largeText.drawText(g, "Thành phố", this.labelRightX - 10, this.startY + 3 * this.rowHeight + 18, 1);
-            TextRenderer.largeText.drawText(g, "Năm sinh", this.labelLeftX - 10, this.startY + 4 * this.rowHeight + 23, 1);
-            TextRenderer.largeText.drawText(g, "Email", this.labelRightX - 10, this.startY + 5 * this.rowHeight + 28, 1);
-            TextRenderer.largeText.drawText(g, "Điện thoại", this.labelRightX - 10, this.startY + 6 * this.rowHeight + 33, 1);
+            TextRenderer.largeText.drawString(g, "Mật khẩu", this.labelLeftX - 10, this.startY + 4, 1);
+            TextRenderer.largeText.drawString(g, "Họ tên", this.labelLeftX - 10, this.startY + 1 * this.rowHeight + 8, 1);
+            TextRenderer.largeText.drawString(g, "Giới tính", this.labelRightX - 10, this.startY + 2 * this.rowHeight + 13, 1);
+            TextRenderer.largeText.drawString(g, "Thành phố", this.labelRightX - 10, this.startY + 3 * this.rowHeight + 18, 1);
+            TextRenderer.largeText.drawString(g, "Năm sinh", this.labelLeftX - 10, this.startY + 4 * this.rowHeight + 23, 1);
+            TextRenderer.largeText.drawString(g, "Email", this.labelRightX - 10, this.startY + 5 * this.rowHeight + 28, 1);
+            TextRenderer.largeText.drawString(g, "Điện thoại", this.labelRightX - 10, this.startY + 6 * this.rowHeight + 33, 1);
             return;
         }
-        TextRenderer.largeText.drawText(g, "M.khẩu:", this.labelLeftX - 10, this.startY + 4, 1);
-        TextRenderer.largeText.drawText(g, "Họ tên", this.labelLeftX - 10, this.startY + 1 * this.rowHeight + 8, 1);
-        TextRenderer.largeText.drawText(g, "G.tính", this.labelRightX - 10, this.startY + 20 + this.rowHeight + 13, 1);
-        TextRenderer.largeText.drawText(g, "T.phố", this.labelRightX - 10, this.startY + 3 * this.rowHeight + 18, 1);
-        TextRenderer.largeText.drawText(g, "N.sinh", this.labelLeftX - 10, this.startY + 4 * this.rowHeight + 23, 1);
-        TextRenderer.largeText.drawText(g, "Email", this.labelRightX - 10, this.startY + 5 * this.rowHeight + 28, 1);
-        TextRenderer.largeText.drawText(g, "Đ.thoại", this.labelRightX - 10, this.startY + 6 * this.rowHeight + 33, 1);
+        TextRenderer.largeText.drawString(g, "M.khẩu:", this.labelLeftX - 10, this.startY + 4, 1);
+        TextRenderer.largeText.drawString(g, "Họ tên", this.labelLeftX - 10, this.startY + 1 * this.rowHeight + 8, 1);
+        TextRenderer.largeText.drawString(g, "G.tính", this.labelRightX - 10, this.startY + 20 + this.rowHeight + 13, 1);
+        TextRenderer.largeText.drawString(g, "T.phố", this.labelRightX - 10, this.startY + 3 * this.rowHeight + 18, 1);
+        TextRenderer.largeText.drawString(g, "N.sinh", this.labelLeftX - 10, this.startY + 4 * this.rowHeight + 23, 1);
+        TextRenderer.largeText.drawString(g, "Email", this.labelRightX - 10, this.startY + 5 * this.rowHeight + 28, 1);
+        TextRenderer.largeText.drawString(g, "Đ.thoại", this.labelRightX - 10, this.startY + 6 * this.rowHeight + 33, 1);
     }
 
     public final void refresh() {
         if (items.size() > 0) {
             ListItem lastItem = (ListItem) items.elementAt(items.size() - 1);
-            this.maxScrollY = lastItem.y + lastItem.getHeight() - main.GameCanvas.screenHeight + (MiscUtil.padding << 1) + 10;
+            this.maxScrollY = lastItem.top + lastItem.getHeight() - main.GameCanvas.screenHeight + (MiscUtil.padding << 1) + 10;
             if (this.maxScrollY < 0) {
                 this.maxScrollY = 0;
             }

@@ -5,7 +5,7 @@ final class ViewAction implements Action {
     ViewAction(ShopItemScreen owner) {
     }
 
-    public final void perform() {
-        Navigator.viewItem(((ShopItem) ShopItemScreen.items3.elementAt(0)).itemId);
+    public final void execute() {
+        NetSender.viewItem(((ShopItem) ShopItemScreen.items3.elementAt(0)).id);
     }
 }

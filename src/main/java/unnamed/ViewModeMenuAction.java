@@ -9,7 +9,7 @@ final class ViewModeMenuAction implements Action {
 		this.menu = menu;
 	}
 
-	public final void run() {
+	public final void execute() {
 		GameCanvasBase.menuOpen = false;
 		Action[] actions = new Action[1];
 		String[] labels = new String[1];

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class Command2
+public final class MenuItem
 {
 	public String label;
     public Action action;
     
-    public Command2(String lbl, Action act)
+    public MenuItem(String lbl, Action act)
     {
         label = lbl;
         action = act;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of ExtraScreen, which the canvas creates once at start. */
+public class ImageLoader {
+}

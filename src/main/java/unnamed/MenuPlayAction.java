@@ -1,0 +1,41 @@
+package unnamed;
+
+import main.ScreenManager;
+
+/** Opens the main menu entry under the cursor. */
+final class MenuPlayAction implements Action {
+    private MainMenuScreen owner;
+
+    MenuPlayAction(MainMenuScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        switch (owner.selectedIndex6) {
+            case 0:
+                NetSender.sendOpenShop();
+                return;
+            case 1:
+                NetSender.requestPredictions();
+                return;
+            case 2:
+                NetSender.requestTeams();
+                return;
+            case 3:
+                ScreenManager.weekNumber = 0;
+                NetSender.sendClaimReward();
+                return;
+            case 4:
+                NetSender.sendPing();
+                return;
+            case 5:
+                NetSender.requestDailyGift();
+                return;
+            case 6:
+                NetSender.requestGuide();
+                return;
+            default:
+                ScreenManager.instance.showScreen(new MainMenuScreen2(), true, true);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Asks for the news of the match shown. */
+final class ShowFirstMemberAction implements Action {
+
+    ShowFirstMemberAction(MatchResultScreen screen) {
+    }
+
+    public final void execute() {
+        NetSender.requestMatchNews(((Match) MatchResultScreen.items4.elementAt(0)).matchId);
+    }
+}
