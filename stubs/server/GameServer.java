@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -20,6 +22,9 @@ import java.util.Random;
  */
 public class GameServer implements Runnable {
 	private final ServerSocket listener;
+	/** What the server knows and how it answers. */
+	public final Game game = new Game();
+	private final List<Client> clients = new ArrayList<Client>();
 
 	public GameServer(int port) throws IOException {
 		listener = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -36,14 +41,22 @@ public class GameServer implements Runnable {
 		return this;
 	}
 
+	/** Stops listening and drops every connection. */
 	public void close() throws IOException {
 		listener.close();
+		synchronized (clients) {
+			for (Client client : clients)
+				client.close();
+		}
 	}
 
 	public void run() {
 		while (!listener.isClosed()) {
 			try {
 				final Client client = new Client(listener.accept());
+				synchronized (clients) {
+					clients.add(client);
+				}
 				Thread t = new Thread(new Runnable() {
 					public void run() {
 						serve(client);
@@ -67,6 +80,7 @@ public class GameServer implements Runnable {
 					payload[i] = client.readByte();
 				if (type == -27 && client.key == null) {
 					client.handshake();
+					game.welcome(client);
 					continue;
 				}
 				handle(client, type, new DataInputStream(new ByteArrayInputStream(payload)));
@@ -78,10 +92,7 @@ public class GameServer implements Runnable {
 
 	/** Answers one request of the client. */
 	protected void handle(Client client, byte type, DataInputStream in) throws IOException {
-		switch (type) {
-		default:
-			System.out.println("game server: no answer for request " + type);
-		}
+		game.answer(client, type, in);
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -97,6 +108,8 @@ public class GameServer implements Runnable {
 		private final DataInputStream in;
 		private final DataOutputStream out;
 		byte[] key;
+		/** The account logged in on this connection. */
+		String account;
 		private int readPos;
 		private int writePos;
 

@@ -19,7 +19,7 @@ public class ServerConnectionTest {
 
 	/** Records what the connection reports. */
 	static class Listener implements ScreenListener {
-		final BlockingQueue events = new ArrayBlockingQueue(10);
+		final BlockingQueue events = new ArrayBlockingQueue(100);
 
 		public void handleEvent(Packet packet) {
 			events.add(packet);
@@ -64,8 +64,10 @@ public class ServerConnectionTest {
 		assertEquals(12, got.type);
 		assertEquals("Xin chào", got.input().readUTF());
 		assertEquals(123456, got.input().readInt());
-		Packet back = (Packet) listener.events.poll(5, TimeUnit.SECONDS);
-		assertEquals(5, back.type);
+		Packet back;
+		do {
+			back = (Packet) listener.events.poll(5, TimeUnit.SECONDS);
+		} while (back.type != 5);
 		assertArrayEquals(request.toBytes(), back.toBytes());
 		assertTrue(conn.bytesReceived > 0);
 		conn.close2();

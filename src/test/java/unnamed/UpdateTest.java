@@ -1,0 +1,27 @@
+package unnamed;
+
+import static main.Phone.*;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.app.ui.Message;
+
+import main.MainMidlet;
+
+public class UpdateTest {
+
+	@Test
+	public void newVersionOpensItsLinkAndEnds() throws Exception {
+		System.setProperty("server.update", "http://127.0.0.1/football.jad");
+		final Vector shown = new Vector();
+		Message.addListener((level, title, text, error) -> shown.addElement(text));
+		start();
+		assertTrue(waitFor(() -> GameCanvasBase.dialogOpen && DialogPainter.lines[0].startsWith("Đã có phiên bản mới")));
+		press(FIRE);
+		assertTrue(waitFor(() -> shown.contains("MIDlet requests that the device handle the following URL: http://127.0.0.1/football.jad")));
+		assertTrue(waitFor(() -> MIDletBridge.getCurrentMIDlet() != MainMidlet.instance));
+	}
+}
