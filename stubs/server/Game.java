@@ -6,7 +6,10 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -18,8 +21,27 @@ import javax.imageio.ImageIO;
  */
 public class Game {
 	private final Properties data = new Properties();
-	/** Account name to password. */
-	final Map<String, String> passwords = new HashMap<String, String>();
+	/** The accounts by name. */
+	final Map<String, Account> accounts = new HashMap<String, Account>();
+	/** The type of every request received, in order. */
+	public final List<Integer> received = Collections.synchronizedList(new ArrayList<Integer>());
+
+	/** An account and what its owner has set. */
+	static class Account {
+		String password, name, phone, email;
+		int gender, city, year, avatar;
+
+		Account(String[] fields) {
+			password = fields[0];
+			name = fields[1];
+			gender = Integer.parseInt(fields[2]);
+			city = Integer.parseInt(fields[3]);
+			year = Integer.parseInt(fields[4]);
+			phone = fields[5];
+			email = fields[6];
+			avatar = Integer.parseInt(fields[7]);
+		}
+	}
 
 	public Game() {
 		try {
@@ -29,7 +51,7 @@ public class Game {
 		}
 		for (String name : data.stringPropertyNames()) {
 			if (name.startsWith("account."))
-				passwords.put(name.substring(8), data.getProperty(name).split(",")[0].trim());
+				accounts.put(name.substring(8), new Account(data.getProperty(name).split("\\s*\\|\\s*")));
 		}
 	}
 
@@ -39,6 +61,14 @@ public class Game {
 
 	String[] list(String key) {
 		return get(key).split("\\s*,\\s*");
+	}
+
+	/** The records of a key, each a list of fields split at "|". */
+	List<String[]> records(String key) {
+		List<String[]> records = new ArrayList<String[]>();
+		for (String record : get(key).split("\\s*;\\s*"))
+			records.add(record.split("\\s*\\|\\s*"));
+		return records;
 	}
 
 	/** A payload under construction. */
@@ -112,11 +142,14 @@ public class Game {
 
 	/** Answers one request. */
 	void answer(GameServer.Client client, byte type, DataInputStream in) throws IOException {
+		received.add((int) type);
+		Account account = accounts.get(client.account);
+		Out out = new Out();
 		switch (type) {
 		case 3: {
 			String name = in.readUTF();
-			String password = in.readUTF();
-			if (password.equals(passwords.get(name))) {
+			Account named = accounts.get(name);
+			if (named != null && named.password.equals(in.readUTF())) {
 				client.account = name;
 				client.send(3, new byte[0]);
 			} else {
@@ -124,16 +157,66 @@ public class Game {
 			}
 			return;
 		}
-		case 20: {
-			Out out = new Out();
-			out.writeBoolean(!passwords.containsKey(in.readUTF()));
+		case 20:
+			out.writeBoolean(!accounts.containsKey(in.readUTF()));
 			out.writeUTF(get("register.keyword"));
 			out.writeUTF(get("register.number"));
-			client.send(20, out.bytes());
-			return;
+			break;
+		case 21:
+			out.writeUTF(account.name);
+			out.writeByte(account.gender);
+			out.writeByte(account.city);
+			out.writeShort(account.year);
+			out.writeUTF(account.phone);
+			out.writeUTF(account.email);
+			break;
+		case 22:
+			if (!account.password.equals(in.readUTF())) {
+				out.writeByte(3);
+			} else {
+				account.name = in.readUTF();
+				account.gender = in.readByte();
+				account.city = in.readByte();
+				account.year = in.readShort();
+				account.email = in.readUTF();
+				account.phone = in.readUTF();
+				out.writeByte(1);
+			}
+			break;
+		case 23:
+			out.writeByte(account.avatar);
+			break;
+		case 24:
+			account.avatar = in.readByte();
+			break;
+		case 39: {
+			List<String[]> games = records("games");
+			out.writeByte(games.size());
+			for (String[] game : games) {
+				out.writeUTF(game[0]);
+				out.writeUTF(game[1]);
+				out.writeUTF(game[2]);
+				out.image(0x40a040);
+			}
+			break;
 		}
+		case 49: {
+			List<String[]> packages = records("topup");
+			out.writeByte(packages.size());
+			for (String[] offer : packages) {
+				out.writeUTF(offer[0]);
+				out.writeUTF(offer[1]);
+				out.writeUTF(offer[2]);
+			}
+			break;
+		}
+		case 50:
+			out.writeUTF(get("guide"));
+			break;
 		default:
 			System.out.println("game server: no answer for request " + type);
+			return;
 		}
+		client.send(type, out.bytes());
 	}
 }

@@ -24,7 +24,6 @@ public final class TextRenderer {
     public static TextRenderer headerText = defaultFont;
     public static TextRenderer centerText = defaultFont;
     public static TextRenderer bold = defaultFont;
-    public static TextRenderer boldFont = defaultFont;
     public static TextRenderer mini = defaultFont;
     public static TextRenderer label = defaultFont;
     // rows and body text
@@ -42,6 +41,7 @@ public final class TextRenderer {
     public static TextRenderer nameFont = regular;
     public static TextRenderer teamFont = regular;
     public static TextRenderer value = regular;
+    public static TextRenderer boldFont = new TextRenderer(Font.STYLE_BOLD, DARK);
     // highlighted values and scores
     public static TextRenderer accent = new TextRenderer(Font.STYLE_BOLD, ACCENT);
     public static TextRenderer big = accent;

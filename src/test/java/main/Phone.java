@@ -24,17 +24,44 @@ public final class Phone {
 		waitFor(() -> ScreenManager.currentScreen instanceof LoginScreen && ScreenManager.cachedTeams != null);
 	}
 
+	/** Logs in as an account of the stand-in's data, from the login screen. */
+	public static void logIn(String account, String password) {
+		type(account);
+		press(DOWN);
+		type(password);
+		press(FIRE);
+		waitFor(() -> ScreenManager.currentScreen instanceof unnamed.MainMenuScreen);
+	}
+
+	/** Shows a screen with no dialog or menu over it, and waits for it to slide in. */
+	public static void show(unnamed.GameCanvasBase screen) {
+		unnamed.GameCanvasBase.dialogOpen = false;
+		unnamed.GameCanvasBase.menuOpen = false;
+		ScreenManager.instance.showScreen(screen, true, true);
+		pause(600);
+	}
+
+	/** Waits for the stand-in to receive a request of this type. */
+	public static boolean received(int type) {
+		return waitFor(() -> server.game.received.contains(type));
+	}
+
+	/** Presses a key and gives the screen time to finish what it starts (most screens animate). */
 	public static void press(int key) {
-		GameCanvas canvas = GameCanvas.getInstance();
-		canvas.keyPressed(key);
-		pause(150);
-		canvas.keyReleased(key);
-		pause(100);
+		hit(key, 100, 300);
 	}
 
 	public static void type(String text) {
 		for (int i = 0; i < text.length(); i++)
-			press(text.charAt(i));
+			hit(text.charAt(i), 80, 70);
+	}
+
+	private static void hit(int key, long held, long after) {
+		GameCanvas canvas = GameCanvas.getInstance();
+		canvas.keyPressed(key);
+		pause(held);
+		canvas.keyReleased(key);
+		pause(after);
 	}
 
 	/** Waits up to 10 seconds for the condition; says whether it came. */

@@ -27,7 +27,7 @@ public class LoginTest {
 		pause(300);
 	}
 
-	private static void logIn(String account, String password) {
+	private static void enter(String account, String password) {
 		type(account);
 		press(DOWN);
 		type(password);
@@ -36,13 +36,13 @@ public class LoginTest {
 
 	@Test
 	public void knownAccountOpensTheMainMenu() {
-		logIn("an", "123456");
+		enter("an", "123456");
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof MainMenuScreen));
 	}
 
 	@Test
 	public void wrongPasswordShowsTheServersError() {
-		logIn("an", "000");
+		enter("an", "000");
 		assertTrue(waitFor(() -> GameCanvasBase.dialogOpen && DialogPainter.lines[0].startsWith("Sai")));
 		assertTrue(ScreenManager.currentScreen instanceof LoginScreen);
 	}
@@ -50,7 +50,7 @@ public class LoginTest {
 	@Test
 	public void emptyPasswordIsRefusedBeforeSending() {
 		int sent = ServerConnection.getInstance().bytesSent;
-		logIn("an", "");
+		enter("an", "");
 		assertTrue(waitFor(() -> GameCanvasBase.dialogOpen));
 		assertEquals("Vui lòng nhập mật khẩu", DialogPainter.lines[0]);
 		pause(500);
@@ -60,7 +60,7 @@ public class LoginTest {
 	@Test
 	public void rememberedAccountFillsTheNextLogin() {
 		ToggleItem.checked = true;
-		logIn("binh", "654321");
+		enter("binh", "654321");
 		waitFor(() -> ScreenManager.currentScreen instanceof MainMenuScreen);
 		LoginScreen next = new LoginScreen();
 		assertEquals("binh", next.userField.getText());
