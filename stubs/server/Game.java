@@ -7,7 +7,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,10 +30,14 @@ public class Game {
 
 	/** An account and what its owner has set. */
 	static class Account {
-		String password, name, phone, email;
-		int gender, city, year, avatar;
+		final String id;
+		String password, name, phone, email, mail;
+		int gender, city, year, avatar, plays, gold, points;
+		int[] roundPoints;
+		final List<String> friends = new ArrayList<String>();
 
-		Account(String[] fields) {
+		Account(String id, String[] fields) {
+			this.id = id;
 			password = fields[0];
 			name = fields[1];
 			gender = Integer.parseInt(fields[2]);
@@ -40,8 +46,16 @@ public class Game {
 			phone = fields[5];
 			email = fields[6];
 			avatar = Integer.parseInt(fields[7]);
+			plays = Integer.parseInt(fields[8]);
+			gold = Integer.parseInt(fields[9]);
+			points = Integer.parseInt(fields[10]);
 		}
 	}
+
+	/** The season's number of rounds and the current one, and the busy message to answer the next request with. */
+	final int rounds;
+	int round;
+	public String busy = System.getProperty("server.busy");
 
 	public Game() {
 		try {
@@ -51,7 +65,19 @@ public class Game {
 		}
 		for (String name : data.stringPropertyNames()) {
 			if (name.startsWith("account."))
-				accounts.put(name.substring(8), new Account(data.getProperty(name).split("\\s*\\|\\s*")));
+				accounts.put(name.substring(8), new Account(name.substring(8), data.getProperty(name).split("\\s*\\|\\s*")));
+		}
+		rounds = Integer.parseInt(get("rounds"));
+		round = Integer.parseInt(get("round"));
+		for (Account account : accounts.values()) {
+			account.mail = get("mail." + account.id);
+			account.roundPoints = new int[rounds];
+			String[] won = get("won." + account.id).split("\\s*,\\s*");
+			for (int i = 0; i < won.length && won[i].length() > 0; i++)
+				account.roundPoints[i] = Integer.parseInt(won[i]);
+			for (String friend : get("friends." + account.id).split("\\s*,\\s*"))
+				if (friend.length() > 0)
+					account.friends.add(friend);
 		}
 	}
 
@@ -140,11 +166,47 @@ public class Game {
 		}
 	}
 
+	/** The accounts, most points first (in the given round, or over the season for -1). */
+	List<Account> ranked(final int round) {
+		List<Account> list = new ArrayList<Account>();
+		for (Account account : accounts.values())
+			if (round < 0 || account.roundPoints[round] > 0)
+				list.add(account);
+		Collections.sort(list, new Comparator<Account>() {
+			public int compare(Account a, Account b) {
+				return round < 0 ? b.points - a.points : b.roundPoints[round] - a.roundPoints[round];
+			}
+		});
+		return list;
+	}
+
+	/** The team indexes, most fans first: the base counts of the data, plus one for each account supporting the team. */
+	int[][] fans() {
+		String[] base = list("fans");
+		int[][] teams = new int[base.length][];
+		for (int i = 0; i < base.length; i++)
+			teams[i] = new int[] { i, Integer.parseInt(base[i]) };
+		for (Account account : accounts.values())
+			teams[account.avatar][1]++;
+		Arrays.sort(teams, new Comparator<int[]>() {
+			public int compare(int[] a, int[] b) {
+				return b[1] - a[1];
+			}
+		});
+		return teams;
+	}
+
 	/** Answers one request. */
 	void answer(GameServer.Client client, byte type, DataInputStream in) throws IOException {
 		received.add((int) type);
 		Account account = accounts.get(client.account);
 		Out out = new Out();
+		if (busy != null && type != 3) {
+			text(client, 60, busy);
+			busy = null;
+			return;
+		}
+		String[] teams = list("teams");
 		switch (type) {
 		case 3: {
 			String name = in.readUTF();
@@ -189,6 +251,66 @@ public class Game {
 		case 24:
 			account.avatar = in.readByte();
 			break;
+		case 19:
+			out.writeUTF(account.mail);
+			break;
+		case 34: {
+			List<Account> ranked = ranked(-1);
+			out.writeByte(ranked.size());
+			for (int i = 0; i < ranked.size(); i++) {
+				out.writeByte(i + 1);
+				out.writeUTF(ranked.get(i).id);
+				out.writeByte(ranked.get(i).avatar);
+				out.writeUTF(teams[ranked.get(i).avatar]);
+			}
+			break;
+		}
+		case 35: {
+			int asked = in.readByte();
+			List<Account> ranked = ranked(asked);
+			out.writeByte(rounds);
+			out.writeByte(asked);
+			out.writeByte(ranked.size());
+			for (int i = 0; i < ranked.size(); i++) {
+				Account ranks = ranked.get(i);
+				out.writeInt(i + 1);
+				out.writeShort(i + 1);
+				out.writeUTF(ranks.id);
+				out.writeByte(ranks.avatar);
+				out.writeLong(ranks.roundPoints[asked]);
+				out.writeUTF(teams[ranks.avatar]);
+			}
+			break;
+		}
+		case 36: {
+			int[][] fans = fans();
+			out.writeByte(fans.length);
+			for (int i = 0; i < fans.length; i++) {
+				out.writeByte(fans[i][0]);
+				out.writeInt(fans[i][1]);
+				out.writeByte(i + 1);
+			}
+			break;
+		}
+		case 37: {
+			int fanRank = 0;
+			int[][] fans = fans();
+			for (int i = 0; i < fans.length; i++)
+				if (fans[i][0] == account.avatar)
+					fanRank = i + 1;
+			out.writeByte(round);
+			out.writeUTF(account.id);
+			out.writeByte(account.avatar);
+			out.writeInt(ranked(-1).indexOf(account) + 1);
+			out.writeInt(account.plays);
+			out.writeInt(fanRank);
+			out.writeUTF(String.valueOf(account.points));
+			out.writeUTF(String.valueOf(account.gold));
+			out.writeInt(ranked(round).indexOf(account) + 1);
+			out.writeInt(account.friends.size());
+			out.writeInt(0);
+			break;
+		}
 		case 39: {
 			List<String[]> games = records("games");
 			out.writeByte(games.size());

@@ -5,8 +5,9 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 import main.GameCanvas;
+import main.ScreenManager;
 
-/** "Top mùa giải": the accounts ranked over the season. */
+/** "Top mùa giải": the accounts ranked over the season, each with the flag of its team. */
 public final class TopSearchScreen extends GameCanvasBase {
 
     public static Vector entries = new Vector();
@@ -15,8 +16,8 @@ public final class TopSearchScreen extends GameCanvasBase {
         int y = 45;
         for (int i = 0; i < entries.size(); i++) {
             FanEntry entry = (FanEntry) entries.elementAt(i);
-            InfoPanel row = new InfoPanel(new String[]{"Tên   " + entry.name, "Hạng   " + entry.rank,
-                    "Điểm   " + entry.value, entry.team}, null, true, new NoOpAction(this), false, false, false, false);
+            InfoPanel row = new InfoPanel(new String[]{"Tên   " + entry.name, "Hạng   " + entry.rank, "Đội   " + entry.team},
+                    ((ImageItem) ScreenManager.cachedItems.elementAt(entry.value)).image, true, new NoOpAction(this), false, false, false, false);
             row.setBounds(0, y, GameCanvas.screenWidth, 0);
             row.setSize(row.width, row.height);
             addItem(row);
