@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 
 import javax.imageio.ImageIO;
 
@@ -35,6 +36,8 @@ public class Game {
 		int gender, city, year, avatar, plays, gold, points;
 		int[] roundPoints;
 		final List<String> friends = new ArrayList<String>();
+		/** The bets placed: match id to {side picked (0 home, 1 away), stake}. */
+		final Map<Integer, int[]> bets = new HashMap<Integer, int[]>();
 
 		Account(String id, String[] fields) {
 			this.id = id;
@@ -52,6 +55,30 @@ public class Game {
 		}
 	}
 
+	/** A match of the fixtures. */
+	static class Fixture {
+		int id, round, stage, home, away, hour, homeGoals, awayGoals;
+		String date, venue, homeOdds, awayOdds;
+
+		Fixture(int id, String[] fields) {
+			this.id = id;
+			round = Integer.parseInt(fields[0]);
+			stage = Integer.parseInt(fields[1]);
+			home = Integer.parseInt(fields[2]);
+			away = Integer.parseInt(fields[3]);
+			date = fields[4];
+			hour = Integer.parseInt(fields[5]);
+			venue = fields[6];
+			homeGoals = Integer.parseInt(fields[7]);
+			awayGoals = Integer.parseInt(fields[8]);
+			homeOdds = fields[9];
+			awayOdds = fields[10];
+		}
+	}
+
+	/** The fixtures by id, in the order of the data. */
+	final Map<Integer, Fixture> fixtures = new TreeMap<Integer, Fixture>();
+
 	/** The season's number of rounds and the current one, and the busy message to answer the next request with. */
 	final int rounds;
 	int round;
@@ -66,6 +93,12 @@ public class Game {
 		for (String name : data.stringPropertyNames()) {
 			if (name.startsWith("account."))
 				accounts.put(name.substring(8), new Account(name.substring(8), data.getProperty(name).split("\\s*\\|\\s*")));
+		}
+		for (String name : data.stringPropertyNames()) {
+			if (name.startsWith("match.")) {
+				int id = Integer.parseInt(name.substring(6));
+				fixtures.put(id, new Fixture(id, data.getProperty(name).split("\\s*\\|\\s*")));
+			}
 		}
 		rounds = Integer.parseInt(get("rounds"));
 		round = Integer.parseInt(get("round"));
@@ -196,6 +229,24 @@ public class Game {
 		return teams;
 	}
 
+	/** The fixtures of a round (mode 0) or of a group or stage (mode 1). */
+	List<Fixture> fixtures(int mode, int index) {
+		List<Fixture> list = new ArrayList<Fixture>();
+		for (Fixture fixture : fixtures.values())
+			if ((mode == 0 ? fixture.round : fixture.stage) == index)
+				list.add(fixture);
+		return list;
+	}
+
+	/** How many accounts bet on each side of a match. */
+	int[] bettors(int matchId) {
+		int[] sides = new int[2];
+		for (Account account : accounts.values())
+			if (account.bets.containsKey(matchId))
+				sides[account.bets.get(matchId)[0]]++;
+		return sides;
+	}
+
 	/** Answers one request. */
 	void answer(GameServer.Client client, byte type, DataInputStream in) throws IOException {
 		received.add((int) type);
@@ -251,6 +302,61 @@ public class Game {
 		case 24:
 			account.avatar = in.readByte();
 			break;
+		case 15: {
+			int mode = in.readByte();
+			int index = in.available() > 0 ? in.readByte() : mode == 0 ? round : 0;
+			List<Fixture> list = fixtures(mode, index);
+			out.writeByte(mode);
+			out.writeByte(mode == 0 ? rounds : 7);
+			out.writeByte(index);
+			out.writeByte(list.size());
+			for (Fixture fixture : list) {
+				out.writeShort(fixture.id);
+				out.writeByte(fixture.home);
+				out.writeByte(fixture.homeGoals);
+				out.writeByte(fixture.away);
+				out.writeByte(fixture.awayGoals);
+			}
+			client.send(mode == 0 ? 15 : 18, out.bytes());
+			return;
+		}
+		case 16: {
+			List<Fixture> list = fixtures(0, round);
+			out.writeByte(0);
+			out.writeByte(list.size());
+			for (Fixture fixture : list) {
+				out.writeInt(fixture.id);
+				out.writeByte(fixture.hour);
+				out.writeShort(fixture.home);
+				out.writeUTF(teams[fixture.home]);
+				out.writeByte(fixture.homeGoals);
+				out.writeShort(fixture.away);
+				out.writeUTF(teams[fixture.away]);
+				out.writeByte(fixture.awayGoals);
+			}
+			break;
+		}
+		case 17: {
+			Fixture fixture = fixtures.get((int) in.readShort());
+			int[] sides = bettors(fixture.id);
+			int all = Math.max(1, sides[0] + sides[1]);
+			out.writeShort(fixture.id);
+			out.writeByte(0);
+			out.writeByte(fixture.stage);
+			out.writeUTF(fixture.venue);
+			out.writeInt(fixture.hour);
+			out.writeUTF(fixture.date);
+			out.writeUTF(String.valueOf(sides[0] + sides[1]));
+			out.writeByte(fixture.home);
+			out.writeByte(fixture.homeGoals);
+			out.writeInt(sides[0] * 100 / all);
+			out.writeUTF(fixture.homeOdds);
+			out.writeByte(fixture.away);
+			out.writeByte(fixture.awayGoals);
+			out.writeInt(sides[1] * 100 / all);
+			out.writeUTF(fixture.awayOdds);
+			break;
+		}
 		case 19:
 			out.writeUTF(account.mail);
 			break;
@@ -334,6 +440,9 @@ public class Game {
 		}
 		case 50:
 			out.writeUTF(get("guide"));
+			break;
+		case 51:
+			out.writeUTF(get("news." + in.readShort()));
 			break;
 		default:
 			System.out.println("game server: no answer for request " + type);
