@@ -34,7 +34,6 @@ public class Game {
 		final String id;
 		String password, name, phone, email, mail;
 		int gender, city, year, avatar, plays, gold, points;
-		int[] roundPoints;
 		final List<String> friends = new ArrayList<String>();
 		/** The bets placed: match id to {side picked (0 home, 1 away), stake}. */
 		final Map<Integer, int[]> bets = new HashMap<Integer, int[]>();
@@ -104,10 +103,11 @@ public class Game {
 		round = Integer.parseInt(get("round"));
 		for (Account account : accounts.values()) {
 			account.mail = get("mail." + account.id);
-			account.roundPoints = new int[rounds];
-			String[] won = get("won." + account.id).split("\\s*,\\s*");
-			for (int i = 0; i < won.length && won[i].length() > 0; i++)
-				account.roundPoints[i] = Integer.parseInt(won[i]);
+			for (String bet : get("bets." + account.id).split("\\s*,\\s*")) {
+				String[] fields = bet.split(":");
+				if (fields.length == 3)
+					account.bets.put(Integer.parseInt(fields[0]), new int[] { Integer.parseInt(fields[1]), Integer.parseInt(fields[2]) });
+			}
 			for (String friend : get("friends." + account.id).split("\\s*,\\s*"))
 				if (friend.length() > 0)
 					account.friends.add(friend);
@@ -199,15 +199,43 @@ public class Game {
 		}
 	}
 
+	/** A bet's result: 0 not played yet, 1 won (twice the stake back), 2 lost (a draw loses both sides). */
+	static int result(Fixture fixture, int pick) {
+		if (fixture.homeGoals < 0)
+			return 0;
+		int winner = fixture.homeGoals > fixture.awayGoals ? 0 : fixture.homeGoals < fixture.awayGoals ? 1 : -1;
+		return winner == pick ? 1 : 2;
+	}
+
+	/** The account's bets on the matches of a round, in fixture order. */
+	List<Fixture> betOn(Account account, int round) {
+		List<Fixture> list = new ArrayList<Fixture>();
+		for (Fixture fixture : fixtures(0, round))
+			if (account.bets.containsKey(fixture.id))
+				list.add(fixture);
+		return list;
+	}
+
+	/** The points an account won in a round. */
+	int won(Account account, int round) {
+		int points = 0;
+		for (Fixture fixture : betOn(account, round)) {
+			int[] bet = account.bets.get(fixture.id);
+			if (result(fixture, bet[0]) == 1)
+				points += 2 * bet[1];
+		}
+		return points;
+	}
+
 	/** The accounts, most points first (in the given round, or over the season for -1). */
 	List<Account> ranked(final int round) {
 		List<Account> list = new ArrayList<Account>();
 		for (Account account : accounts.values())
-			if (round < 0 || account.roundPoints[round] > 0)
+			if (round < 0 || won(account, round) > 0)
 				list.add(account);
 		Collections.sort(list, new Comparator<Account>() {
 			public int compare(Account a, Account b) {
-				return round < 0 ? b.points - a.points : b.roundPoints[round] - a.roundPoints[round];
+				return round < 0 ? b.points - a.points : won(b, round) - won(a, round);
 			}
 		});
 		return list;
@@ -360,6 +388,58 @@ public class Game {
 		case 19:
 			out.writeUTF(account.mail);
 			break;
+		case 27: {
+			int week = in.readByte();
+			List<Fixture> list = betOn(account, week);
+			out.writeByte(week);
+			out.writeByte(Math.min(10, list.size()));
+			for (Fixture fixture : list.subList(0, Math.min(10, list.size()))) {
+				int[] bet = account.bets.get(fixture.id);
+				int result = result(fixture, bet[0]);
+				out.writeShort(fixture.id);
+				out.writeByte(fixture.home);
+				out.writeUTF(fixture.homeOdds);
+				out.writeByte(fixture.away);
+				out.writeUTF(fixture.awayOdds);
+				out.writeByte(bet[1]);
+				out.writeByte(bet[0]);
+				out.writeByte(result);
+				out.writeInt(result == 1 ? 2 * bet[1] : 0);
+			}
+			break;
+		}
+		case 28: {
+			int count = in.readByte();
+			for (int i = 0; i < count; i++) {
+				int id = in.readShort();
+				int pick = in.readByte();
+				account.bets.put(id, new int[] { pick, in.readShort() });
+			}
+			account.plays--;
+			break;
+		}
+		case 29: {
+			List<Fixture> list = fixtures(0, round);
+			boolean placed = !betOn(account, round).isEmpty();
+			out.writeByte(round);
+			out.writeBoolean(placed);
+			if (!placed)
+				out.writeByte(account.plays > 0 ? Integer.parseInt(get("stake")) : 0);
+			out.writeByte(list.size());
+			for (Fixture fixture : list) {
+				out.writeShort(fixture.id);
+				out.writeByte(fixture.home);
+				out.writeUTF(fixture.homeOdds);
+				out.writeByte(fixture.away);
+				out.writeUTF(fixture.awayOdds);
+				if (placed) {
+					int[] bet = account.bets.get(fixture.id);
+					out.writeShort(bet == null ? 0 : bet[1]);
+					out.writeByte(bet == null ? 0 : bet[0]);
+				}
+			}
+			break;
+		}
 		case 34: {
 			List<Account> ranked = ranked(-1);
 			out.writeByte(ranked.size());
@@ -383,7 +463,7 @@ public class Game {
 				out.writeShort(i + 1);
 				out.writeUTF(ranks.id);
 				out.writeByte(ranks.avatar);
-				out.writeLong(ranks.roundPoints[asked]);
+				out.writeLong(won(ranks, asked));
 				out.writeUTF(teams[ranks.avatar]);
 			}
 			break;
@@ -415,6 +495,30 @@ public class Game {
 			out.writeInt(ranked(round).indexOf(account) + 1);
 			out.writeInt(account.friends.size());
 			out.writeInt(0);
+			break;
+		}
+		case 38: {
+			int weeks = 0;
+			Out rows = new Out();
+			for (int week = 0; week < rounds; week++) {
+				List<Fixture> list = betOn(account, week);
+				if (list.isEmpty())
+					continue;
+				int wins = 0, losses = 0;
+				for (Fixture fixture : list) {
+					int result = result(fixture, account.bets.get(fixture.id)[0]);
+					wins += result == 1 ? 1 : 0;
+					losses += result == 2 ? 1 : 0;
+				}
+				weeks++;
+				rows.writeByte(week);
+				rows.writeInt(ranked(week).indexOf(account) + 1);
+				rows.writeByte(wins);
+				rows.writeByte(losses);
+				rows.writeInt(won(account, week));
+			}
+			out.writeByte(weeks);
+			out.write(rows.bytes());
 			break;
 		}
 		case 39: {

@@ -8,7 +8,7 @@ final class ShowEntryAction implements Action {
     }
 
     public final void execute() {
-        FanEntry entry = (FanEntry) BetResultScreen.results.elementAt(owner.selectedIndex);
+        FanEntry entry = (FanEntry) BetResultScreen.results.elementAt(owner.selectedIndex3);
         NetSender.sendPutMoney(entry.rank);
     }
 }

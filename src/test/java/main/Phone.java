@@ -24,6 +24,19 @@ public final class Phone {
 		waitFor(() -> ScreenManager.currentScreen instanceof LoginScreen && ScreenManager.cachedTeams != null);
 	}
 
+	/** Logs in afresh as an account of the stand-in's data (an, binh or cuc) and opens a main menu entry. */
+	public static void openAs(String account, int entry) throws Exception {
+		start();
+		unnamed.RecordStorage.save("user", "");
+		unnamed.RecordStorage.save("pass", "");
+		show(new LoginScreen());
+		logIn(account, account.equals("an") ? "123456" : account.equals("binh") ? "654321" : "111111");
+		show(new unnamed.MainMenuScreen());
+		for (int i = 0; i < entry; i++)
+			press(DOWN);
+		press(FIRE);
+	}
+
 	/** Logs in as an account of the stand-in's data, from the login screen. */
 	public static void logIn(String account, String password) {
 		type(account);
@@ -38,7 +51,7 @@ public final class Phone {
 		unnamed.GameCanvasBase.dialogOpen = false;
 		unnamed.GameCanvasBase.menuOpen = false;
 		ScreenManager.instance.showScreen(screen, true, true);
-		pause(600);
+		pause(1000);
 	}
 
 	/** Waits for the stand-in to receive a request of this type. */
@@ -48,7 +61,7 @@ public final class Phone {
 
 	/** Presses a key and gives the screen time to finish what it starts (most screens animate). */
 	public static void press(int key) {
-		hit(key, 100, 300);
+		hit(key, 100, 400);
 	}
 
 	public static void type(String text) {

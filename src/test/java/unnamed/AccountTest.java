@@ -13,15 +13,7 @@ public class AccountTest {
 
 	/** Logs in if needed and opens the summary, then moves to a row and opens it (0 = the first row, "Lượt chơi"). */
 	private static void openRow(String account, int row) throws Exception {
-		start();
-		RecordStorage.save("user", "");
-		RecordStorage.save("pass", "");
-		show(new LoginScreen());
-		logIn(account, account.equals("an") ? "123456" : "654321");
-		show(new MainMenuScreen());
-		for (int i = 0; i < 4; i++)
-			press(DOWN);
-		press(FIRE);
+		openAs(account, 4);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof PlayerInfoScreen && !GameCanvasBase.dialogOpen));
 		pause(600);
 		if (row == 8) {
@@ -75,15 +67,14 @@ public class AccountTest {
 	public void roundTopPagesThroughTheRoundsAndWraps() throws Exception {
 		openRow("an", 4);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof RankingScreen && RankingScreen.roundIndex == 1));
-		assertEquals(1, RankingScreen.results.size());
-		assertEquals(90, ((FanEntry) RankingScreen.results.elementAt(0)).points);
+		assertEquals(0, RankingScreen.results.size());
 		press(RIGHT);
 		assertTrue(waitFor(() -> RankingScreen.roundIndex == 2));
-		assertEquals(0, RankingScreen.results.size());
 		press(LEFT);
 		press(LEFT);
 		assertTrue(waitFor(() -> RankingScreen.roundIndex == 0));
-		assertEquals(3, RankingScreen.results.size());
+		assertEquals(2, RankingScreen.results.size());
+		assertEquals(200, ((FanEntry) RankingScreen.results.elementAt(0)).points);
 		press(LEFT);
 		assertTrue(waitFor(() -> RankingScreen.roundIndex == 6));
 		backToSummary();

@@ -11,15 +11,9 @@ import main.ScreenManager;
 /** "Lịch thi đấu": the fixtures, a match's result, its news, and the match list. */
 public class FixturesTest {
 
-	/** Logs in once and opens the fixtures of the current round. */
+	/** Logs in and opens the fixtures of the current round. */
 	private static void openFixtures() throws Exception {
-		start();
-		if (server.game.received.isEmpty())
-			logIn("an", "123456");
-		show(new MainMenuScreen());
-		for (int i = 0; i < 3; i++)
-			press(DOWN);
-		press(FIRE);
+		openAs("an", 3);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof BettingScreen && !GameCanvasBase.dialogOpen));
 		pause(600);
 	}

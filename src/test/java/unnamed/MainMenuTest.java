@@ -59,8 +59,8 @@ public class MainMenuTest {
 
 	@Test
 	public void d_exitEndsTheMidlet() throws Exception {
-		open(0);
-		GameCanvasBase.dialogOpen = false;
+		start();
+		show(new MainMenuScreen());
 		press(RIGHT_SOFT);
 		assertTrue(waitFor(() -> MIDletBridge.getCurrentMIDlet() != MainMidlet.instance));
 	}
