@@ -7,7 +7,7 @@ import main.GameCanvas;
 /** The modal message box; its soft keys are drawn by the screen. */
 public final class DialogPainter {
 
-    static String[] lines = new String[0];
+    public static String[] lines = new String[0];
 
     public static void setLines(String[] text) {
         lines = text;

@@ -54,6 +54,11 @@ public final class Phone {
 		pause(1000);
 	}
 
+	/** Waits for a dialog whose first line starts so. */
+	public static boolean dialogSays(String start) {
+		return waitFor(() -> unnamed.GameCanvasBase.dialogOpen && unnamed.DialogPainter.lines[0].startsWith(start));
+	}
+
 	/** Waits for the stand-in to receive a request of this type. */
 	public static boolean received(int type) {
 		return waitFor(() -> server.game.received.contains(type));

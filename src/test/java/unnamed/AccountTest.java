@@ -97,7 +97,7 @@ public class AccountTest {
 		press(DOWN);
 		press(DOWN);
 		press(FIRE);
-		assertTrue(waitFor(() -> GameCanvasBase.dialogOpen && DialogPainter.lines[0].startsWith("Hệ thống")));
+		assertTrue(dialogSays("Hệ thống"));
 		server.game.received.clear();
 		press(FIRE);
 		assertTrue(received(37));

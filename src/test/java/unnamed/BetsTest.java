@@ -26,10 +26,6 @@ public class BetsTest {
 		}
 	}
 
-	private static boolean dialogSays(String start) {
-		return waitFor(() -> GameCanvasBase.dialogOpen && DialogPainter.lines[0].startsWith(start));
-	}
-
 	@Test
 	public void betsUsingAllThePointsArePlacedAndShownReadOnly() throws Exception {
 		openBets("binh");

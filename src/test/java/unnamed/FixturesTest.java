@@ -87,7 +87,7 @@ public class FixturesTest {
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof MatchResultScreen && !GameCanvasBase.dialogOpen));
 		pause(600);
 		press(LEFT_SOFT);
-		assertTrue(waitFor(() -> GameCanvasBase.dialogOpen && DialogPainter.lines[0].startsWith("Chưa có thông tin về")));
+		assertTrue(dialogSays("Chưa có thông tin về"));
 	}
 
 	@Test

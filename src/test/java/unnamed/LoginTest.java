@@ -43,7 +43,7 @@ public class LoginTest {
 	@Test
 	public void wrongPasswordShowsTheServersError() {
 		enter("an", "000");
-		assertTrue(waitFor(() -> GameCanvasBase.dialogOpen && DialogPainter.lines[0].startsWith("Sai")));
+		assertTrue(dialogSays("Sai"));
 		assertTrue(ScreenManager.currentScreen instanceof LoginScreen);
 	}
 
@@ -91,7 +91,7 @@ public class LoginTest {
 		press(DOWN);
 		type("abc");
 		press(FIRE);
-		assertTrue(waitFor(() -> GameCanvasBase.dialogOpen && DialogPainter.lines[0].startsWith("Gửi tin nhắn")));
+		assertTrue(dialogSays("Gửi tin nhắn"));
 		press(LEFT_SOFT);
 		assertTrue(waitFor(() -> org.microemu.cldc.sms.Connection.SENT.size() == 1));
 		assertArrayEquals(new String[] { "sms://8055", "DK cuong abc" }, (String[]) org.microemu.cldc.sms.Connection.SENT.elementAt(0));
@@ -118,7 +118,7 @@ public class LoginTest {
 	@Test
 	public void takenAccountIsRefusedAndBackReturnsToLogin() {
 		register("an", "abc", "abc");
-		assertTrue(waitFor(() -> GameCanvasBase.dialogOpen && DialogPainter.lines[0].startsWith("Tài khoản đã được sử dụng")));
+		assertTrue(dialogSays("Tài khoản đã được sử dụng"));
 		press(FIRE);
 		press(LEFT_SOFT);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof LoginScreen));

@@ -38,10 +38,6 @@ public class OptionsTest {
 		press(FIRE);
 	}
 
-	private static boolean dialogSays(String start) {
-		return waitFor(() -> GameCanvasBase.dialogOpen && DialogPainter.lines[0].startsWith(start));
-	}
-
 	@Test
 	public void a_introductionShowsAndGoesBack() throws Exception {
 		open(0);

@@ -35,6 +35,6 @@ public class PushedTest {
 		start();
 		press(FIRE);
 		server.close();
-		assertTrue(waitFor(() -> GameCanvasBase.dialogOpen && DialogPainter.lines[0].startsWith("Mất kết nối")));
+		assertTrue(dialogSays("Mất kết nối"));
 	}
 }

@@ -19,7 +19,7 @@ public class UpdateTest {
 		final Vector shown = new Vector();
 		Message.addListener((level, title, text, error) -> shown.addElement(text));
 		start();
-		assertTrue(waitFor(() -> GameCanvasBase.dialogOpen && DialogPainter.lines[0].startsWith("Đã có phiên bản mới")));
+		assertTrue(dialogSays("Đã có phiên bản mới"));
 		press(FIRE);
 		assertTrue(waitFor(() -> shown.contains("MIDlet requests that the device handle the following URL: http://127.0.0.1/football.jad")));
 		assertTrue(waitFor(() -> MIDletBridge.getCurrentMIDlet() != MainMidlet.instance));
