@@ -75,6 +75,36 @@ public class Game {
 		}
 	}
 
+	/** A player of a team's squad. */
+	static class Player {
+		final int id, team, number, goals, assists, yellow, red;
+		final String name, position, birth, nationality, weight, height;
+
+		Player(int id, int team, String[] fields) {
+			this.id = id;
+			this.team = team;
+			number = Integer.parseInt(fields[0]);
+			name = fields[1];
+			position = fields[2];
+			birth = fields[3];
+			nationality = fields[4];
+			weight = fields[5];
+			height = fields[6];
+			goals = Integer.parseInt(fields[7]);
+			assists = Integer.parseInt(fields[8]);
+			yellow = Integer.parseInt(fields[9]);
+			red = Integer.parseInt(fields[10]);
+		}
+
+		/** The figure of a statistics table: 0 goals, 1 assists, 2 yellow cards, 3 red cards. */
+		int figure(int table) {
+			return new int[] { goals, assists, yellow, red }[table];
+		}
+	}
+
+	/** The players by id (team * 100 + place in the squad). */
+	final Map<Integer, Player> players = new TreeMap<Integer, Player>();
+
 	/** The fixtures by id, in the order of the data. */
 	final Map<Integer, Fixture> fixtures = new TreeMap<Integer, Fixture>();
 
@@ -97,6 +127,14 @@ public class Game {
 			if (name.startsWith("match.")) {
 				int id = Integer.parseInt(name.substring(6));
 				fixtures.put(id, new Fixture(id, data.getProperty(name).split("\\s*\\|\\s*")));
+			}
+		}
+		for (String name : data.stringPropertyNames()) {
+			if (name.startsWith("players.")) {
+				int team = Integer.parseInt(name.substring(8));
+				List<String[]> squad = records(name);
+				for (int i = 0; i < squad.size(); i++)
+					players.put(team * 100 + i, new Player(team * 100 + i, team, squad.get(i)));
 			}
 		}
 		rounds = Integer.parseInt(get("rounds"));
@@ -227,6 +265,38 @@ public class Game {
 		return points;
 	}
 
+	/** A team's group-stage figures: points, played, won, drawn, lost, goals for, goals against. */
+	int[] standing(int team) {
+		int[] figures = new int[7];
+		for (Fixture fixture : fixtures.values()) {
+			if (fixture.stage > 3 || fixture.homeGoals < 0 || (fixture.home != team && fixture.away != team))
+				continue;
+			int scored = fixture.home == team ? fixture.homeGoals : fixture.awayGoals;
+			int conceded = fixture.home == team ? fixture.awayGoals : fixture.homeGoals;
+			int outcome = scored > conceded ? 2 : scored == conceded ? 3 : 4;
+			figures[0] += outcome == 2 ? 3 : outcome == 3 ? 1 : 0;
+			figures[1]++;
+			figures[outcome]++;
+			figures[5] += scored;
+			figures[6] += conceded;
+		}
+		return figures;
+	}
+
+	/** The players with a figure in a statistics table, highest first, at most ten. */
+	List<Player> top(final int table) {
+		List<Player> list = new ArrayList<Player>();
+		for (Player player : players.values())
+			if (player.figure(table) > 0)
+				list.add(player);
+		Collections.sort(list, new Comparator<Player>() {
+			public int compare(Player a, Player b) {
+				return b.figure(table) - a.figure(table);
+			}
+		});
+		return list.subList(0, Math.min(10, list.size()));
+	}
+
 	/** The accounts, most points first (in the given round, or over the season for -1). */
 	List<Account> ranked(final int round) {
 		List<Account> list = new ArrayList<Account>();
@@ -330,6 +400,107 @@ public class Game {
 		case 24:
 			account.avatar = in.readByte();
 			break;
+		case 7: {
+			out.writeByte(teams.length);
+			for (int group = 0; group < teams.length / 4; group++) {
+				Integer[] order = { group * 4, group * 4 + 1, group * 4 + 2, group * 4 + 3 };
+				Arrays.sort(order, new Comparator<Integer>() {
+					public int compare(Integer a, Integer b) {
+						return standing(b)[0] - standing(a)[0];
+					}
+				});
+				for (int team : order) {
+					int[] figures = standing(team);
+					out.writeByte(team);
+					out.writeUTF(teams[team]);
+					out.writeUTF("");
+					out.writeByte(figures[0]);
+					out.writeByte(figures[1]);
+					out.writeByte(figures[2]);
+					out.writeByte(figures[3]);
+					out.writeByte(figures[4]);
+					out.writeByte(figures[5] - figures[6]);
+				}
+			}
+			break;
+		}
+		case 8: {
+			out.writeByte(teams.length);
+			for (int team = 0; team < teams.length; team++) {
+				int[] figures = standing(team);
+				int yellow = 0, red = 0;
+				for (Player player : players.values()) {
+					if (player.team == team) {
+						yellow += player.yellow;
+						red += player.red;
+					}
+				}
+				out.writeInt(team);
+				out.writeByte(team + 1);
+				out.writeUTF(teams[team]);
+				out.writeShort(figures[1]);
+				out.writeShort(figures[5]);
+				out.writeShort(figures[6]);
+				out.writeShort(yellow);
+				out.writeShort(red);
+			}
+			break;
+		}
+		case 9:
+		case 10:
+		case 11:
+		case 12: {
+			List<Player> list = top(type - 9);
+			out.writeByte(list.size());
+			for (int i = 0; i < list.size(); i++) {
+				out.writeByte(i + 1);
+				out.writeUTF(list.get(i).name);
+				out.writeUTF(teams[list.get(i).team]);
+				out.writeShort(list.get(i).figure(type - 9));
+			}
+			break;
+		}
+		case 13: {
+			int team = in.readByte();
+			out.writeByte(team);
+			out.writeUTF(teams[team]);
+			Out rows = new Out();
+			int count = 0;
+			for (Player player : players.values()) {
+				if (player.team == team) {
+					count++;
+					rows.writeShort(player.id);
+					rows.writeByte(player.number);
+					rows.writeUTF(player.name);
+					rows.writeUTF(player.position);
+					rows.writeByte(player.goals);
+					rows.writeByte(player.assists);
+					rows.writeByte(player.yellow);
+					rows.writeByte(player.red);
+				}
+			}
+			out.writeByte(count);
+			out.write(rows.bytes());
+			break;
+		}
+		case 14: {
+			in.readShort();
+			Player player = players.get((int) in.readShort());
+			out.writeByte(player.team);
+			out.writeUTF(teams[player.team]);
+			out.writeUTF(player.name);
+			out.writeShort(player.number);
+			out.writeUTF(player.birth);
+			out.writeUTF(player.nationality);
+			out.writeUTF(player.weight);
+			out.writeUTF(player.height);
+			out.writeUTF(player.position);
+			out.writeByte(player.goals);
+			out.writeByte(player.assists);
+			out.writeByte(player.yellow);
+			out.writeByte(player.red);
+			break;
+		}
 		case 15: {
 			int mode = in.readByte();
 			int index = in.available() > 0 ? in.readByte() : mode == 0 ? round : 0;

@@ -10,6 +10,6 @@ final class SelectItemTask implements Action
     
     public final void execute() {
         GameCanvasBase.menuOpen = false;
-        NetSender.sendTarget(((OrderRecord)TeamListScreen.teams.elementAt(this.$screen.selectedIndex)).id);
+        NetSender.sendTarget(((OrderRecord)TeamListScreen.teams.elementAt(this.$screen.selectedIndex - 1)).id);
     }
 }
