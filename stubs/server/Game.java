@@ -716,6 +716,49 @@ public class Game {
 		case 50:
 			out.writeUTF(get("guide"));
 			break;
+		case 57: {
+			List<String[]> kinds = records("predictions");
+			out.writeByte(kinds.size());
+			for (String[] kind : kinds)
+				out.writeUTF(kind[0]);
+			break;
+		}
+		case 58: {
+			int kind = in.readByte();
+			String[] category = records("predictions").get(kind);
+			out.writeByte(kind);
+			out.writeUTF(category[1]);
+			out.writeUTF(category[2]);
+			if (kind < 3) {
+				out.writeByte(teams.length);
+				for (int team = 0; team < teams.length; team++) {
+					out.writeByte(team);
+					out.writeUTF(teams[team]);
+				}
+			}
+			break;
+		}
+		case 59: {
+			int kind = in.readByte();
+			int team = in.readByte();
+			String[] category = records("predictions").get(kind);
+			out.writeByte(kind);
+			out.writeUTF(category[1]);
+			out.writeUTF(category[2]);
+			Out rows = new Out();
+			int count = 0;
+			for (Player player : players.values()) {
+				if (player.team == team) {
+					count++;
+					rows.writeShort(player.id);
+					rows.writeByte(player.number);
+					rows.writeUTF(player.name);
+				}
+			}
+			out.writeByte(count);
+			out.write(rows.bytes());
+			break;
+		}
 		case 51:
 			out.writeUTF(get("news." + in.readShort()));
 			break;

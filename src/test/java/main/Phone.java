@@ -54,6 +54,13 @@ public final class Phone {
 		pause(1000);
 	}
 
+	/** Waits for a screen of this class, with no dialog over it, and for it to slide in; says whether it came. */
+	public static boolean showing(Class screen) {
+		boolean shown = waitFor(() -> screen.isInstance(ScreenManager.currentScreen) && !unnamed.GameCanvasBase.dialogOpen);
+		pause(1000);
+		return shown;
+	}
+
 	/** Waits for a dialog whose first line starts so. */
 	public static boolean dialogSays(String start) {
 		return waitFor(() -> unnamed.GameCanvasBase.dialogOpen && unnamed.DialogPainter.lines[0].startsWith(start));

@@ -17,12 +17,6 @@ public class TeamsTest {
 		pause(1000);
 	}
 
-	private static boolean showing(Class screen) {
-		boolean shown = waitFor(() -> screen.isInstance(ScreenManager.currentScreen) && !GameCanvasBase.dialogOpen);
-		pause(1000);
-		return shown;
-	}
-
 	@Test
 	public void standingsListTheGroupsByPoints() throws Exception {
 		openStandings();
