@@ -283,6 +283,15 @@ public class Game {
 		return figures;
 	}
 
+	/** A team's players. */
+	List<Player> squad(int team) {
+		List<Player> list = new ArrayList<Player>();
+		for (Player player : players.values())
+			if (player.team == team)
+				list.add(player);
+		return list;
+	}
+
 	/** The players with a figure in a statistics table, highest first, at most ten. */
 	List<Player> top(final int table) {
 		List<Player> list = new ArrayList<Player>();
@@ -429,11 +438,9 @@ public class Game {
 			for (int team = 0; team < teams.length; team++) {
 				int[] figures = standing(team);
 				int yellow = 0, red = 0;
-				for (Player player : players.values()) {
-					if (player.team == team) {
-						yellow += player.yellow;
-						red += player.red;
-					}
+				for (Player player : squad(team)) {
+					yellow += player.yellow;
+					red += player.red;
 				}
 				out.writeInt(team);
 				out.writeByte(team + 1);
@@ -464,23 +471,17 @@ public class Game {
 			int team = in.readByte();
 			out.writeByte(team);
 			out.writeUTF(teams[team]);
-			Out rows = new Out();
-			int count = 0;
-			for (Player player : players.values()) {
-				if (player.team == team) {
-					count++;
-					rows.writeShort(player.id);
-					rows.writeByte(player.number);
-					rows.writeUTF(player.name);
-					rows.writeUTF(player.position);
-					rows.writeByte(player.goals);
-					rows.writeByte(player.assists);
-					rows.writeByte(player.yellow);
-					rows.writeByte(player.red);
-				}
+			out.writeByte(squad(team).size());
+			for (Player player : squad(team)) {
+				out.writeShort(player.id);
+				out.writeByte(player.number);
+				out.writeUTF(player.name);
+				out.writeUTF(player.position);
+				out.writeByte(player.goals);
+				out.writeByte(player.assists);
+				out.writeByte(player.yellow);
+				out.writeByte(player.red);
 			}
-			out.writeByte(count);
-			out.write(rows.bytes());
 			break;
 		}
 		case 14: {
@@ -745,18 +746,12 @@ public class Game {
 			out.writeByte(kind);
 			out.writeUTF(category[1]);
 			out.writeUTF(category[2]);
-			Out rows = new Out();
-			int count = 0;
-			for (Player player : players.values()) {
-				if (player.team == team) {
-					count++;
-					rows.writeShort(player.id);
-					rows.writeByte(player.number);
-					rows.writeUTF(player.name);
-				}
+			out.writeByte(squad(team).size());
+			for (Player player : squad(team)) {
+				out.writeShort(player.id);
+				out.writeByte(player.number);
+				out.writeUTF(player.name);
 			}
-			out.writeByte(count);
-			out.write(rows.bytes());
 			break;
 		}
 		case 51:
