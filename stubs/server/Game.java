@@ -32,6 +32,8 @@ public class Game {
 	/** An account and what its owner has set. */
 	static class Account {
 		final String id;
+		/** The number the client knows the account by. */
+		int number;
 		String password, name, phone, email, mail;
 		int gender, city, year, avatar, plays, gold, points;
 		final List<String> friends = new ArrayList<String>();
@@ -139,7 +141,10 @@ public class Game {
 		}
 		rounds = Integer.parseInt(get("rounds"));
 		round = Integer.parseInt(get("round"));
+		List<String> names = new ArrayList<String>(accounts.keySet());
+		Collections.sort(names);
 		for (Account account : accounts.values()) {
+			account.number = names.indexOf(account.id) + 1;
 			account.mail = get("mail." + account.id);
 			for (String bet : get("bets." + account.id).split("\\s*,\\s*")) {
 				String[] fields = bet.split(":");
@@ -304,6 +309,34 @@ public class Game {
 			}
 		});
 		return list.subList(0, Math.min(10, list.size()));
+	}
+
+	Account byNumber(int number) {
+		for (Account account : accounts.values())
+			if (account.number == number)
+				return account;
+		return null;
+	}
+
+	/** One page of a list of accounts, as the friend list (32) and the search (33) show it. */
+	void page(Out out, List<Account> list, int page) throws IOException {
+		int size = Integer.parseInt(get("page"));
+		int pages = Math.max(1, (list.size() + size - 1) / size);
+		List<Account> shown = list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size));
+		out.writeShort(page);
+		out.writeByte(size);
+		out.writeShort(pages);
+		out.writeByte(shown.size());
+		out.writeInt(list.size());
+		out.writeInt((page - 1) * size);
+		String[] teams = list("teams");
+		for (Account account : shown) {
+			out.writeInt(account.number);
+			out.writeByte(account.avatar);
+			out.writeUTF(account.id);
+			out.writeInt(account.points);
+			out.writeUTF(teams[account.avatar]);
+		}
 	}
 
 	/** The accounts, most points first (in the given round, or over the season for -1). */
@@ -610,6 +643,42 @@ public class Game {
 					out.writeByte(bet == null ? 0 : bet[0]);
 				}
 			}
+			break;
+		}
+		case 30: {
+			Account other = byNumber(in.readInt());
+			if (other == account) {
+				out.writeByte(1);
+			} else if (account.friends.contains(other.id)) {
+				out.writeByte(2);
+			} else {
+				account.friends.add(other.id);
+				out.writeByte(0);
+			}
+			break;
+		}
+		case 31:
+			out.writeBoolean(account.friends.remove(byNumber(in.readInt()).id));
+			break;
+		case 32: {
+			List<Account> friends = new ArrayList<Account>();
+			for (String friend : account.friends)
+				friends.add(accounts.get(friend));
+			page(out, friends, in.readShort());
+			break;
+		}
+		case 33: {
+			String text = in.readUTF().toLowerCase();
+			List<Account> found = new ArrayList<Account>();
+			for (Account other : accounts.values())
+				if (other.id.toLowerCase().contains(text))
+					found.add(other);
+			Collections.sort(found, new Comparator<Account>() {
+				public int compare(Account a, Account b) {
+					return a.number - b.number;
+				}
+			});
+			page(out, found, in.readShort());
 			break;
 		}
 		case 34: {

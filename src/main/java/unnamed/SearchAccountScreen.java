@@ -51,7 +51,7 @@ public final class SearchAccountScreen extends GameCanvasBase {
         nameField.setBounds(panelStartX, fieldY, fieldWidth, boxHeight);
         addItem(nameField);
         selectItem(nameField);
-        leftCommand = new MenuItem("Quay lại", new AccountInfoAction(this));
+        leftCommand = new MenuItem("Quay lại", new SelectOneAction(this));
         centerCommand = new MenuItem("Tìm", new LoginWithPasswordAction(this));
     }
 

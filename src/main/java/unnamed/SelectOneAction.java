@@ -5,6 +5,9 @@ final class SelectOneAction implements Action {
     SelectOneAction(ResultsScreen screen) {
     }
 
+    SelectOneAction(SearchAccountScreen screen) {
+    }
+
     @Override
 	public final void execute() {
         NetSender.sendItemSelect(1);
