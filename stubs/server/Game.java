@@ -37,6 +37,10 @@ public class Game {
 		String password, name, phone, email, mail;
 		int gender, city, year, avatar, plays, gold, points;
 		final List<String> friends = new ArrayList<String>();
+		/** What it holds to pay in the shop: coins, balls, shirts (and lượng, gold). */
+		int coins, balls, shirts;
+		/** The gifts it bought, and those it redeemed at the sponsor. */
+		final List<Integer> bought = new ArrayList<Integer>(), redeemed = new ArrayList<Integer>();
 		/** The bets placed: match id to {side picked (0 home, 1 away), stake}. */
 		final Map<Integer, int[]> bets = new HashMap<Integer, int[]>();
 
@@ -104,6 +108,35 @@ public class Game {
 		}
 	}
 
+	/** A gift of the shop. */
+	static class Gift {
+		final int id, shirts, balls, coins, gold;
+		int quantity;
+		final boolean forSale;
+		final String name, description, place, start, end, sponsor, phone, password;
+
+		Gift(int id, String[] fields) {
+			this.id = id;
+			name = fields[0];
+			description = fields[1];
+			shirts = Integer.parseInt(fields[2]);
+			balls = Integer.parseInt(fields[3]);
+			coins = Integer.parseInt(fields[4]);
+			gold = Integer.parseInt(fields[5]);
+			quantity = Integer.parseInt(fields[6]);
+			forSale = fields[7].equals("1");
+			place = fields[8];
+			start = fields[9];
+			end = fields[10];
+			sponsor = fields[11];
+			phone = fields[12];
+			password = fields[13];
+		}
+	}
+
+	/** The shop's gifts by id. */
+	final Map<Integer, Gift> gifts = new TreeMap<Integer, Gift>();
+
 	/** The players by id (team * 100 + place in the squad). */
 	final Map<Integer, Player> players = new TreeMap<Integer, Player>();
 
@@ -139,6 +172,12 @@ public class Game {
 					players.put(team * 100 + i, new Player(team * 100 + i, team, squad.get(i)));
 			}
 		}
+		for (String name : data.stringPropertyNames()) {
+			if (name.startsWith("gift.")) {
+				int id = Integer.parseInt(name.substring(5));
+				gifts.put(id, new Gift(id, data.getProperty(name).split("\\s*\\|\\s*")));
+			}
+		}
 		rounds = Integer.parseInt(get("rounds"));
 		round = Integer.parseInt(get("round"));
 		List<String> names = new ArrayList<String>(accounts.keySet());
@@ -146,6 +185,10 @@ public class Game {
 		for (Account account : accounts.values()) {
 			account.number = names.indexOf(account.id) + 1;
 			account.mail = get("mail." + account.id);
+			String[] wallet = (get("wallet." + account.id) + "|0|0|0").split("\\s*\\|\\s*");
+			account.coins = Integer.parseInt(wallet[0].length() > 0 ? wallet[0] : "0");
+			account.balls = Integer.parseInt(wallet[1]);
+			account.shirts = Integer.parseInt(wallet[2]);
 			for (String bet : get("bets." + account.id).split("\\s*,\\s*")) {
 				String[] fields = bet.split(":");
 				if (fields.length == 3)
@@ -771,6 +814,99 @@ public class Game {
 				out.writeUTF(game[2]);
 				out.image(0x40a040);
 			}
+			break;
+		}
+		case 45: {
+			in.readShort();
+			out.writeByte(gifts.size());
+			for (Gift gift : gifts.values()) {
+				out.writeShort(gift.id);
+				out.writeByte(account.bought.contains(gift.id) ? 1 : 0);
+				out.writeUTF(gift.name);
+				out.writeUTF(gift.description);
+				out.writeByte(gift.shirts);
+				out.writeByte(gift.balls);
+				out.writeShort(gift.coins);
+				out.writeShort(gift.gold);
+				out.image(0x3060c0);
+			}
+			break;
+		}
+		case 46: {
+			Gift gift = gifts.get((int) in.readShort());
+			out.writeUTF(gift.name);
+			out.writeShort(gift.id);
+			out.writeByte(account.redeemed.contains(gift.id) ? 1 : account.bought.contains(gift.id) ? 0 : -1);
+			out.writeUTF(gift.sponsor);
+			out.writeUTF(gift.phone);
+			out.writeUTF(gift.description);
+			out.writeUTF(gift.place);
+			out.writeByte(gift.shirts);
+			out.writeByte(gift.balls);
+			out.writeShort(gift.coins);
+			out.writeShort(gift.gold);
+			out.writeShort(0);
+			out.writeShort(gift.quantity);
+			out.writeUTF(gift.start);
+			out.writeUTF(gift.end);
+			out.writeBoolean(gift.forSale);
+			out.writeBoolean(gift.quantity > 0);
+			out.image(0x3060c0);
+			break;
+		}
+		case 47: {
+			Gift gift = gifts.get((int) in.readShort());
+			List<String[]> stores = records("stores." + gift.id);
+			out.writeUTF(gift.sponsor);
+			out.writeUTF(gift.phone);
+			if (stores.get(0).length < 3) {
+				out.writeShort(0);
+				break;
+			}
+			out.writeShort(stores.size());
+			for (String[] store : stores) {
+				out.writeUTF(store[0]);
+				out.writeUTF(store[1]);
+				out.writeUTF(store[2]);
+			}
+			out.image(0xc03030);
+			break;
+		}
+		case 48: {
+			Gift gift = gifts.get((int) in.readShort());
+			if (account.email.length() == 0 || account.phone.length() == 0) {
+				out.writeBoolean(false);
+				break;
+			}
+			if (account.shirts < gift.shirts || account.balls < gift.balls || account.coins < gift.coins || account.gold < gift.gold) {
+				text(client, 4, "Bạn không đủ điểm thưởng để mua quà này");
+				return;
+			}
+			account.shirts -= gift.shirts;
+			account.balls -= gift.balls;
+			account.coins -= gift.coins;
+			account.gold -= gift.gold;
+			account.bought.add(gift.id);
+			out.writeBoolean(true);
+			out.writeShort(gift.id);
+			break;
+		}
+		case 52: {
+			Gift gift = gifts.get((int) in.readShort());
+			out.writeShort(gift.id);
+			out.writeUTF(gift.name);
+			out.writeUTF(gift.sponsor);
+			out.image(0x3060c0);
+			break;
+		}
+		case 53: {
+			Gift gift = gifts.get((int) in.readShort());
+			if (!gift.password.equals(in.readUTF())) {
+				text(client, 4, "Mật khẩu nhà cung cấp không đúng");
+				return;
+			}
+			gift.quantity--;
+			account.redeemed.add(gift.id);
 			break;
 		}
 		case 49: {

@@ -30,7 +30,7 @@ public final class Phone {
 		unnamed.RecordStorage.save("user", "");
 		unnamed.RecordStorage.save("pass", "");
 		show(new LoginScreen());
-		logIn(account, account.equals("an") ? "123456" : account.equals("binh") ? "654321" : "111111");
+		logIn(account, account.equals("an") ? "123456" : account.equals("binh") ? "654321" : account.equals("hoa") ? "555555" : "111111");
 		show(new unnamed.MainMenuScreen());
 		for (int i = 0; i < entry; i++)
 			press(DOWN);
@@ -59,6 +59,18 @@ public final class Phone {
 		boolean shown = waitFor(() -> screen.isInstance(ScreenManager.currentScreen) && !unnamed.GameCanvasBase.dialogOpen);
 		pause(1000);
 		return shown;
+	}
+
+	/** Records what the phone is asked to open (a call, a link), as the device would show it. */
+	public static java.util.Vector requests() {
+		final java.util.Vector shown = new java.util.Vector();
+		org.microemu.app.ui.Message.addListener((level, title, text, error) -> shown.addElement(text));
+		return shown;
+	}
+
+	/** Whether the phone was asked to open this URL. */
+	public static boolean opened(java.util.Vector requests, String url) {
+		return waitFor(() -> requests.contains("MIDlet requests that the device handle the following URL: " + url));
 	}
 
 	/** Waits for a dialog whose first line starts so. */

@@ -10,7 +10,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
-import org.microemu.app.ui.Message;
 
 import main.MainMidlet;
 
@@ -21,12 +20,11 @@ public class LoginMenuTest {
 	@Test
 	public void a_forgottenPasswordCallsTheHotline() throws Exception {
 		start();
-		final Vector shown = new Vector();
-		Message.addListener((level, title, text, error) -> shown.addElement(text));
+		final Vector shown = requests();
 		press(LEFT_SOFT);
 		press(DOWN);
 		press(FIRE);
-		assertTrue(waitFor(() -> shown.contains("MIDlet requests that the device handle the following URL: tel:19001234")));
+		assertTrue(opened(shown, "tel:19001234"));
 	}
 
 	@Test

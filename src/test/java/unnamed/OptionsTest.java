@@ -16,7 +16,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
-import org.microemu.app.ui.Message;
 import org.microemu.cldc.sms.Connection;
 
 import main.MainMidlet;
@@ -121,13 +120,12 @@ public class OptionsTest {
 
 	@Test
 	public void g_anotherGameOpensItsLinkAndEnds() throws Exception {
-		final Vector shown = new Vector();
-		Message.addListener((level, title, text, error) -> shown.addElement(text));
+		final Vector shown = requests();
 		open(1);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof GameDownloadScreen));
 		assertEquals(2, GameDownloadScreen.games.size());
 		press(LEFT_SOFT);
-		assertTrue(waitFor(() -> shown.contains("MIDlet requests that the device handle the following URL: http://127.0.0.1/games/cup.jad")));
+		assertTrue(opened(shown, "http://127.0.0.1/games/cup.jad"));
 		assertTrue(waitFor(() -> MIDletBridge.getCurrentMIDlet() != MainMidlet.instance));
 	}
 }

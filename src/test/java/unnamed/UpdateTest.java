@@ -7,7 +7,6 @@ import java.util.Vector;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
-import org.microemu.app.ui.Message;
 
 import main.MainMidlet;
 
@@ -16,12 +15,11 @@ public class UpdateTest {
 	@Test
 	public void newVersionOpensItsLinkAndEnds() throws Exception {
 		System.setProperty("server.update", "http://127.0.0.1/football.jad");
-		final Vector shown = new Vector();
-		Message.addListener((level, title, text, error) -> shown.addElement(text));
+		final Vector shown = requests();
 		start();
 		assertTrue(dialogSays("Đã có phiên bản mới"));
 		press(FIRE);
-		assertTrue(waitFor(() -> shown.contains("MIDlet requests that the device handle the following URL: http://127.0.0.1/football.jad")));
+		assertTrue(opened(shown, "http://127.0.0.1/football.jad"));
 		assertTrue(waitFor(() -> MIDletBridge.getCurrentMIDlet() != MainMidlet.instance));
 	}
 }
