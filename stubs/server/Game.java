@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Random;
 import java.util.TreeMap;
 
 import javax.imageio.ImageIO;
@@ -39,6 +40,9 @@ public class Game {
 		final List<String> friends = new ArrayList<String>();
 		/** What it holds to pay in the shop: coins, balls, shirts (and lượng, gold). */
 		int coins, balls, shirts;
+		/** The day of its last daily gift (-1 none), and the four puzzle pieces it has collected. */
+		long pickedOn = -1;
+		final byte[] pieces = new byte[4];
 		/** The gifts it bought, and those it redeemed at the sponsor. */
 		final List<Integer> bought = new ArrayList<Integer>(), redeemed = new ArrayList<Integer>();
 		/** The bets placed: match id to {side picked (0 home, 1 away), stake}. */
@@ -147,6 +151,13 @@ public class Game {
 	final int rounds;
 	int round;
 	public String busy = System.getProperty("server.busy");
+	/** Days the stand-in's clock is set ahead of the machine's. */
+	public int daysAhead;
+	private final Random random = new Random();
+
+	long today() {
+		return System.currentTimeMillis() / 86400000L + daysAhead;
+	}
 
 	public Game() {
 		try {
@@ -814,6 +825,32 @@ public class Game {
 				out.writeUTF(game[2]);
 				out.image(0x40a040);
 			}
+			break;
+		}
+		case 40:
+			out.write(account.pieces);
+			out.writeShort(account.balls + account.shirts);
+			out.writeShort(account.coins);
+			break;
+		case 41: {
+			int prize = random.nextInt(3);
+			int coins = prize == 0 ? 10 * (1 + random.nextInt(10)) : 0;
+			account.coins += coins;
+			account.balls += prize == 1 ? 1 : 0;
+			account.shirts += prize == 2 ? 1 : 0;
+			account.pieces[(int) (today() % 4)] = 1;
+			account.pickedOn = today();
+			out.writeByte(prize);
+			out.writeByte(coins);
+			break;
+		}
+		case 42:
+			out.writeBoolean(account.pickedOn == today());
+			break;
+		case 43: {
+			String[] info = records("giftinfo").get(in.available() > 0 ? in.readByte() + 1 : 0);
+			out.writeUTF(info[0]);
+			out.writeUTF(info[1]);
 			break;
 		}
 		case 45: {

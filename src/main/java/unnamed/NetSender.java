@@ -193,8 +193,9 @@ public final class NetSender {
         send(40);
     }
 
+    /** The daily gift's information, from its grid's "Xem". */
     public static void sendLeave() {
-        send(40);
+        send(43);
     }
 
     public static void openGift() {

@@ -1,0 +1,70 @@
+package unnamed;
+
+import static main.Phone.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import main.ScreenManager;
+
+/** "Quà tặng mỗi ngày": one pick a day, the collection, the prizes' information; each test goes on from the last. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class DailyGiftTest {
+
+	private static ItemData2 collection() {
+		return (ItemData2) DailyGiftScreen2.rewards.elementAt(0);
+	}
+
+	@Test
+	public void a_pickingABoxShowsThePrizeThenTheCollection() throws Exception {
+		openAs("an", 5);
+		assertTrue(showing(DailyGiftScreen.class));
+		press(RIGHT);
+		press(DOWN);
+		press(FIRE);
+		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof GiftResultScreen));
+		GiftResultScreen result = (GiftResultScreen) ScreenManager.currentScreen;
+		int prize = result.prizeType;
+		int coins = result.coins;
+		assertTrue(prize >= 0 && prize <= 2);
+		assertTrue(showing(GiftScreen2.class));
+		int pieces = 0;
+		for (int i = 0; i < 4; i++)
+			pieces += collection().imageData[i];
+		assertEquals(1, pieces);
+		assertEquals(120 + coins, collection().index);
+		assertEquals(prize == 0 ? 1 : 2, collection().score);
+		press(RIGHT);
+		press(RIGHT_SOFT);
+		assertTrue(showing(MainMenuScreen.class));
+	}
+
+	@Test
+	public void b_secondVisitTheSameDayGoesStraightToTheCollection() throws Exception {
+		openAs("an", 5);
+		assertTrue(showing(GiftScreen2.class));
+	}
+
+	@Test
+	public void c_informationLeadsToTheOverviewAndEachPrizesInformation() throws Exception {
+		server.game.daysAhead = 1;
+		openAs("an", 5);
+		assertTrue(showing(DailyGiftScreen.class));
+		press(LEFT_SOFT);
+		assertTrue(showing(GiftScreen.class));
+		assertTrue(((ItemData2) GiftScreen.gifts.elementAt(0)).title.startsWith("Mỗi ngày"));
+		press(RIGHT_SOFT);
+		assertTrue(showing(DailyGiftScreen2.class));
+		press(DOWN);
+		press(LEFT_SOFT);
+		assertTrue(showing(GiftScreen.class));
+		assertEquals("Bóng và áo", ((ItemData2) GiftScreen.gifts.elementAt(0)).subtitle);
+		press(RIGHT_SOFT);
+		assertTrue(showing(DailyGiftScreen2.class));
+		press(RIGHT_SOFT);
+		assertTrue(showing(MainMenuScreen.class));
+	}
+}
