@@ -51,13 +51,13 @@ public final class Phone {
 		unnamed.GameCanvasBase.dialogOpen = false;
 		unnamed.GameCanvasBase.menuOpen = false;
 		ScreenManager.instance.showScreen(screen, true, true);
-		pause(1000);
+		frames(20);
 	}
 
 	/** Waits for a screen of this class, with no dialog over it, and for it to slide in; says whether it came. */
 	public static boolean showing(Class screen) {
 		boolean shown = waitFor(() -> screen.isInstance(ScreenManager.currentScreen) && !unnamed.GameCanvasBase.dialogOpen);
-		pause(1000);
+		frames(20);
 		return shown;
 	}
 
@@ -96,9 +96,31 @@ public final class Phone {
 	private static void hit(int key, long held, long after) {
 		GameCanvas canvas = GameCanvas.getInstance();
 		canvas.keyPressed(key);
-		pause(held);
+		frames((int) held / 50);
 		canvas.keyReleased(key);
-		pause(after);
+		frames((int) after / 50);
+	}
+
+	private static java.lang.reflect.Field frame;
+
+	/** Waits for the game loop to run this many frames (50 ms each on a machine that keeps up). */
+	public static void frames(int count) {
+		try {
+			if (frame == null) {
+				frame = ScreenManager.class.getDeclaredField("frameCounter");
+				frame.setAccessible(true);
+			}
+			final int first = frame.getInt(null);
+			waitFor(() -> {
+				try {
+					return (frame.getInt(null) - first + 10000) % 10000 >= count;
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			});
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Waits up to 10 seconds for the condition; says whether it came. */
