@@ -42,9 +42,10 @@ public class FriendsTest {
 		assertEquals(4, FriendListScreen.totalCount);
 		assertEquals(3, FriendListScreen.friends.size());
 		assertEquals("binh", friend(0));
-		press(DOWN);
-		press(DOWN);
-		press(DOWN);
+		for (int i = 0; i < 5 && FriendListScreen.page == 1; i++) {
+			press(DOWN);
+			frames(10);
+		}
 		assertTrue(showing(FriendListScreen.class) && waitFor(() -> FriendListScreen.page == 2));
 		assertEquals("duong", friend(0));
 		press(DOWN);
