@@ -93,8 +93,11 @@ public final class Phone {
 			hit(text.charAt(i), 80, 70);
 	}
 
+	/** Presses between two frames of the game loop, so that no frame clears the key before reading it. */
 	private static void hit(int key, long held, long after) {
 		GameCanvas canvas = GameCanvas.getInstance();
+		frames(1);
+		pause(10);
 		canvas.keyPressed(key);
 		frames((int) held / 50);
 		canvas.keyReleased(key);
@@ -110,14 +113,10 @@ public final class Phone {
 				frame = ScreenManager.class.getDeclaredField("frameCounter");
 				frame.setAccessible(true);
 			}
-			final int first = frame.getInt(null);
-			waitFor(() -> {
-				try {
-					return (frame.getInt(null) - first + 10000) % 10000 >= count;
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
-				}
-			});
+			int first = frame.getInt(null);
+			long end = System.currentTimeMillis() + 10000;
+			while ((frame.getInt(null) - first + 10000) % 10000 < count && System.currentTimeMillis() < end)
+				pause(2);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
