@@ -166,27 +166,18 @@ public class Game {
 			throw new IllegalStateException(e);
 		}
 		for (String name : data.stringPropertyNames()) {
-			if (name.startsWith("account."))
-				accounts.put(name.substring(8), new Account(name.substring(8), data.getProperty(name).split("\\s*\\|\\s*")));
-		}
-		for (String name : data.stringPropertyNames()) {
-			if (name.startsWith("match.")) {
-				int id = Integer.parseInt(name.substring(6));
-				fixtures.put(id, new Fixture(id, data.getProperty(name).split("\\s*\\|\\s*")));
-			}
-		}
-		for (String name : data.stringPropertyNames()) {
-			if (name.startsWith("players.")) {
-				int team = Integer.parseInt(name.substring(8));
+			String key = name.substring(name.indexOf('.') + 1);
+			if (name.startsWith("account.")) {
+				accounts.put(key, new Account(key, fields(data.getProperty(name))));
+			} else if (name.startsWith("match.")) {
+				fixtures.put(Integer.parseInt(key), new Fixture(Integer.parseInt(key), fields(data.getProperty(name))));
+			} else if (name.startsWith("gift.")) {
+				gifts.put(Integer.parseInt(key), new Gift(Integer.parseInt(key), fields(data.getProperty(name))));
+			} else if (name.startsWith("players.")) {
+				int team = Integer.parseInt(key);
 				List<String[]> squad = records(name);
 				for (int i = 0; i < squad.size(); i++)
 					players.put(team * 100 + i, new Player(team * 100 + i, team, squad.get(i)));
-			}
-		}
-		for (String name : data.stringPropertyNames()) {
-			if (name.startsWith("gift.")) {
-				int id = Integer.parseInt(name.substring(5));
-				gifts.put(id, new Gift(id, data.getProperty(name).split("\\s*\\|\\s*")));
 			}
 		}
 		rounds = Integer.parseInt(get("rounds"));
@@ -196,16 +187,18 @@ public class Game {
 		for (Account account : accounts.values()) {
 			account.number = names.indexOf(account.id) + 1;
 			account.mail = get("mail." + account.id);
-			String[] wallet = (get("wallet." + account.id) + "|0|0|0").split("\\s*\\|\\s*");
-			account.coins = Integer.parseInt(wallet[0].length() > 0 ? wallet[0] : "0");
-			account.balls = Integer.parseInt(wallet[1]);
-			account.shirts = Integer.parseInt(wallet[2]);
-			for (String bet : get("bets." + account.id).split("\\s*,\\s*")) {
+			if (get("wallet." + account.id).length() > 0) {
+				String[] wallet = fields(get("wallet." + account.id));
+				account.coins = Integer.parseInt(wallet[0]);
+				account.balls = Integer.parseInt(wallet[1]);
+				account.shirts = Integer.parseInt(wallet[2]);
+			}
+			for (String bet : list("bets." + account.id)) {
 				String[] fields = bet.split(":");
 				if (fields.length == 3)
 					account.bets.put(Integer.parseInt(fields[0]), new int[] { Integer.parseInt(fields[1]), Integer.parseInt(fields[2]) });
 			}
-			for (String friend : get("friends." + account.id).split("\\s*,\\s*"))
+			for (String friend : list("friends." + account.id))
 				if (friend.length() > 0)
 					account.friends.add(friend);
 		}
@@ -223,8 +216,13 @@ public class Game {
 	List<String[]> records(String key) {
 		List<String[]> records = new ArrayList<String[]>();
 		for (String record : get(key).split("\\s*;\\s*"))
-			records.add(record.split("\\s*\\|\\s*"));
+			records.add(fields(record));
 		return records;
+	}
+
+	/** The fields of a record, split at "|". */
+	static String[] fields(String record) {
+		return record.split("\\s*\\|\\s*");
 	}
 
 	/** A payload under construction. */
