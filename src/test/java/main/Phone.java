@@ -32,7 +32,12 @@ public final class Phone {
 		show(new LoginScreen());
 		logIn(account, account.equals("an") ? "123456" : account.equals("binh") ? "654321" : account.equals("hoa") ? "555555" : "111111");
 		show(new unnamed.MainMenuScreen());
-		for (int i = 0; i < entry; i++)
+		choose(entry);
+	}
+
+	/** Moves down this many rows of a list or menu, and fires. */
+	public static void choose(int rows) {
+		for (int i = 0; i < rows; i++)
 			press(DOWN);
 		press(FIRE);
 	}
@@ -85,23 +90,23 @@ public final class Phone {
 
 	/** Presses a key and gives the screen time to finish what it starts (most screens animate). */
 	public static void press(int key) {
-		hit(key, 100, 400);
+		hit(key, 2, 8);
 	}
 
 	public static void type(String text) {
 		for (int i = 0; i < text.length(); i++)
-			hit(text.charAt(i), 80, 70);
+			hit(text.charAt(i), 1, 1);
 	}
 
 	/** Presses between two frames of the game loop, so that no frame clears the key before reading it. */
-	private static void hit(int key, long held, long after) {
+	private static void hit(int key, int heldFrames, int framesAfter) {
 		GameCanvas canvas = GameCanvas.getInstance();
 		frames(1);
 		pause(10);
 		canvas.keyPressed(key);
-		frames((int) held / 50);
+		frames(heldFrames);
 		canvas.keyReleased(key);
-		frames((int) after / 50);
+		frames(framesAfter);
 	}
 
 	private static java.lang.reflect.Field frame;

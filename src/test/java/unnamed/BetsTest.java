@@ -76,9 +76,7 @@ public class BetsTest {
 		openAs("an", 4);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof PlayerInfoScreen && !GameCanvasBase.dialogOpen));
 		pause(600);
-		for (int i = 0; i < 5; i++)
-			press(DOWN);
-		press(FIRE);
+		choose(5);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof BetResultScreen && !GameCanvasBase.dialogOpen));
 		FanEntry week = (FanEntry) BetResultScreen.results.elementAt(0);
 		assertEquals(2, week.odds);

@@ -17,9 +17,7 @@ public class FriendsTest {
 	private static void openFriends() throws Exception {
 		openAs("an", 4);
 		assertTrue(showing(PlayerInfoScreen.class));
-		for (int i = 0; i < 6; i++)
-			press(DOWN);
-		press(FIRE);
+		choose(6);
 		assertTrue(showing(FriendListScreen.class));
 	}
 

@@ -24,9 +24,7 @@ public class MainMenuTest {
 		if (!(ScreenManager.currentScreen instanceof MainMenuScreen))
 			logIn("an", "123456");
 		show(new MainMenuScreen());
-		for (int i = 0; i < entry; i++)
-			press(DOWN);
-		press(FIRE);
+		choose(entry);
 	}
 
 	@Test

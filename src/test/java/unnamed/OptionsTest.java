@@ -32,9 +32,7 @@ public class OptionsTest {
 			logIn("an", "123456");
 		loggedIn = true;
 		show(new MainMenuScreen2());
-		for (int i = 0; i < entry; i++)
-			press(DOWN);
-		press(FIRE);
+		choose(entry);
 	}
 
 	@Test

@@ -17,9 +17,7 @@ public class PredictionsTest {
 	private static void openCategory(int category) throws Exception {
 		openAs("an", 1);
 		assertTrue(showing(TeamListScreen2.class));
-		for (int i = 0; i < category; i++)
-			press(DOWN);
-		press(FIRE);
+		choose(category);
 	}
 
 	private static void assertTexted(String text) {

@@ -21,9 +21,7 @@ public class ShopTest {
 	private static void openGift(String account, int gift) throws Exception {
 		openAs(account, 4);
 		assertTrue(showing(PlayerInfoScreen.class));
-		for (int i = 0; i < 7; i++)
-			press(DOWN);
-		press(FIRE);
+		choose(7);
 		assertTrue(showing(ShopScreen2.class));
 		if (gift == 0)
 			return;
