@@ -787,7 +787,7 @@ public class Game {
 			out.writeUTF(String.valueOf(account.gold));
 			out.writeInt(ranked(round).indexOf(account) + 1);
 			out.writeInt(account.friends.size());
-			out.writeInt(0);
+			out.writeInt(gifts.size());
 			break;
 		}
 		case 38: {

@@ -127,7 +127,7 @@ public final class InfoPanel extends ListItem {
                 if (iconUsedWidth + TextUtil.getWidth(lines[1]) > GameCanvas.screenWidth - iconUsedWidth) {
                     g.setClip(iconUsedWidth, top + 19, GameCanvas.screenWidth - iconUsedWidth - 8, 16);
                     TextUtil.drawString(g, lines[1], iconUsedWidth + scrollOffset, top + 19, 0);
-                    g.setClip(4, ScreenManager.currentScreen.pageIndex + 45, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 88);
+                    g.setClip(4, ScreenManager.currentScreen.scrollY + 45, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 88);
                 } else {
                     TextUtil.drawString(g, lines[1], iconUsedWidth, top + 19, 0);
                 }

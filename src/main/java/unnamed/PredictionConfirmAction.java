@@ -11,7 +11,11 @@ final class PredictionConfirmAction implements Action {
     public final void execute() {
         final String goals = screen.goalsField.getText();
         final String count = screen.countField.getText();
-        if (goals.length() <= 0 || count.length() <= 0) {
+        if (goals.length() <= 0) {
+            GameCanvasBase.showMessageDialog("Bạn chưa nhập tổng số bàn thắng");
+            return;
+        }
+        if (count.length() <= 0) {
             GameCanvasBase.showMessageDialog("Bạn chưa nhập có bao nhiêu người dự đoán giống bạn");
             return;
         }

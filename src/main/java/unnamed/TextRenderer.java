@@ -13,7 +13,7 @@ public final class TextRenderer {
     private static final int ACCENT = 13369344;
 
     // titles, headers, labels and soft keys
-    public static TextRenderer defaultFont = new TextRenderer(Font.STYLE_BOLD, LIGHT);
+    public static TextRenderer defaultFont = new TextRenderer(Font.STYLE_BOLD, LIGHT, DARK);
     public static TextRenderer menuFont = defaultFont;
     public static TextRenderer largeText = defaultFont;
     public static TextRenderer headerFont = defaultFont;
@@ -27,7 +27,7 @@ public final class TextRenderer {
     public static TextRenderer mini = defaultFont;
     public static TextRenderer label = defaultFont;
     // rows and body text
-    public static TextRenderer regular = new TextRenderer(Font.STYLE_PLAIN, DARK);
+    public static TextRenderer regular = new TextRenderer(Font.STYLE_PLAIN, DARK, -1);
     public static TextRenderer menuItemFont = regular;
     public static TextRenderer normal = regular;
     public static TextRenderer small = regular;
@@ -41,26 +41,37 @@ public final class TextRenderer {
     public static TextRenderer nameFont = regular;
     public static TextRenderer teamFont = regular;
     public static TextRenderer value = regular;
-    public static TextRenderer boldFont = new TextRenderer(Font.STYLE_BOLD, DARK);
+    public static TextRenderer boldFont = new TextRenderer(Font.STYLE_BOLD, DARK, -1);
     // highlighted values and scores
-    public static TextRenderer accent = new TextRenderer(Font.STYLE_BOLD, ACCENT);
+    public static TextRenderer accent = new TextRenderer(Font.STYLE_BOLD, ACCENT, -1);
     public static TextRenderer big = accent;
     public static TextRenderer scoreFont = accent;
     public static TextRenderer number = accent;
 
     private final Font font;
     private final int color;
+    // the edge drawn around each letter (-1 none), so that light text reads on light boxes too
+    private final int outline;
 
-    private TextRenderer(int style, int color) {
+    private TextRenderer(int style, int color, int outline) {
         this.font = Font.getFont(Font.FACE_SYSTEM, style, Font.SIZE_SMALL);
         this.color = color;
+        this.outline = outline;
     }
 
     public final void drawString(Graphics g, String text, int x, int y, int align) {
+        int anchor = align == 1 ? Graphics.TOP | Graphics.RIGHT
+                : align == 2 ? Graphics.TOP | Graphics.HCENTER : Graphics.TOP | Graphics.LEFT;
         g.setFont(this.font);
+        if (this.outline != -1) {
+            g.setColor(this.outline);
+            g.drawString(text, x - 1, y, anchor);
+            g.drawString(text, x + 1, y, anchor);
+            g.drawString(text, x, y - 1, anchor);
+            g.drawString(text, x, y + 1, anchor);
+        }
         g.setColor(this.color);
-        g.drawString(text, x, y, align == 1 ? Graphics.TOP | Graphics.RIGHT
-                : align == 2 ? Graphics.TOP | Graphics.HCENTER : Graphics.TOP | Graphics.LEFT);
+        g.drawString(text, x, y, anchor);
     }
 
     public final int getHeight() {

@@ -88,6 +88,31 @@ public final class Phone {
 		return waitFor(() -> server.game.received.contains(type));
 	}
 
+	/** The current screen as it paints itself over black: one RGB value a pixel, row by row. */
+	public static int[] paint() {
+		int width = GameCanvas.screenWidth, height = GameCanvas.screenHeight;
+		javax.microedition.lcdui.Image image = javax.microedition.lcdui.Image.createImage(width, height);
+		javax.microedition.lcdui.Graphics g = image.getGraphics();
+		g.setColor(0);
+		g.fillRect(0, 0, width, height);
+		ScreenManager.currentScreen.paintAll(g);
+		int[] pixels = new int[width * height];
+		image.getRGB(pixels, 0, width, 0, 0, width, height);
+		return pixels;
+	}
+
+	/** How many pixels of this part of a painted screen have a colour of the given darkness (r, g and b under 64, or all 0). */
+	public static int count(int[] pixels, int x, int y, int width, int height, boolean black) {
+		int found = 0;
+		for (int row = y; row < y + height; row++)
+			for (int column = x; column < x + width; column++) {
+				int rgb = pixels[row * GameCanvas.screenWidth + column] & 0xffffff;
+				if (black ? rgb == 0 : (rgb & 0xc0c0c0) == 0)
+					found++;
+			}
+		return found;
+	}
+
 	/** Presses a key and gives the screen time to finish what it starts (most screens animate). */
 	public static void press(int key) {
 		hit(key, 2, 8);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import main.GameCanvas;
 import main.ScreenManager;
 
 /** "Bản thân": the account summary and the lists its rows open. */
@@ -60,6 +61,15 @@ public class AccountTest {
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof TopSearchScreen));
 		assertEquals("binh", ((FanEntry) TopSearchScreen.entries.elementAt(0)).name);
 		assertEquals("an", ((FanEntry) TopSearchScreen.entries.elementAt(1)).name);
+		TopSearchScreen top = (TopSearchScreen) ScreenManager.currentScreen;
+		for (int i = 1; i < TopSearchScreen.entries.size(); i++)
+			press(DOWN);
+		frames(30);
+		ListItem last = (ListItem) top.items.elementAt(TopSearchScreen.entries.size() - 1);
+		assertEquals(TopSearchScreen.entries.size() - 1, top.selectedIndex);
+		assertTrue(last.top - top.scrollY >= 45 && last.top + last.height - top.scrollY <= GameCanvas.screenHeight - 43);
+		int height = GameCanvas.screenHeight;
+		assertEquals("nothing below the panel", GameCanvas.screenWidth * 20, count(paint(), 0, height - 42, GameCanvas.screenWidth, 20, true));
 		backToSummary();
 	}
 

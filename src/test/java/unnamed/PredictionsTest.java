@@ -81,12 +81,16 @@ public class PredictionsTest {
 	}
 
 	@Test
-	public void totalGoalsAreTexted() throws Exception {
+	public void totalGoalsAreTextedOnlyOnceTheyAreTyped() throws Exception {
 		openCategory(3);
 		assertTrue(showing(SmsPredictionScreen.class));
-		type("64");
 		press(DOWN);
 		type("3");
+		press(FIRE);
+		assertTrue(dialogSays("Bạn chưa nhập tổng số"));
+		press(FIRE);
+		press(UP);
+		type("64");
 		press(FIRE);
 		assertTrue(dialogSays("Bạn có muốn gửi tin nhắn"));
 		press(LEFT_SOFT);

@@ -45,6 +45,19 @@ public class ShopTest {
 	}
 
 	@Test
+	public void ab_eachGiftsPriceShowsWhenItIsSelected() throws Exception {
+		openGift("an", 0);
+		GameCanvasBase shop = ScreenManager.currentScreen;
+		for (int row = 0; row < ShopScreen2.shopItems.size(); row++) {
+			if (row > 0)
+				press(DOWN);
+			frames(30);
+			ListItem item = (ListItem) shop.items.elementAt(row);
+			assertTrue("price of row " + row, count(paint(), 70, item.top + 35 - shop.scrollY, 80, 12, false) > 0);
+		}
+	}
+
+	@Test
 	public void b_giftShowsItsDetailsAndGoesBack() throws Exception {
 		openGift("an", 1);
 		assertEquals("Áo đấu Pháp", item().title);
