@@ -1344,6 +1344,7 @@ public final class ScreenManager {
 			}
 		} catch (Exception ex) {
 		}
+		TeamStatsScreen.lastSelected = 0;
 		ScreenManager.instance.showScreen(new TeamStatsScreen(),
 				true, true);
 		GameCanvasBase.dialogOpen = false;

@@ -70,6 +70,10 @@ public final class NetSender {
         send(8);
     }
 
+    public static void requestMatchList() {
+        send(16);
+    }
+
     public static void sendUnready() {
         send(9);
     }

@@ -288,6 +288,13 @@ public final class TeamListScreen extends GameCanvasBase {
                         self0.blinkOffset = 0;
                         self0.cursorY -= 26;
                     }
+                } else if (main.GameCanvas.keyDown[15]) {
+                    // right: the statistics tables; left: the round's match list
+                    main.GameCanvas.keyDown[15] = false;
+                    NetSender.sendPlayerReady();
+                } else if (main.GameCanvas.keyDown[14]) {
+                    main.GameCanvas.keyDown[14] = false;
+                    NetSender.requestMatchList();
                 }
             }
         }

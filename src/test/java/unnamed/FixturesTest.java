@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import main.ScreenManager;
 
-/** "Lịch thi đấu": the fixtures, a match's result, its news, and the match list. */
+/** "Lịch thi đấu": the fixtures, a match's result and its news. */
 public class FixturesTest {
 
 	/** Logs in and opens the fixtures of the current round. */
@@ -88,17 +88,5 @@ public class FixturesTest {
 		pause(600);
 		press(LEFT_SOFT);
 		assertTrue(dialogSays("Chưa có thông tin về"));
-	}
-
-	@Test
-	public void matchListShowsTheRoundAndGoesBackToTheTeams() throws Exception {
-		openFixtures();
-		ServerConnection.getInstance().send(new Packet((byte) 16));
-		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof MatchListScreen));
-		assertEquals(4, MatchListScreen.matches.size());
-		assertEquals("Anh", ((Match) MatchListScreen.matches.elementAt(0)).homeName);
-		pause(600);
-		press(RIGHT_SOFT);
-		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof TeamListScreen));
 	}
 }

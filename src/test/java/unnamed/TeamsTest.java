@@ -8,13 +8,21 @@ import org.junit.Test;
 
 import main.ScreenManager;
 
-/** "Danh sách đội bóng": the standings, a squad, a player, and the statistics tables. */
+/** "Danh sách đội bóng": the standings, a squad, a player, the statistics tables and the match list. */
 public class TeamsTest {
 
 	private static void openStandings() throws Exception {
 		openAs("an", 2);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof TeamListScreen && !GameCanvasBase.dialogOpen));
 		pause(1000);
+	}
+
+	/** Moves the standings' highlight down to a team (row n draws the team n - 1) and opens its squad. */
+	private static void openSquad(String team) {
+		for (int i = 0; i < 20 && !team.equals(((OrderRecord) TeamListScreen.teams.elementAt(((TeamListScreen) ScreenManager.currentScreen).selectedIndex - 1)).name); i++)
+			press(DOWN);
+		press(FIRE);
+		assertTrue(waitFor(() -> team.equals(TeamStatsScreen.teamName) && ScreenManager.currentScreen instanceof TeamStatsScreen));
 	}
 
 	@Test
@@ -60,9 +68,27 @@ public class TeamsTest {
 	}
 
 	@Test
+	public void anotherTeamsSquadOpensOnItsFirstRowAfterAProfile() throws Exception {
+		openStandings();
+		openSquad("Đức");
+		press(DOWN);
+		press(DOWN);
+		press(LEFT_SOFT);
+		assertTrue(showing(TeamInfoScreen.class));
+		press(RIGHT_SOFT);
+		assertTrue(showing(TeamStatsScreen.class));
+		assertEquals(2, ((TeamStatsScreen) ScreenManager.currentScreen).selectedIndex19);
+		press(RIGHT_SOFT);
+		assertTrue(showing(TeamListScreen.class));
+		openSquad("Croatia");
+		assertEquals(2, TeamStatsScreen.teams.size());
+		assertEquals(0, ((TeamStatsScreen) ScreenManager.currentScreen).selectedIndex19);
+	}
+
+	@Test
 	public void statisticsTablesCycleBackToTheFirst() throws Exception {
 		openStandings();
-		ServerConnection.getInstance().send(new Packet((byte) 8));
+		press(RIGHT);
 		assertTrue(showing(StatsScreen.class));
 		press(FIRE);
 		assertTrue(showing(RankingScreen2.class));
@@ -76,6 +102,17 @@ public class TeamsTest {
 		assertEquals("Antonio Rüdiger", ((ItemData) TopDefenderList.entries.elementAt(0)).name);
 		press(FIRE);
 		assertTrue(showing(StatsScreen.class));
+		press(RIGHT_SOFT);
+		assertTrue(showing(TeamListScreen.class));
+	}
+
+	@Test
+	public void matchListShowsTheRoundAndGoesBack() throws Exception {
+		openStandings();
+		press(LEFT);
+		assertTrue(showing(MatchListScreen.class));
+		assertEquals(4, MatchListScreen.matches.size());
+		assertEquals("Anh", ((Match) MatchListScreen.matches.elementAt(0)).homeName);
 		press(RIGHT_SOFT);
 		assertTrue(showing(TeamListScreen.class));
 	}
