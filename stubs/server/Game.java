@@ -151,12 +151,10 @@ public class Game {
 	final int rounds;
 	int round;
 	public String busy = System.getProperty("server.busy");
-	/** Days the stand-in's clock is set ahead of the machine's. */
-	public int daysAhead;
 	private final Random random = new Random();
 
 	long today() {
-		return System.currentTimeMillis() / 86400000L + daysAhead;
+		return System.currentTimeMillis() / 86400000L;
 	}
 
 	public Game() {
@@ -825,11 +823,6 @@ public class Game {
 			}
 			break;
 		}
-		case 40:
-			out.write(account.pieces);
-			out.writeShort(account.balls + account.shirts);
-			out.writeShort(account.coins);
-			break;
 		case 41: {
 			int prize = random.nextInt(3);
 			int coins = prize == 0 ? 10 * (1 + random.nextInt(10)) : 0;
@@ -844,6 +837,11 @@ public class Game {
 		}
 		case 42:
 			out.writeBoolean(account.pickedOn == today());
+			// and the collection, as 40 sends it
+		case 40:
+			out.write(account.pieces);
+			out.writeShort(account.balls + account.shirts);
+			out.writeShort(account.coins);
 			break;
 		case 43: {
 			String[] info = records("giftinfo").get(in.available() > 0 ? in.readByte() + 1 : 0);

@@ -646,6 +646,14 @@ public final class ScreenManager {
 	}
 
 	public static void onDailyResult(Packet p) {
+		readRewards(p);
+		GameCanvasBase.dialogOpen = false;
+		ScreenManager.instance.showScreen(new GiftScreen2(),
+				true, true);
+	}
+
+	/** The account's collection, which answers 40 and 42 carry and the daily gift's screens draw. */
+	private static void readRewards(Packet p) {
 		try {
 			DailyGiftScreen2.rewards.removeAllElements();
 			ItemData2 it = new ItemData2();
@@ -662,15 +670,13 @@ public final class ScreenManager {
 
 			System.out.println("loi daily result");
 		}
-		GameCanvasBase.dialogOpen = false;
-		ScreenManager.instance.showScreen(new GiftScreen2(),
-				true, true);
 	}
 
 	public static void onDailyCheck(Packet p) {
 		try {
 			boolean b = p.input().readBoolean();
 			if (!b) {
+				readRewards(p);
 				GameCanvasBase.dialogOpen = false;
 				ScreenManager.instance.showScreen(
 						new DailyGiftScreen(), true, true);

@@ -10,7 +10,7 @@ import org.junit.runners.MethodSorters;
 
 import main.ScreenManager;
 
-/** "Quà tặng mỗi ngày": one pick a day, the collection, the prizes' information; each test goes on from the last. */
+/** "Quà tặng mỗi ngày": the prizes' information before the pick, one pick a day, the collection; each test goes on from the last. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DailyGiftTest {
 
@@ -19,7 +19,33 @@ public class DailyGiftTest {
 	}
 
 	@Test
-	public void a_pickingABoxShowsThePrizeThenTheCollection() throws Exception {
+	public void a_theOverviewShowsTheCollectionAndEachPrizesInformation() throws Exception {
+		openAs("an", 5);
+		assertTrue(showing(DailyGiftScreen.class));
+		press(LEFT_SOFT);
+		assertTrue(showing(GiftScreen.class));
+		assertTrue(((ItemData2) GiftScreen.gifts.elementAt(0)).title.startsWith("Mỗi ngày"));
+		press(RIGHT_SOFT);
+		assertTrue(showing(DailyGiftScreen2.class));
+		assertEquals(0, collection().imageData[0] + collection().imageData[1] + collection().imageData[2] + collection().imageData[3]);
+		assertEquals(1, collection().score);
+		assertEquals(120, collection().index);
+		String[] headings = { "Mảnh ghép", "Bóng và áo", "Xu" };
+		for (int row = 0; row < headings.length; row++) {
+			for (int i = 0; i < row; i++)
+				press(DOWN);
+			press(row == 2 ? FIRE : LEFT_SOFT);
+			assertTrue(showing(GiftScreen.class));
+			assertEquals(headings[row], ((ItemData2) GiftScreen.gifts.elementAt(0)).subtitle);
+			press(RIGHT_SOFT);
+			assertTrue(showing(DailyGiftScreen2.class));
+		}
+		press(RIGHT_SOFT);
+		assertTrue(showing(MainMenuScreen.class));
+	}
+
+	@Test
+	public void b_pickingABoxShowsThePrizeThenTheCollection() throws Exception {
 		openAs("an", 5);
 		assertTrue(showing(DailyGiftScreen.class));
 		press(RIGHT);
@@ -43,28 +69,8 @@ public class DailyGiftTest {
 	}
 
 	@Test
-	public void b_secondVisitTheSameDayGoesStraightToTheCollection() throws Exception {
+	public void c_secondVisitTheSameDayGoesStraightToTheCollection() throws Exception {
 		openAs("an", 5);
 		assertTrue(showing(GiftScreen2.class));
-	}
-
-	@Test
-	public void c_informationLeadsToTheOverviewAndEachPrizesInformation() throws Exception {
-		server.game.daysAhead = 1;
-		openAs("an", 5);
-		assertTrue(showing(DailyGiftScreen.class));
-		press(LEFT_SOFT);
-		assertTrue(showing(GiftScreen.class));
-		assertTrue(((ItemData2) GiftScreen.gifts.elementAt(0)).title.startsWith("Mỗi ngày"));
-		press(RIGHT_SOFT);
-		assertTrue(showing(DailyGiftScreen2.class));
-		press(DOWN);
-		press(LEFT_SOFT);
-		assertTrue(showing(GiftScreen.class));
-		assertEquals("Bóng và áo", ((ItemData2) GiftScreen.gifts.elementAt(0)).subtitle);
-		press(RIGHT_SOFT);
-		assertTrue(showing(DailyGiftScreen2.class));
-		press(RIGHT_SOFT);
-		assertTrue(showing(MainMenuScreen.class));
 	}
 }
