@@ -18,6 +18,14 @@ public class DailyGiftTest {
 		return (ItemData2) DailyGiftScreen2.rewards.elementAt(0);
 	}
 
+	/** The pieces the collection holds, of its four. */
+	private static int pieces() {
+		int pieces = 0;
+		for (int i = 0; i < 4; i++)
+			pieces += collection().imageData[i];
+		return pieces;
+	}
+
 	@Test
 	public void a_theOverviewShowsTheCollectionAndEachPrizesInformation() throws Exception {
 		openAs("an", 5);
@@ -27,7 +35,7 @@ public class DailyGiftTest {
 		assertTrue(((ItemData2) GiftScreen.gifts.elementAt(0)).title.startsWith("Mỗi ngày"));
 		press(RIGHT_SOFT);
 		assertTrue(showing(DailyGiftScreen2.class));
-		assertEquals(0, collection().imageData[0] + collection().imageData[1] + collection().imageData[2] + collection().imageData[3]);
+		assertEquals(0, pieces());
 		assertEquals(1, collection().score);
 		assertEquals(120, collection().index);
 		String[] headings = { "Mảnh ghép", "Bóng và áo", "Xu" };
@@ -57,10 +65,7 @@ public class DailyGiftTest {
 		int coins = result.coins;
 		assertTrue(prize >= 0 && prize <= 2);
 		assertTrue(showing(GiftScreen2.class));
-		int pieces = 0;
-		for (int i = 0; i < 4; i++)
-			pieces += collection().imageData[i];
-		assertEquals(1, pieces);
+		assertEquals(1, pieces());
 		assertEquals(120 + coins, collection().index);
 		assertEquals(prize == 0 ? 1 : 2, collection().score);
 		press(RIGHT);
