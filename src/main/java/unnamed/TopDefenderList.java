@@ -29,15 +29,16 @@ public final class TopDefenderList extends GameCanvasBase {
         for (int c = 0; c < this.headers.length; c++) {
             TextRenderer.headerText.drawString(g, this.headers[c], 8 + c * column, 57, 0);
         }
+        // where ScoreboardScreen stands its cells at this width
+        int step = (GameCanvas.screenWidth - 4) / this.headers.length;
+        int[] cellX = {12, 24, 8 + 2 * step, 36 + 3 * step};
         for (int i = 0; i < entries.size(); i++) {
             ItemData item = (ItemData) entries.elementAt(i);
             g.setColor(i == this.selectedRow ? 15112385 : i % 2 == 0 ? 16777215 : 15000804);
             g.fillRect(4, 77 + i * 26, GameCanvas.screenWidth - 8, 26);
-            // where ScoreboardScreen stands its cells, a name or team longer than 9 letters cut with "..."
+            // a name or team longer than 9 letters cut with "...", as in ScoreboardScreen
             String[] cells = {"" + item.rank, item.name.length() > 9 ? item.name.substring(0, 9) + "..." : item.name,
                     item.team.length() > 9 ? item.team.substring(0, 9) + "..." : item.team, "" + item.score};
-            int step = (GameCanvas.screenWidth - 4) / this.headers.length;
-            int[] cellX = {12, 24, 8 + 2 * step, 36 + 3 * step};
             for (int c = 0; c < cells.length; c++) {
                 TextRenderer.rowText.drawString(g, cells[c], cellX[c], 83 + i * 26, c == 3 ? 1 : 0);
             }
