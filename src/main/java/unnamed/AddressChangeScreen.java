@@ -39,7 +39,7 @@ public final class AddressChangeScreen extends GameCanvasBase {
                     if ( i == 0 ) {
                         this.selectItem( item );
                     }
-                    final ListItem current = (ListItem)items.elementAt( selectedIndex );
+                    final ListItem current = (ListItem)items.elementAt( items.size() - 1 );
                     this.listTop += current.height;
                 }
                 catch ( Exception ex ) {

@@ -18,6 +18,9 @@ public final class GiftScreen extends GameCanvasBase {
     public final void refresh() {
         if (gifts.size() > 0) {
             this.maxScrollY = this.lines.length * 26 - GameCanvas.screenHeight + 100;
+            if (this.maxScrollY < 0) {
+                this.maxScrollY = 0;
+            }
             this.targetX = 0;
             this.scrollX = 0;
             this.targetY = 0;

@@ -43,7 +43,8 @@ public final class ShopFormScreen extends GameCanvasBase {
                             this.logo = Image.createImage(ShopItem.imageData, 0, ShopItem.imageLength);
                         } catch (Exception ex) {}
                     }
-                } else if (this.logo == null) {
+                }
+                if (this.logo == null) {
                     try {
                         this.logo = Image.createImage("/i.png");
                     } catch (Exception ex2) {}
@@ -69,8 +70,8 @@ public final class ShopFormScreen extends GameCanvasBase {
             this.targetRight = (GameCanvas.screenWidth - this.panelWidth >> 1) + 20;
             this.currentLeft = -(this.panelWidth + 20);
             this.leftX = -(this.panelWidth + 20);
-            this.currentRight = GameCanvas.screenHeight + (this.panelWidth + 20);
-            this.rightX = GameCanvas.screenHeight + (this.panelWidth + 20);
+            this.currentRight = GameCanvas.screenWidth + (this.panelWidth + 20);
+            this.rightX = GameCanvas.screenWidth + (this.panelWidth + 20);
         }
         this.fieldTop = this.headerHeight + 2;
         if (GameCanvas.screenWidth > 208) {

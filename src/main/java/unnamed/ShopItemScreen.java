@@ -60,6 +60,11 @@ public final class ShopItemScreen extends GameCanvasBase {
                         this.shopImage = Image.createImage(shopItem.imageData, 0, shopItem.imageLength);
                     }
                     catch (Exception ex2) {
+                        try {
+                            this.shopImage = Image.createImage("/i.png");
+                        }
+                        catch (Exception ex4) {
+                        }
                     }
                 }
                 i++;
@@ -120,17 +125,17 @@ public final class ShopItemScreen extends GameCanvasBase {
                 TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 6, this.pageIndex, 0);
                 this.pageIndex += 20;
             }
-            final String s = (shopItem2 = (ShopItem) items3.elementAt(0)).shirtPrice > 0 ? "Giá:   " + shopItem2.shirtPrice + " cái áo" : "Giá:   ";
+            final String s = (shopItem2 = (ShopItem) items3.elementAt(0)).shirtPrice > 0 ? "Giá:   " + shopItem2.shirtPrice + " cái áo " : "Giá:   ";
             String s2;
             if (shopItem2.ballPrice > 0) {
-                s2 = s + shopItem2.ballPrice + " quả bóng";
+                s2 = s + shopItem2.ballPrice + " quả bóng ";
             }
             else {
                 s2 = s;
             }
             String s3;
             if (shopItem2.coinPrice > 0) {
-                s3 = s2 + shopItem2.coinPrice + " xu";
+                s3 = s2 + shopItem2.coinPrice + " xu ";
             }
             else {
                 s3 = s2;

@@ -23,7 +23,8 @@ public final class ShopScreen extends GameCanvasBase {
                         } catch (Exception e) {
                         }
                     }
-                } else if (shopImage == null) {
+                }
+                if (shopImage == null) {
                     try {
                         shopImage = Image.createImage("/i.png");
                     } catch (Exception e) {

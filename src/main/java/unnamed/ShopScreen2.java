@@ -25,11 +25,11 @@ public final class ShopScreen2 extends GameCanvasBase {
 			ShopItem shopItem = (ShopItem) shopItems.elementAt(i);
 			String price = "Giá:   ";
 			if (shopItem.cases > 0)
-				price = price + shopItem.cases + " cái áo";
+				price = price + shopItem.cases + " cái áo ";
 			if (shopItem.balls > 0)
-				price = price + shopItem.balls + " quả bóng";
+				price = price + shopItem.balls + " quả bóng ";
 			if (shopItem.coins > 0)
-				price = price + shopItem.coins + " xu";
+				price = price + shopItem.coins + " xu ";
 			if (shopItem.stock > 0)
 				price = price + shopItem.stock + " lượng";
 			String[] lbls = { shopItem.name, shopItem.subtitle, price };
@@ -47,7 +47,7 @@ public final class ShopScreen2 extends GameCanvasBase {
 				addItem(infoPanel);
 				if (i == 0)
 					selectItem(infoPanel);
-				ListItem item = (ListItem) items.elementAt(selectedIndex);
+				ListItem item = (ListItem) items.elementAt(items.size() - 1);
 				size += item.height;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -59,7 +59,7 @@ public final class ShopScreen2 extends GameCanvasBase {
 		if (!this.soundEnabled) {
 			selectItem((ListItem) items.elementAt(0));
 		} else {
-			selectItem((ListItem) items.elementAt(shopItems.size() - 1));
+			selectItem((ListItem) items.elementAt(items.size() - 1));
 			targetY = ((ListItem) items.elementAt(selectedIndex)).top
 					- GameCanvas.centerY - 10;
 		}
@@ -136,7 +136,7 @@ public final class ShopScreen2 extends GameCanvasBase {
                this.targetY = 0;
                pressed[13] = false;
             }
-         } else if(pressed[12]) {
+         } else if(pressed[12] && this.selectedIndex != -1) {
             if(this.selectedIndex > 0) {
                this.targetY = ((ListItem)items.elementAt(this.selectedIndex)).top - GameCanvas.centerY - 10;
             } else {

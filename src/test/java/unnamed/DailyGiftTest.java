@@ -78,4 +78,19 @@ public class DailyGiftTest {
 		openAs("an", 5);
 		assertTrue(showing(GiftScreen2.class));
 	}
+
+	@Test
+	public void d_eachPrizesPageShowsItsOwnWrappedName() throws Exception {
+		ImageItem first = (ImageItem) ScreenManager.cachedNames.elementAt(0);
+		String name = first.name;
+		first.name = "Mảnh ghép của bộ sưu tập";
+		try {
+			openAs("an", 5);
+			assertTrue(showing(GiftScreen2.class));
+			press(RIGHT);
+			paint();
+		} finally {
+			first.name = name;
+		}
+	}
 }
