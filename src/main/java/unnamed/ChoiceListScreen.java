@@ -28,7 +28,7 @@ public final class ChoiceListScreen extends GameCanvasBase
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
-        this.selectedIndex2 = ChoiceListScreen.lastSelected;
+        this.selectedIndex2 = ChoiceListScreen.lastSelected >= 0 && ChoiceListScreen.lastSelected < ChoiceListScreen.items2.size() ? ChoiceListScreen.lastSelected : 0;
         this.targetOffsetY = this.pageIndex = 70 + this.selectedIndex2 * 26;
         this.targetX2 = 4;
         this.scrollX2 = GameCanvas.screenWidth + 40;

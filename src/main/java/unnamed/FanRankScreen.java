@@ -125,7 +125,7 @@ public final class FanRankScreen extends GameCanvasBase {
                     k[13] = false; 
                 }
             } else
-            if(k[12]) 
+            if(k[12] && selectedIndex!=-1) 
             {
                 if(selectedIndex>0) 
                 {

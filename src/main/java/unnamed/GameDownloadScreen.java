@@ -39,7 +39,7 @@ public final class GameDownloadScreen extends GameCanvasBase {
                     if (i == 0) {
                         selectItem(box);
                     }
-                    ListItem sel = (ListItem) items.elementAt(selectedIndex);
+                    ListItem sel = (ListItem) items.elementAt(items.size() - 1);
                     listTop += sel.height;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -119,7 +119,7 @@ public final class GameDownloadScreen extends GameCanvasBase {
                     targetY = 0;
                     keysChanged[13] = false;
                 }
-            } else if (keysChanged[12]) {
+            } else if (keysChanged[12] && selectedIndex != -1) {
                 if (selectedIndex > 0) {
                     ListItem cur = (ListItem) items.elementAt(selectedIndex);
                     targetY = cur.top - GameCanvas.centerY - 10;

@@ -51,8 +51,8 @@ public final class GuideScreen extends GameCanvasBase {
 			graphics.fillRect(panelX + 2, pageIndex + 3, GameCanvas.screenWidth - 12, 21);
 
 			for (int index = 0; index < lines.length; ++index) {
-				if (lines[index].substring(0, 1).equals("*")) TextRenderer.boldFont.drawString(graphics, lines[index].substring(1, lines[index].length()), panelX + 9, 44 + index * 26 + 6, 0);
-				else if (lines[index].substring(1, 2).equals("*")) TextRenderer.boldFont.drawString(graphics, lines[index].substring(2, lines[index].length()), panelX + 9, 44 + index * 26 + 6, 0);
+				if (lines[index].startsWith("*")) TextRenderer.boldFont.drawString(graphics, lines[index].substring(1, lines[index].length()), panelX + 9, 44 + index * 26 + 6, 0);
+				else if (lines[index].startsWith("*", 1)) TextRenderer.boldFont.drawString(graphics, lines[index].substring(2, lines[index].length()), panelX + 9, 44 + index * 26 + 6, 0);
 				else TextRenderer.bodyFont.drawString(graphics, lines[index], panelX + 9, 44 + index * 26 + 6, 0);
 			}
 		}

@@ -276,7 +276,7 @@ public final class MatchResultScreen extends GameCanvasBase {
                 this.pageIndex += this.targetY6 - this.pageIndex >> 1;
             }
         }
-        if (this.pageIndex == this.targetY6) {
+        if (this.pageIndex == this.targetY6 && !GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen) {
             if (GameCanvas.keyDown[13]) {
                 GameCanvas.keyDown[13] = false;
                 ++this.selectedIndex10;

@@ -76,7 +76,7 @@ public final class RankingScreen extends GameCanvasBase {
         if (results.size() > 0) {
             g.translate(-g.getTranslateX(), -g.getTranslateY());
             g.translate(-this.scrollX, -this.scrollY);
-            if (results.size() > 0) {
+            if (this.items.size() > 0) {
                 this.rowHeight = ((ListItem) this.items.elementAt(0)).height;
                 for (int r = 0; r < this.items.size(); r++) {
                     if (r % 2 == 0) {
@@ -145,7 +145,7 @@ public final class RankingScreen extends GameCanvasBase {
                     this.targetY = 0;
                     keys[13] = false;
                 }
-            } else if (keys[12]) {
+            } else if (keys[12] && this.selectedIndex != -1) {
                 if (this.selectedIndex > 0) {
                     this.targetY = ((ListItem) this.items.elementAt(this.selectedIndex)).top - GameCanvas.centerY - 10;
                 } else {

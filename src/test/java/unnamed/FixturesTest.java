@@ -88,5 +88,9 @@ public class FixturesTest {
 		pause(600);
 		press(LEFT_SOFT);
 		assertTrue(dialogSays("Chưa có thông tin về"));
+		GameCanvasBase screen = ScreenManager.currentScreen;
+		int row = screen.targetY;
+		press(DOWN);
+		assertEquals("the row stays under the dialog", row, screen.targetY);
 	}
 }

@@ -56,6 +56,16 @@ public class MainMenuTest {
 	}
 
 	@Test
+	public void cb_aGuideWithABlankLineShows() throws Exception {
+		start();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new DataOutputStream(bytes).writeUTF("*Cách chơi\n\nMỗi vòng, đặt cược.");
+		new PacketHandler().handleEvent(new Packet((byte) 50, bytes.toByteArray()));
+		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof GuideScreen));
+		paint();
+	}
+
+	@Test
 	public void d_exitEndsTheMidlet() throws Exception {
 		start();
 		show(new MainMenuScreen());

@@ -62,6 +62,26 @@ public class PredictionsTest {
 	}
 
 	@Test
+	public void aTeamWithNoPlayersLeavesTheNextListWhole() throws Exception {
+		openCategory(0);
+		assertTrue(showing(PredictionScreen.class));
+		press(DOWN);
+		press(DOWN);
+		press(FIRE);
+		assertTrue(showing(ChoiceListScreen.class));
+		assertEquals(0, ChoiceListScreen.items2.size());
+		press(UP);
+		press(RIGHT_SOFT);
+		assertTrue(showing(PredictionScreen.class));
+		press(UP);
+		press(FIRE);
+		assertTrue(showing(ChoiceListScreen.class));
+		assertEquals(3, ChoiceListScreen.items2.size());
+		press(RIGHT_SOFT);
+		assertTrue(showing(PredictionScreen.class));
+	}
+
+	@Test
 	public void championIsTextedOnlyAfterYes() throws Exception {
 		openCategory(2);
 		assertTrue(showing(PredictionScreen.class));

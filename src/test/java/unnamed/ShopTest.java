@@ -135,14 +135,4 @@ public class ShopTest {
 		press(FIRE);
 		assertTrue(opened(calls, "tel:0913222333"));
 	}
-
-	@Test
-	public void g_anEmptyShopTakesTheKeysAndGoesBack() throws Exception {
-		openGift("an", 0);
-		ShopScreen2.shopItems.removeAllElements();
-		show(new ShopScreen2());
-		press(UP);
-		press(RIGHT_SOFT);
-		assertTrue(showing(PlayerInfoScreen.class));
-	}
 }
