@@ -218,6 +218,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if (invertedKeys) {
 			switch (keyCode) {
 			case -22:
+			case 22:
 				keyCode = -7;
 				break;
 
@@ -226,6 +227,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				break;
 
 			case -21:
+			case 21:
 				keyCode = -6;
 				break;
 

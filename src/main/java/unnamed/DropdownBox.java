@@ -131,7 +131,12 @@ public final class DropdownBox extends ListItem {
 
 	public final void selectItem(String item) {
 		for (int i = 0; i < this.items.size(); ++i) {
-			if (((String)this.items.elementAt(i)).equals(item)) this.currentText = item;
+			if (((String)this.items.elementAt(i)).equals(item)) {
+				this.currentText = item;
+				this.selectedIndex = i;
+				this.highlightRow = i < this.visibleCount ? i : this.visibleCount - 1;
+				this.firstVisible = i - this.highlightRow;
+			}
 		}
 	}
 }

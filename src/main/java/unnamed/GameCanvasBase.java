@@ -100,7 +100,7 @@ public class GameCanvasBase {
 
             this.fracX += this.stepX;
             this.scrollX += this.fracX >> 6;
-            this.fracX &= 15;
+            this.fracX &= 63;
 
             this.fracY += this.stepY;
             this.scrollY += this.fracY >> 4;
@@ -267,14 +267,14 @@ public class GameCanvasBase {
         if (menuOpen) {
             if (this.menuStyle == 2) {
                 g.setColor(7382568);
-                g.fillRect(this.menuX, this.menuY + this.scrollY, this.menuWidth + 14, this.menuHeight - 1);
+                g.fillRect(this.menuX + this.scrollX, this.menuY + this.scrollY, this.menuWidth + 14, this.menuHeight - 1);
                 g.setColor(16777215);
-                g.drawRect(this.menuX, this.menuY + this.scrollY, this.menuWidth + 14, this.menuHeight - 1);
+                g.drawRect(this.menuX + this.scrollX, this.menuY + this.scrollY, this.menuWidth + 14, this.menuHeight - 1);
             } else {
                 g.setColor(7382568);
-                g.fillRect(this.menuX, this.menuY + this.scrollY, this.menuWidth + 4, this.menuHeight - 1);
+                g.fillRect(this.menuX + this.scrollX, this.menuY + this.scrollY, this.menuWidth + 4, this.menuHeight - 1);
                 g.setColor(16777215);
-                g.drawRect(this.menuX, this.menuY + this.scrollY, this.menuWidth + 4, this.menuHeight - 1);
+                g.drawRect(this.menuX + this.scrollX, this.menuY + this.scrollY, this.menuWidth + 4, this.menuHeight - 1);
             }
 
             g.setColor(16777215);
@@ -447,7 +447,7 @@ public class GameCanvasBase {
 
     public final void reopenMenu() {
         if (this.menuX != 0) {
-            layoutMenu(1, menuItems);
+            layoutMenu(this.menuStyle, menuItems);
         }
     }
 
@@ -742,7 +742,7 @@ public class GameCanvasBase {
             GameCanvas.keyDown[16] = true;
         }
         if (menuOpen && !dialogOpen) {
-            if (px >= this.scrollX && px <= this.menuWidth + 10 && py >= menuTextY && py <= menuTextY + menuItems.length * 20) {
+            if (px >= this.menuX + this.scrollX && px <= this.menuX + this.menuWidth + 10 && py >= menuTextY && py <= menuTextY + menuItems.length * 20) {
                 int itemIndex = (py - menuTextY) / 20;
                 if (itemIndex != menuIndex && itemIndex < menuItems.length) {
                     menuIndex = itemIndex;

@@ -24,6 +24,7 @@ final class SmsSender implements Runnable {
 			message.setAddress(address);
 			message.setPayloadText(text);
 			connection.send(message);
+			connection.close();
 			onSuccess.execute();
 		} catch (Exception e) {
 			onFailure.execute();

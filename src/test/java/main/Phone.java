@@ -118,6 +118,15 @@ public final class Phone {
 		hit(key, 2, 8);
 	}
 
+	/** Touches the screen at a point and lifts the finger. */
+	public static void tap(int x, int y) {
+		GameCanvas canvas = GameCanvas.getInstance();
+		frames(1);
+		canvas.pointerPressed(x, y);
+		canvas.pointerReleased(x, y);
+		frames(8);
+	}
+
 	public static void type(String text) {
 		for (int i = 0; i < text.length(); i++)
 			hit(text.charAt(i), 1, 1);

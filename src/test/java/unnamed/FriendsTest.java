@@ -57,6 +57,16 @@ public class FriendsTest {
 	}
 
 	@Test
+	public void ab_tappingTheMenusItemAtItsRightEndOpensIt() throws Exception {
+		openFriends();
+		press(LEFT_SOFT);
+		int width = TextUtil.getWidth("Xóa khỏi danh sách") + 2;
+		int menuTop = main.GameCanvas.screenHeight - 21 - 2 * 21;
+		tap(main.GameCanvas.centerX + width / 2 + 2, menuTop + 10);
+		assertTrue(showing(SearchAccountScreen.class));
+	}
+
+	@Test
 	public void b_searchFindsTheAccountsOrSaysThereIsNone() throws Exception {
 		search("d");
 		assertTrue(showing(ResultsScreen.class));

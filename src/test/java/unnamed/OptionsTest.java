@@ -80,6 +80,23 @@ public class OptionsTest {
 	}
 
 	@Test
+	public void cb_profilesGenderStaysWhenItsListIsOpenedAndClosed() throws Exception {
+		open(3);
+		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof UserInfoScreen));
+		String gender = ScreenManager.cachedTeams[((FanEntry) UserInfoScreen.entries.elementAt(0)).genderIndex];
+		DropdownBox picker = (DropdownBox) ScreenManager.currentScreen.items.elementAt(2);
+		assertEquals(gender, picker.getCurrentText());
+		press(DOWN);
+		press(DOWN);
+		press(FIRE);
+		assertTrue(picker.expanded);
+		press(FIRE);
+		assertEquals(gender, picker.getCurrentText());
+		press(LEFT_SOFT);
+		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof MainMenuScreen2));
+	}
+
+	@Test
 	public void d_chosenAvatarIsKept() throws Exception {
 		open(4);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof AvatarPicker));
