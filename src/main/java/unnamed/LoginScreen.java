@@ -62,7 +62,7 @@ public final class LoginScreen extends GameCanvasBase {
             self.hiddenX = offscreenX2;
             self.labelLeftX = offscreenX2;
             self.labelLeftX2 = offscreenX2;
-            self.labelRightX = self.rightX = main.GameCanvas.screenHeight + (self.fieldWidth + 20);
+            self.labelRightX = self.rightX = main.GameCanvas.screenWidth + (self.fieldWidth + 20);
         }
         self.rowHeight = self.lineHeight + 2;
         self.userFieldY = main.GameCanvas.screenHeight / 2 - self.lineHeight - 10;

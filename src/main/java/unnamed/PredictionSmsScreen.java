@@ -43,7 +43,7 @@ public final class PredictionSmsScreen extends GameCanvasBase {
             this.leftTargetX = (main.GameCanvas.screenWidth - this.panelWidth >> 1) + 20;
             this.rightTargetX = (main.GameCanvas.screenWidth - this.panelWidth >> 1) + 20;
             this.leftX = -(this.panelWidth + 20);
-            this.rightStartX = main.GameCanvas.screenHeight + (this.panelWidth + 20);
+            this.rightStartX = main.GameCanvas.screenWidth + (this.panelWidth + 20);
             this.rightX = this.rightStartX;
         }
 

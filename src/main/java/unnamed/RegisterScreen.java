@@ -43,7 +43,7 @@ public final class RegisterScreen extends GameCanvasBase {
 			leftStartX = smallStartX;
 			accountLabelX = smallStartX;
 			confirmLabelX = smallStartX;
-			passwordLabelX = rightStartX = main.GameCanvas.screenHeight + (fieldWidth + 20);
+			passwordLabelX = rightStartX = main.GameCanvas.screenWidth + (fieldWidth + 20);
 		}
 		fieldHeight = lineHeight + 2;
 		accountY = main.GameCanvas.screenHeight / 2 - lineHeight - 10;

@@ -85,7 +85,7 @@ public final class RoundBetScreen extends GameCanvasBase {
 		for (int i = value.length() - 1; i >= 0; --i) {
 			++count;
 			result = value.charAt(i) + result;
-			if (count % 3 == 0 && i > 0) {
+			if (count % 3 == 0 && i > 0 && value.charAt(i - 1) != '-') {
 				result = "," + result;
 			}
 		}

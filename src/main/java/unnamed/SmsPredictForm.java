@@ -48,7 +48,7 @@ public final class SmsPredictForm extends GameCanvasBase {
             this.panelWidth = 80;
             this.targetLeft = this.targetRight = (GameCanvas.screenWidth - this.panelWidth >> 1) + 20;
             this.currentLeft = -(this.panelWidth + 20);
-            this.currentRight = this.offscreenX = GameCanvas.screenHeight + (this.panelWidth + 20);
+            this.currentRight = this.offscreenX = GameCanvas.screenWidth + (this.panelWidth + 20);
         }
         this.fieldHeight = this.lineHeight + 2;
         this.titleY = GameCanvas.screenHeight / 2 - 1;

@@ -36,7 +36,7 @@ public final class SmsPredictionScreen extends GameCanvasBase {
 			fieldWidth = 80;
 			goalsTargetX = countTargetX = (main.GameCanvas.screenWidth - fieldWidth >> 1) + 20;
 			goalsX = goalsStartX = -(fieldWidth + 20);
-			countX = countStartX = main.GameCanvas.screenHeight + (fieldWidth + 20);
+			countX = countStartX = main.GameCanvas.screenWidth + (fieldWidth + 20);
 		}
 		fieldHeight = lineHeight + 2;
 		goalsY = main.GameCanvas.screenHeight / 2 - 1;

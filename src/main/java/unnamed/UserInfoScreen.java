@@ -112,7 +112,7 @@ public final class UserInfoScreen extends GameCanvasBase {
             this.hiddenX = -(this.fieldWidth + 20);
             this.labelLeftX = this.hiddenX;
             this.labelLeftOffset = this.hiddenX;
-            this.labelRightX = this.rightX = main.GameCanvas.screenHeight + (this.fieldWidth + 20);
+            this.labelRightX = this.rightX = main.GameCanvas.screenWidth + (this.fieldWidth + 20);
         }
 
         this.rowHeight = this.lineHeight + 2;
@@ -222,7 +222,7 @@ public final class UserInfoScreen extends GameCanvasBase {
     }
 
     public final void paintOverlay(Graphics g) {
-        if (this.selectedIndex != 2 && this.selectedIndex != 3 && !GameCanvasBase.dialogOpen && !GameCanvasBase.dialogOpen) {
+        if (this.selectedIndex != 2 && this.selectedIndex != 3 && !GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen) {
             TextRenderer.largeText.drawString(g, "Đồng ý", main.GameCanvas.centerX + scrollX,
                     main.GameCanvas.screenHeight - 12 - (TextUtil.fontHeight >> 1) + scrollY, 2);
         }
@@ -240,7 +240,7 @@ public final class UserInfoScreen extends GameCanvasBase {
         }
         TextRenderer.largeText.drawString(g, "M.khẩu:", this.labelLeftX - 10, this.startY + 4, 1);
         TextRenderer.largeText.drawString(g, "Họ tên", this.labelLeftX - 10, this.startY + 1 * this.rowHeight + 8, 1);
-        TextRenderer.largeText.drawString(g, "G.tính", this.labelRightX - 10, this.startY + 20 + this.rowHeight + 13, 1);
+        TextRenderer.largeText.drawString(g, "G.tính", this.labelRightX - 10, this.startY + 2 * this.rowHeight + 13, 1);
         TextRenderer.largeText.drawString(g, "T.phố", this.labelRightX - 10, this.startY + 3 * this.rowHeight + 18, 1);
         TextRenderer.largeText.drawString(g, "N.sinh", this.labelLeftX - 10, this.startY + 4 * this.rowHeight + 23, 1);
         TextRenderer.largeText.drawString(g, "Email", this.labelRightX - 10, this.startY + 5 * this.rowHeight + 28, 1);
