@@ -113,8 +113,9 @@ public final class GiftScreen2 extends GameCanvasBase {
                 g.drawImage( ImageCache.aImages[l], GameCanvas.screenWidth / 2 + 15 + l / 2 * 50, 46 + l % 2 * 50, 17 );
             }
         }
+        final String[] pageText = this.page == 0 ? this.text1 : this.page == 1 ? this.text2 : this.text3;
         if ( main.GameCanvas.screenWidth > 208 ) {
-            for ( int k2 = 0; k2 < ( this.page == 0 ? this.text1 : this.page == 1 ? this.text2 : this.text3 ).length; ++k2 ) {
+            for ( int k2 = 0; k2 < pageText.length; ++k2 ) {
                 if ( this.page == 0 ) {
                     TextRenderer.label.drawString( g, this.text1[k2], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + k2 * 20, 1 );
                 }
@@ -127,7 +128,7 @@ public final class GiftScreen2 extends GameCanvasBase {
             }
         }
         else {
-            for ( int l2 = 0; l2 < ( this.page == 0 ? this.text1 : this.page == 1 ? this.text2 : this.text3 ).length; ++l2 ) {
+            for ( int l2 = 0; l2 < pageText.length; ++l2 ) {
                 if ( this.page == 0 ) {
                     TextRenderer.label.drawString( g, this.text1[l2], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + l2 * 20, 1 );
                 }
