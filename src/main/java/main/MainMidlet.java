@@ -40,7 +40,7 @@ public class MainMidlet extends MIDlet {
 	public void pauseApp() {
 	}
 
-	public void destroyApp(boolean arg0) {
+	public void destroyApp(boolean unconditional) {
 	}
 
 	public static void sendSms(final String message, final String destAddress) {

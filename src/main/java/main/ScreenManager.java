@@ -329,7 +329,7 @@ public final class ScreenManager {
 			for (int i = 0; i < l; i++) {
 				GameCanvasBase s = (GameCanvasBase) screens
 						.elementAt(i);
-				((GameCanvasBase) s).reopenMenu();
+				s.reopenMenu();
 			}
 		}
 	}
@@ -379,8 +379,8 @@ public final class ScreenManager {
 	public static void onTopRanking(Packet p) {
 		try {
 			FanRankScreen.fans.removeAllElements();
-			int byte3 = p.input().readByte();
-			for (int j = 0; j < byte3; j++) {
+			int entryCount = p.input().readByte();
+			for (int j = 0; j < entryCount; j++) {
 				FanEntry fan = new FanEntry();
 				fan.teamIndex = p.input().readByte();
 				fan.fanCount = p.input().readInt();
@@ -426,8 +426,8 @@ public final class ScreenManager {
 			RankingScreen.results.removeAllElements();
 			RankingScreen.roundCount = p.input().readByte();
 			RankingScreen.roundIndex = p.input().readByte();
-			int byte3 = p.input().readByte();
-			for (int j = 0; j < byte3; j++) {
+			int entryCount = p.input().readByte();
+			for (int j = 0; j < entryCount; j++) {
 				FanEntry fan = new FanEntry();
 				fan.id = p.input().readInt();
 				fan.rank = p.input().readShort();
@@ -450,8 +450,8 @@ public final class ScreenManager {
 	public static void onTopSearch(Packet p) {
 		try {
 			TopSearchScreen.entries.removeAllElements();
-			int byte3 = p.input().readByte();
-			for (int j = 0; j < byte3; j++) {
+			int entryCount = p.input().readByte();
+			for (int j = 0; j < entryCount; j++) {
 				FanEntry fan = new FanEntry();
 				fan.rank = p.input().readByte();
 				fan.name = p.input().readUTF();
@@ -475,10 +475,10 @@ public final class ScreenManager {
 			FriendListScreen.page = p.input().readShort();
 			FriendListScreen.pageSize = p.input().readByte();
 			FriendListScreen.maxPage = p.input().readShort();
-			int byte3 = p.input().readByte();
+			int entryCount = p.input().readByte();
 			FriendListScreen.totalCount = p.input().readInt();
 			FriendListScreen.pageOffset = p.input().readInt();
-			for (int j = 0; j < byte3; j++) {
+			for (int j = 0; j < entryCount; j++) {
 
 				FanEntry fan = new FanEntry();
 				fan.id = p.input().readInt();
@@ -505,11 +505,11 @@ public final class ScreenManager {
 			ResultsScreen.currentPage = p.input().readShort();
 			ResultsScreen.pageSize = p.input().readByte();
 			ResultsScreen.pageCount = p.input().readShort();
-			int byte3 = p.input().readByte();
+			int entryCount = p.input().readByte();
 			ResultsScreen.totalCount = p.input().readInt();
 			ResultsScreen.pageStart = p.input().readInt();
-			itemCount = byte3;
-			for (int j = 0; j < byte3; j++) {
+			itemCount = entryCount;
+			for (int j = 0; j < entryCount; j++) {
 
 				FanEntry fan = new FanEntry();
 				fan.orderId = p.input().readInt();
@@ -607,13 +607,13 @@ public final class ScreenManager {
 	public static void onRankList(Packet p) {
 		try {
 			RankListScreen.entries.removeAllElements();
-			Match p1 = new Match();
-			p1.info = p.input().readUTF();
-			if (p1.info.equals("")) {
+			Match infoEntry = new Match();
+			infoEntry.info = p.input().readUTF();
+			if (infoEntry.info.equals("")) {
 				GameCanvasBase.showMessageDialog("Chưa có thông tin");
 				return;
 			}
-			RankListScreen.entries.addElement(p1);
+			RankListScreen.entries.addElement(infoEntry);
 			GameCanvasBase.dialogOpen = false;
 			ScreenManager.instance.showScreen(
 					new RankListScreen(), true, true);
@@ -777,8 +777,8 @@ public final class ScreenManager {
 			weekNumber = p.input().readByte();
 			BettingScreen.matchCount = p.input().readByte();
 			BettingScreen.roundIndex = p.input().readByte();
-			int byte3 = p.input().readByte();
-			for (int j = 0; j < byte3; j++) {
+			int entryCount = p.input().readByte();
+			for (int j = 0; j < entryCount; j++) {
 				Match fan = new Match();
 				fan.matchId = p.input().readShort();
 				fan.teamA = p.input().readByte();
@@ -831,8 +831,8 @@ public final class ScreenManager {
 		try {
 			MatchListScreen.matches.removeAllElements();
 			p.input().readByte();
-			int byte3 = p.input().readByte();
-			for (int j = 0; j < byte3; j++) {
+			int entryCount = p.input().readByte();
+			for (int j = 0; j < entryCount; j++) {
 				Match fan = new Match();
 				fan.id = p.input().readInt();
 				fan.time = p.input().readByte();
@@ -890,13 +890,13 @@ public final class ScreenManager {
 	public static void onHelp(Packet p) {
 		try {
 			GuideScreen.entries.removeAllElements();
-			Match p1 = new Match();
-			p1.helpText = p.input().readUTF();
-			if (p1.helpText.equals("")) {
+			Match infoEntry = new Match();
+			infoEntry.helpText = p.input().readUTF();
+			if (infoEntry.helpText.equals("")) {
 				GameCanvasBase.showMessageDialog("Chưa có thông tin");
 				return;
 			} else {
-				GuideScreen.entries.addElement(p1);
+				GuideScreen.entries.addElement(infoEntry);
 				GameCanvasBase.dialogOpen = false;
 				ScreenManager.instance.showScreen(
 						new GuideScreen(), true, true);
@@ -912,14 +912,14 @@ public final class ScreenManager {
 	public static void onNews(Packet p) {
 		try {
 			MatchInfoScreen.matches.removeAllElements();
-			Match p1 = new Match();
-			p1.info = p.input().readUTF();
-			if (p1.info.equals("")) {
+			Match infoEntry = new Match();
+			infoEntry.info = p.input().readUTF();
+			if (infoEntry.info.equals("")) {
 				GameCanvasBase
 						.showMessageDialog("Chưa có thông tin về trận đấu");
 				return;
 			} else {
-				MatchInfoScreen.matches.addElement(p1);
+				MatchInfoScreen.matches.addElement(infoEntry);
 				GameCanvasBase.dialogOpen = false;
 				ScreenManager.instance.showScreen(
 						new MatchInfoScreen(), true, true);
@@ -1204,7 +1204,7 @@ public final class ScreenManager {
 
 	}
 
-	public static void onSchedule(Packet p, String t, String tt, int g) {
+	public static void onSchedule(Packet p, String scheduleTitle, String scheduleSubtitle, int predictionKind) {
 		try {
 			PredictionScreen.predictions.removeAllElements();
 			final int count = p.input().readByte();
@@ -1222,7 +1222,7 @@ public final class ScreenManager {
 			}
 			GameCanvasBase.dialogOpen = false;
 			ScreenManager.instance.showScreen(
-					new PredictionScreen(t, tt, g), true, true);
+					new PredictionScreen(scheduleTitle, scheduleSubtitle, predictionKind), true, true);
 		} catch (Exception ex) {
 		}
 	}

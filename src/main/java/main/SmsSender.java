@@ -24,12 +24,12 @@ final class SmsSender implements Runnable {
 
 		try {
 			smsconn = (MessageConnection) Connector.open(address);
-			final TextMessage msg1 = (TextMessage) smsconn
+			final TextMessage textMessage = (TextMessage) smsconn
 					.newMessage(MessageConnection.TEXT_MESSAGE);
-			msg1.setAddress(address);
-			msg1.setPayloadText(text);
+			textMessage.setAddress(address);
+			textMessage.setPayloadText(text);
 			System.out.println(text);
-			smsconn.send(msg1);
+			smsconn.send(textMessage);
 			GameCanvasBase.showMessageDialog("Đã gửi tin nhắn. Xin thoát ứng dụng và chờ giây phút để có tin nhắn phản hồi.");
 
 		} catch (Exception e) {

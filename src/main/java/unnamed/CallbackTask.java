@@ -1,13 +1,13 @@
 package unnamed;
 
 final class CallbackTask implements Action {
-    private ShopFormScreen $screen;
+    private ShopFormScreen formScreen;
     
     CallbackTask(final ShopFormScreen screen) {
-        this.$screen = screen;
+        this.formScreen = screen;
     }
     
     public final void execute() {
-        $screen.submit();
+        formScreen.submit();
     }
 }

@@ -57,7 +57,7 @@ final class ConnectTask
             	System.out.println((new StringBuffer()).append("cannot connect to ").append(host).toString());
             	if(owner.listener != null)
             	{
-            		owner.close2();
+            		owner.disconnect();
             		owner.listener.onShow();
             	}
             	return;

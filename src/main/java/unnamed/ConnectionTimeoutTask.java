@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.io.Connection;
 
 final class ConnectionTimeoutTask implements Runnable {
    private ConnectTask owner;
@@ -19,7 +18,7 @@ final class ConnectionTimeoutTask implements Runnable {
       // still connecting after the wait: give up on this connection
       if(this.owner.owner.connecting) {
          try {
-            ((Connection)ServerConnection.getSocket(this.owner.owner)).close();
+            ServerConnection.getSocket(this.owner.owner).close();
          } catch (Exception e) {
             ;
          }

@@ -9,14 +9,14 @@ import javax.microedition.lcdui.TextField;
 import main.MainMidlet;
 
 final class FriendsMenuAction implements Action {
-	private MainMenuScreen2 menu;
+	private OptionsMenuScreen menu;
 
-	FriendsMenuAction(MainMenuScreen2 menu) {
+	FriendsMenuAction(OptionsMenuScreen menu) {
 		this.menu = menu;
 	}
 
 	public final void execute() {
-		switch (menu.selectedIndex15) {
+		switch (menu.selectedOption) {
 			case 0:
 				main.ScreenManager.instance.showScreen(new IntroMenu(), true, true);
 				return;

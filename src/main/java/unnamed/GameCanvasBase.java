@@ -135,7 +135,7 @@ public class GameCanvasBase {
             return;
         }
         if (connectTimeout == 1100) {
-            ServerConnection.getInstance().close2();
+            ServerConnection.getInstance().disconnect();
             showMessageDialog("Conection Time Out");
             ScreenManager.instance.showScreen(new LoginScreen(), true, true);
         }
@@ -531,25 +531,25 @@ public class GameCanvasBase {
             // a typed character skips the per-frame item update
             boolean charTyped = false;
             if (this.selectedIndex != -1) {
-                int i1;
+                int keyIndex;
                 if (typedChars[0] > 0) {
                     ((ListItem) this.items.elementAt(this.selectedIndex)).handleKey(typedChars[0]);
                     typedChars[0] = 0;
                     GameCanvas.clearKeyDown();
                     charTyped = true;
                 } else {
-                    for (i1 = 0; i1 < 21; i1++) {
-                        if (keys[i1]) {
-                            if (this.selectedIndex != -1 && ((ListItem) this.items.elementAt(this.selectedIndex)).handleKey(i1)) {
+                    for (keyIndex = 0; keyIndex < 21; keyIndex++) {
+                        if (keys[keyIndex]) {
+                            if (this.selectedIndex != -1 && ((ListItem) this.items.elementAt(this.selectedIndex)).handleKey(keyIndex)) {
                                 ((ListItem) this.items.elementAt(this.selectedIndex)).keyHoldTime = 0;
-                                if (i1 == 12) {
+                                if (keyIndex == 12) {
                                     if (!inputLocked) {
-                                        int key = i1;
-                                        int count1 = this.selectedIndex;
-                                        itemCount = count1;
+                                        int key = keyIndex;
+                                        int startIndex = this.selectedIndex;
+                                        itemCount = startIndex;
                                         while (true) {
                                             if (--itemCount == -1) {
-                                                i = count1;
+                                                i = startIndex;
                                                 break;
                                             }
                                             if (((ListItem) this.items.elementAt(itemCount)).focusable && ((ListItem) this.items.elementAt(itemCount)).handleKey(key)) {
@@ -566,11 +566,11 @@ public class GameCanvasBase {
                                         if (this.selectedIndex != -1) {
                                             ((ListItem) this.items.elementAt(this.selectedIndex)).focus();
                                         }
-                                        keys[i1] = false;
+                                        keys[keyIndex] = false;
                                     }
-                                } else if (i1 == 13) {
+                                } else if (keyIndex == 13) {
                                     if (!inputLocked) {
-                                        int key = i1;
+                                        int key = keyIndex;
                                         int count = this.selectedIndex;
                                         while (true) {
                                             if (++count == this.items.size()) {
@@ -593,9 +593,9 @@ public class GameCanvasBase {
                                             ListItem current = (ListItem) this.items.elementAt(this.selectedIndex);
                                             current.focus();
                                         }
-                                        keys[i1] = false;
+                                        keys[keyIndex] = false;
                                     }
-                                } else if (i1 == 17) {
+                                } else if (keyIndex == 17) {
                                     Action action = null;
                                     if (this.leftCommand != null) {
                                         action = this.leftCommand.action;
@@ -606,8 +606,8 @@ public class GameCanvasBase {
                                     if (action != null) {
                                         action.execute();
                                     }
-                                    keys[i1] = false;
-                                } else if (i1 == 18) {
+                                    keys[keyIndex] = false;
+                                } else if (keyIndex == 18) {
                                     RoundBetScreen betForm = null;
                                     try {
                                         betForm = (RoundBetScreen) this;
@@ -628,7 +628,7 @@ public class GameCanvasBase {
                                         if (action != null) {
                                             action.execute();
                                         }
-                                        keys[i1] = false;
+                                        keys[keyIndex] = false;
                                     } else {
                                         Action action = null;
                                         if (this.rightCommand != null) {
@@ -644,9 +644,9 @@ public class GameCanvasBase {
                                         if (action != null) {
                                             action.execute();
                                         }
-                                        keys[i1] = false;
+                                        keys[keyIndex] = false;
                                     }
-                                } else if (i1 == 16) {
+                                } else if (keyIndex == 16) {
                                     Action action = null;
                                     if (this.centerCommand != null) {
                                         action = this.centerCommand.action;
@@ -661,15 +661,15 @@ public class GameCanvasBase {
                                     if (action != null) {
                                         action.execute();
                                     }
-                                    keys[i1] = false;
+                                    keys[keyIndex] = false;
                                 }
                             } else {
-                                keys[i1] = false;
+                                keys[keyIndex] = false;
                             }
 
                         }
-                        if (keysHeld[i1] && this.selectedIndex != -1) {
-                            ((ListItem) this.items.elementAt(this.selectedIndex)).handleKeyHeld(i1);
+                        if (keysHeld[keyIndex] && this.selectedIndex != -1) {
+                            ((ListItem) this.items.elementAt(this.selectedIndex)).handleKeyHeld(keyIndex);
                         }
                     }
                 }
@@ -705,9 +705,9 @@ public class GameCanvasBase {
                 }
                 keys[16] = false;
             }
-            int itemCount1;
-            if (!charTyped && (itemCount1 = this.items.size()) > 0) {
-                for (i = 0; i < itemCount1; i++) {
+            int itemTotal;
+            if (!charTyped && (itemTotal = this.items.size()) > 0) {
+                for (i = 0; i < itemTotal; i++) {
                     ((ListItem) this.items.elementAt(i)).onEnter();
                 }
             }

@@ -54,23 +54,23 @@ public final class ImageCache {
                 bannerWidths = new int[2];
                 bannerHeights = new int[2];
                 if (GameCanvas.screenWidth > 208) {
-                    for (int i2 = 0; i2 < bannerImages.length; i2++) {
-                        bannerImages[i2] = Image.createImage("/baner/bn" + i2 + ".png");
-                        bannerWidths[i2] = bannerImages[i2].getWidth();
-                        bannerHeights[i2] = bannerImages[i2].getHeight();
+                    for (int bannerIndex = 0; bannerIndex < bannerImages.length; bannerIndex++) {
+                        bannerImages[bannerIndex] = Image.createImage("/baner/bn" + bannerIndex + ".png");
+                        bannerWidths[bannerIndex] = bannerImages[bannerIndex].getWidth();
+                        bannerHeights[bannerIndex] = bannerImages[bannerIndex].getHeight();
                     }
                     return;
                 }
-                int i3 = 0;
-                while (i3 < bannerImages.length) {
-                    if (i3 == 0) {
-                        bannerImages[i3] = Image.createImage("/baner/bn2.png");
+                int bannerIndex = 0;
+                while (bannerIndex < bannerImages.length) {
+                    if (bannerIndex == 0) {
+                        bannerImages[bannerIndex] = Image.createImage("/baner/bn2.png");
                     } else {
-                        bannerImages[i3] = Image.createImage("/baner/bn1.png");
+                        bannerImages[bannerIndex] = Image.createImage("/baner/bn1.png");
                     }
-                    bannerWidths[i3] = bannerImages[i3].getWidth();
-                    bannerHeights[i3] = bannerImages[i3].getHeight();
-                    i3++;
+                    bannerWidths[bannerIndex] = bannerImages[bannerIndex].getWidth();
+                    bannerHeights[bannerIndex] = bannerImages[bannerIndex].getHeight();
+                    bannerIndex++;
                 }
             }
         } catch (Exception ex) {

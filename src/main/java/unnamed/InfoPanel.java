@@ -178,8 +178,8 @@ public final class InfoPanel extends ListItem {
         return true;
     }
 
-    public final void setSize(int width2, int y) {
-        this.width = width2;
+    public final void setSize(int newWidth, int y) {
+        this.width = newWidth;
         this.height = TextUtil.lineHeight * 3 + 12;
         if (icon != null && icon.getHeight() > height) {
             height = icon.getHeight();

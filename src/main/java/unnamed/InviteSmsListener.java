@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -32,7 +31,7 @@ final class InviteSmsListener implements CommandListener {
 				return;
 			}
 		} else if (command == backCommand) {
-			((Canvas) MainMidlet.gameCanvas).setFullScreenMode(true);
+			MainMidlet.gameCanvas.setFullScreenMode(true);
 			Display.getDisplay(MainMidlet.instance).setCurrent(MainMidlet.gameCanvas);
 		}
 	}

@@ -14,10 +14,8 @@ final class LogoutAction implements Action {
             RecordStorage.saveInt( "co", 0 );
         }
         else {
-            final String s = "";
-            RecordStorage.save( "user", s );
-            final String s2 = "";
-            RecordStorage.save( "pass", s2 );
+            RecordStorage.save( "user", "" );
+            RecordStorage.save( "pass", "" );
             RecordStorage.saveInt( "co", 1 );
             RecordStorage.saveInt( "co", 1 );
         }

@@ -6,7 +6,7 @@ import main.GameCanvas;
 
 public final class MainMenuScreen extends GameCanvasBase {
 
-    private String[] menuItems2 = new String[]{
+    private String[] menuLabels = new String[]{
         "Chơi game",
         "Dự đoán cùng Euro",
         "Danh sách đội bóng",
@@ -19,7 +19,7 @@ public final class MainMenuScreen extends GameCanvasBase {
     private int panelX;
     private int slideTargetX;
     private int selectedTopY;
-    int selectedIndex6;
+    int selectedEntry;
     private int listHeight;
 
     public MainMenuScreen() {
@@ -27,7 +27,7 @@ public final class MainMenuScreen extends GameCanvasBase {
         selectedTopY = 44;
         slideTargetX = 4;
         panelX = GameCanvas.screenWidth + 40;
-        listHeight = 31 + menuItems2.length * 26;
+        listHeight = 31 + menuLabels.length * 26;
         if (listHeight > GameCanvas.screenHeight - 47) {
             listHeight = GameCanvas.screenHeight - 47;
         }
@@ -39,7 +39,7 @@ public final class MainMenuScreen extends GameCanvasBase {
 
     public final void refresh() {
         maxScrollX = 4 * GameCanvas.screenWidth;
-        maxScrollY = menuItems2.length * 26 - GameCanvas.screenHeight + 78;
+        maxScrollY = menuLabels.length * 26 - GameCanvas.screenHeight + 78;
         targetX = 0;
         scrollX = 0;
         targetY = 0;
@@ -64,7 +64,7 @@ public final class MainMenuScreen extends GameCanvasBase {
     public final void paintAll(Graphics g) {
         g.setClip(0, 18, GameCanvas.screenWidth, GameCanvas.screenHeight - 52);
         paintBackground(g);
-        for (int i = 0; i < menuItems2.length; i++) {
+        for (int i = 0; i < menuLabels.length; i++) {
             if (i % 2 == 0) {
                 g.setColor(16777215);
             } else {
@@ -72,14 +72,14 @@ public final class MainMenuScreen extends GameCanvasBase {
             }
             g.fillRect(panelX, 44 + i * 26, GameCanvas.screenWidth - 8, 26);
         }
-        for (int i = 0; i < menuItems2.length + 2; i++) {
+        for (int i = 0; i < menuLabels.length + 2; i++) {
             g.setColor(10068129);
             g.fillRect(panelX, 18 + i * 26, GameCanvas.screenWidth - 8, 1);
         }
         g.setColor(15112385);
         g.fillRect(panelX + 2, pageIndex + 3, GameCanvas.screenWidth - 12, 21);
-        for (int i = 0; i < menuItems2.length; i++) {
-            TextRenderer.regular.drawString(g, menuItems2[i], panelX + 9, 44 + i * 26 + 6, 0);
+        for (int i = 0; i < menuLabels.length; i++) {
+            TextRenderer.regular.drawString(g, menuLabels[i], panelX + 9, 44 + i * 26 + 6, 0);
         }
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
@@ -150,19 +150,19 @@ public final class MainMenuScreen extends GameCanvasBase {
             if (MainMenuScreen.this.pageIndex == MainMenuScreen.this.selectedTopY) {
                 if (GameCanvas.keyDown[13]) {
                     GameCanvas.keyDown[13] = false;
-                    MainMenuScreen.this.selectedIndex6++;
-                    if (MainMenuScreen.this.selectedIndex6 > MainMenuScreen.this.menuItems2.length - 1) {
-                        MainMenuScreen.this.selectedIndex6 = 0;
+                    MainMenuScreen.this.selectedEntry++;
+                    if (MainMenuScreen.this.selectedEntry > MainMenuScreen.this.menuLabels.length - 1) {
+                        MainMenuScreen.this.selectedEntry = 0;
                         MainMenuScreen.this.selectedTopY = 44;
                     } else {
                         MainMenuScreen.this.selectedTopY += 26;
                     }
                 } else if (GameCanvas.keyDown[12]) {
                     GameCanvas.keyDown[12] = false;
-                    MainMenuScreen.this.selectedIndex6--;
-                    if (MainMenuScreen.this.selectedIndex6 < 0) {
-                        MainMenuScreen.this.selectedIndex6 = MainMenuScreen.this.menuItems2.length - 1;
-                        MainMenuScreen.this.selectedTopY = (MainMenuScreen.this.menuItems2.length - 1) * 26 + 44;
+                    MainMenuScreen.this.selectedEntry--;
+                    if (MainMenuScreen.this.selectedEntry < 0) {
+                        MainMenuScreen.this.selectedEntry = MainMenuScreen.this.menuLabels.length - 1;
+                        MainMenuScreen.this.selectedTopY = (MainMenuScreen.this.menuLabels.length - 1) * 26 + 44;
                     } else {
                         MainMenuScreen.this.selectedTopY -= 26;
                     }

@@ -9,14 +9,14 @@ import main.MainMidlet;
 import main.ScreenManager;
 
 final class MenuAction implements Action {
-    private MainMenuScreen2 owner;
+    private OptionsMenuScreen owner;
 
-    MenuAction(MainMenuScreen2 owner) {
+    MenuAction(OptionsMenuScreen owner) {
         this.owner = owner;
     }
 
     public final void execute() {
-        switch (this.owner.selectedIndex15) {
+        switch (this.owner.selectedOption) {
             case 0:
                 ScreenManager.instance.showScreen(new IntroMenu(), true, true);
                 return;

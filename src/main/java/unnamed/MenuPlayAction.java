@@ -11,7 +11,7 @@ final class MenuPlayAction implements Action {
     }
 
     public final void execute() {
-        switch (owner.selectedIndex6) {
+        switch (owner.selectedEntry) {
             case 0:
                 NetSender.sendOpenShop();
                 return;
@@ -35,7 +35,7 @@ final class MenuPlayAction implements Action {
                 NetSender.requestGuide();
                 return;
             default:
-                ScreenManager.instance.showScreen(new MainMenuScreen2(), true, true);
+                ScreenManager.instance.showScreen(new OptionsMenuScreen(), true, true);
         }
     }
 }

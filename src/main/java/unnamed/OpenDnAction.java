@@ -3,7 +3,7 @@ package unnamed;
 import main.ScreenManager;
 
 final class OpenDnAction implements Action {
-    OpenDnAction(MainMenuScreen2 owner) {
+    OpenDnAction(OptionsMenuScreen owner) {
     }
 
     OpenDnAction(GuideScreen owner) {

@@ -5,6 +5,6 @@ final class OpenInfoAction implements Action {
     }
     
     public final void execute() {
-        main.ScreenManager.instance.showScreen( new MainMenuScreen2(), true, true );
+        main.ScreenManager.instance.showScreen( new OptionsMenuScreen(), true, true );
     }
 }

@@ -314,19 +314,19 @@ public final class PacketHandler implements ScreenListener {
                     return;
                 case 58: {
                     byte code = packet.input().readByte();
-                    String nation1 = packet.input().readUTF();
-                    String nation2 = packet.input().readUTF();
+                    String firstText = packet.input().readUTF();
+                    String secondText = packet.input().readUTF();
                     switch (code) {
                         case 0:
                         case 1:
                         case 2: {
-                            ScreenManager.onSchedule(packet, nation1, nation2, code);
+                            ScreenManager.onSchedule(packet, firstText, secondText, code);
                             GameCanvasBase.connectTimeout = 0;
                             return;
                         }
                         case 3: {
                             GameCanvasBase.dialogOpen = false;
-                            SmsPredictionScreen smsScr = new SmsPredictionScreen(nation1, nation2);
+                            SmsPredictionScreen smsScr = new SmsPredictionScreen(firstText, secondText);
                             ScreenManager.instance.showScreen(smsScr, true, true);
                             return;
                         }

@@ -17,8 +17,8 @@ final class PacketReader
         int length = 0;
         byte data[];
         Packet packet;
-        int length2;
-        int length3;
+        int bytesRead;
+        int received;
         
         try
         {
@@ -40,17 +40,17 @@ final class PacketReader
                 }
                 
                 data = new byte[length];
-                length2 = 0;
-                length3 = 0;
+                bytesRead = 0;
+                received = 0;
                 do
                 {
-                    if(length2 == -1 || length3 >= length)
+                    if(bytesRead == -1 || received >= length)
                         break;
-                    if((length2 = connection.inputStream.read(data, length3, length - length3)) > 0)
-                        length3 += length2;
+                    if((bytesRead = connection.inputStream.read(data, received, length - received)) > 0)
+                        received += bytesRead;
                 } while(true);
 
-                connection.bytesReceived += length3 + 5;
+                connection.bytesReceived += received + 5;
                 int i = ServerConnection.getInstance().bytesReceived + ServerConnection.getInstance().bytesSent;
                 String s = (new StringBuffer()).append(String.valueOf(i / 1024)).append(".").append((i % 1024) / 102).append("Kb").toString();
                 if(connection.encrypted)

@@ -7,6 +7,6 @@ final class ReturnToMainAction implements Action {
     }
 
     public final void execute() {
-        ScreenManager.instance.showScreen(new MainMenuScreen2(), true, true);
+        ScreenManager.instance.showScreen(new OptionsMenuScreen(), true, true);
     }
 }

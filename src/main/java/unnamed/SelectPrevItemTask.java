@@ -2,14 +2,14 @@ package unnamed;
 
 final class SelectPrevItemTask implements Action
 {
-    private TeamListScreen $screen;
+    private TeamListScreen teamScreen;
     
     SelectPrevItemTask(final TeamListScreen screen) {
-        this.$screen = screen;
+        this.teamScreen = screen;
     }
     
     public final void execute() {
         GameCanvasBase.menuOpen = false;
-        NetSender.sendTarget(((OrderRecord)TeamListScreen.teams.elementAt(this.$screen.selectedIndex - 1)).id);
+        NetSender.sendTarget(((OrderRecord)TeamListScreen.teams.elementAt(this.teamScreen.selectedIndex - 1)).id);
     }
 }

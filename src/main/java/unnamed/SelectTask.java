@@ -1,13 +1,13 @@
 package unnamed;
 
 final class SelectTask implements Action {
-    private ChoiceListScreen $screen;
+    private ChoiceListScreen choiceScreen;
     
     SelectTask(final ChoiceListScreen screen) {
-        this.$screen = screen;
+        this.choiceScreen = screen;
     }
     
     public final void execute() {
-        NetSender.sendTier(this.$screen.kind);
+        NetSender.sendTier(this.choiceScreen.kind);
     }
 }

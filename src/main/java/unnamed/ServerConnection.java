@@ -4,7 +4,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.SocketConnection;
 
 public final class ServerConnection
@@ -56,7 +55,7 @@ public final class ServerConnection
             if(encrypted)
             {
                 byte b = encryptByte(packet.type);
-                outputStream.writeByte((int) b);
+                outputStream.writeByte(b);
             } else
             {
                 outputStream.writeByte(packet.type);
@@ -67,9 +66,9 @@ public final class ServerConnection
                 if(encrypted)
                 {
                     byte b = encryptByte((byte) (length >> 8));
-                    outputStream.writeByte((int) b);
+                    outputStream.writeByte(b);
                     b = encryptByte((byte) length);
-                    outputStream.writeByte((int) b);
+                    outputStream.writeByte(b);
                 } else
                 {
                 	outputStream.writeShort(length);
@@ -97,7 +96,7 @@ public final class ServerConnection
 
     private byte encryptByte(byte b)
     {
-        byte b2 = (byte) ((b & 0xff) ^ (int) (cipherKey[writeKeyPos++] & 0xff));
+        byte b2 = (byte) ((b & 0xff) ^ (cipherKey[writeKeyPos++] & 0xff));
         if(writeKeyPos >= cipherKey.length)
             writeKeyPos = (byte) (writeKeyPos % cipherKey.length);
         return b2;
@@ -111,7 +110,7 @@ public final class ServerConnection
         return b2;
     }
 
-    public final void close2()
+    public final void disconnect()
     {
         closeStreams();
     }
@@ -126,7 +125,7 @@ public final class ServerConnection
             connecting = false;
             if(socket != null)
             {
-                ((Connection) socket).close();
+                socket.close();
                 socket = null;
             }
             if(outputStream != null)

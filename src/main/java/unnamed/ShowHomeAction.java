@@ -11,6 +11,6 @@ final class ShowHomeAction implements Action {
     }
 
     public final void execute() {
-        main.ScreenManager.instance.showScreen(new MainMenuScreen2(), true, true);
+        main.ScreenManager.instance.showScreen(new OptionsMenuScreen(), true, true);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -29,7 +28,7 @@ final class SmsFormListener implements CommandListener {
                 Display.getDisplay(MainMidlet.instance).setCurrent(MainMidlet.gameCanvas);
             }
         } else if (command == this.backCommand) {
-            ((Canvas) MainMidlet.gameCanvas).setFullScreenMode(true);
+            MainMidlet.gameCanvas.setFullScreenMode(true);
             Display.getDisplay(MainMidlet.instance).setCurrent(MainMidlet.gameCanvas);
         }
     }

@@ -8,6 +8,6 @@ final class TopUpBackAction implements Action {
     }
 
     public final void execute() {
-        ScreenManager.instance.showScreen(new MainMenuScreen2(), true, true);
+        ScreenManager.instance.showScreen(new OptionsMenuScreen(), true, true);
     }
 }

@@ -9,9 +9,6 @@ final class TopUpConfirmAction implements Action {
     
     public final void execute() {
         GameCanvasBase.dialogOpen = false;
-        final TopUpPromptAction owner3 = this.owner;
-        final TopUpPromptAction owner2 = this.owner;
-        final TopUpPromptAction owner = this.owner;
-        owner3.screen.onMessage( TopUpScreen.itemValues[owner2.screen.selectedIndex5], TopUpScreen.itemDescriptions[owner.screen.selectedIndex5] );
+        this.owner.screen.onMessage( TopUpScreen.itemValues[this.owner.screen.selectedIndex5], TopUpScreen.itemDescriptions[this.owner.screen.selectedIndex5] );
     }
 }

@@ -35,7 +35,7 @@ public class MainMenuTest {
 			assertTrue("entry " + entry, received(requests[entry]));
 		}
 		open(7);
-		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof MainMenuScreen2));
+		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof OptionsMenuScreen));
 	}
 
 	@Test

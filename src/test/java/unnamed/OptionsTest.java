@@ -31,7 +31,7 @@ public class OptionsTest {
 		if (!loggedIn)
 			logIn("an", "123456");
 		loggedIn = true;
-		show(new MainMenuScreen2());
+		show(new OptionsMenuScreen());
 		choose(entry);
 	}
 
@@ -40,7 +40,7 @@ public class OptionsTest {
 		open(0);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof IntroMenu));
 		press(RIGHT_SOFT);
-		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof MainMenuScreen2));
+		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof OptionsMenuScreen));
 	}
 
 	@Test
@@ -76,7 +76,7 @@ public class OptionsTest {
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof UserInfoScreen));
 		assertEquals("Nguyễn Văn An Jr", ((FanEntry) UserInfoScreen.entries.elementAt(0)).fullName);
 		press(LEFT_SOFT);
-		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof MainMenuScreen2));
+		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof OptionsMenuScreen));
 	}
 
 	@Test
@@ -93,7 +93,7 @@ public class OptionsTest {
 		press(FIRE);
 		assertEquals(gender, picker.getCurrentText());
 		press(LEFT_SOFT);
-		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof MainMenuScreen2));
+		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof OptionsMenuScreen));
 	}
 
 	@Test
@@ -130,7 +130,7 @@ public class OptionsTest {
 		open(6);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof HotlineScreen));
 		press(RIGHT_SOFT);
-		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof MainMenuScreen2));
+		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof OptionsMenuScreen));
 	}
 
 	@Test

@@ -70,7 +70,7 @@ public class ServerConnectionTest {
 		} while (back.type != 5);
 		assertArrayEquals(request.toBytes(), back.toBytes());
 		assertTrue(conn.bytesReceived > 0);
-		conn.close2();
+		conn.disconnect();
 		server.close();
 	}
 

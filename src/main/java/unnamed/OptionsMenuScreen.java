@@ -2,25 +2,25 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class MainMenuScreen2 extends GameCanvasBase
+public final class OptionsMenuScreen extends GameCanvasBase
 {
-	private String[] menuItems3 = {
+	private String[] optionLabels = {
         "Giới thiệu", "Tải game khác", "Tặng game", "Cập nhật thông tin",
         "Hình đại diện", "Nạp tiền", "Liên hệ"
     };
-    int selectedIndex15;
-    private int targetY11;
-    private int targetX17;
+    int selectedOption;
+    private int highlightTargetY;
+    private int panelRestX;
     private int panelX;
     private int panelHeight;
 
-    public MainMenuScreen2()
+    public OptionsMenuScreen()
     {
         pageIndex = 44;
-        targetY11 = 44;
-        targetX17 = 4;
+        highlightTargetY = 44;
+        panelRestX = 4;
         panelX = main.GameCanvas.screenWidth + 40;
-        panelHeight = 31 + menuItems3.length * 26;
+        panelHeight = 31 + optionLabels.length * 26;
         if(panelHeight > main.GameCanvas.screenHeight - 47)
             panelHeight = main.GameCanvas.screenHeight - 47;
         refresh();
@@ -33,7 +33,7 @@ public final class MainMenuScreen2 extends GameCanvasBase
     public final void refresh()
     {
         maxScrollX = 4 * main.GameCanvas.screenWidth;
-        maxScrollY = menuItems3.length * 26 - main.GameCanvas.screenHeight + 78;
+        maxScrollY = optionLabels.length * 26 - main.GameCanvas.screenHeight + 78;
         targetX = 0;
         scrollX = 0;
         targetY = 0;
@@ -54,7 +54,7 @@ public final class MainMenuScreen2 extends GameCanvasBase
     {
         g.setClip(0, 18, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight - 52);
         paintBackground(g);
-        for(int i = 0; i < menuItems3.length; i++)
+        for(int i = 0; i < optionLabels.length; i++)
         {
             if(i % 2 == 0)
                 g.setColor(0xffffff);
@@ -63,15 +63,15 @@ public final class MainMenuScreen2 extends GameCanvasBase
             g.fillRect(panelX, 44 + i * 26, main.GameCanvas.screenWidth - 8, 26);
         }
 
-        for(int i = 0; i < menuItems3.length + 2; i++)
+        for(int i = 0; i < optionLabels.length + 2; i++)
         {
             g.setColor(0x99a0a1);
             g.fillRect(panelX, 18 + i * 26, main.GameCanvas.screenWidth - 8, 1);
         }
         g.setColor(0xe698c1);
         g.fillRect(panelX + 2, pageIndex + 3, main.GameCanvas.screenWidth - 12, 21);
-        for(int i = 0; i < menuItems3.length; i++)
-            TextRenderer.leftText.drawString(g, menuItems3[i], panelX + 9, 44 + i * 26 + 6, 0);
+        for(int i = 0; i < optionLabels.length; i++)
+            TextRenderer.leftText.drawString(g, optionLabels[i], panelX + 9, 44 + i * 26 + 6, 0);
 
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
@@ -119,48 +119,48 @@ public final class MainMenuScreen2 extends GameCanvasBase
         }
         targetX = 0 - main.GameCanvas.screenWidth / 2;
         targetY = pageIndex - main.GameCanvas.screenHeight / 2;
-        if(panelX != targetX17)
+        if(panelX != panelRestX)
         {
-            if(targetX17 - panelX >> 1 == 0)
-                panelX = targetX17;
+            if(panelRestX - panelX >> 1 == 0)
+                panelX = panelRestX;
             else
-                panelX += targetX17 - panelX >> 1;
+                panelX += panelRestX - panelX >> 1;
         }
-        if(!dialogOpen && !menuOpen && panelX == targetX17)
+        if(!dialogOpen && !menuOpen && panelX == panelRestX)
         {
-            if(pageIndex != targetY11)
+            if(pageIndex != highlightTargetY)
             {
-                if(targetY11 - pageIndex >> 1 == 0)
-                    pageIndex = targetY11;
+                if(highlightTargetY - pageIndex >> 1 == 0)
+                    pageIndex = highlightTargetY;
                 else
-                    pageIndex += targetY11 - pageIndex >> 1;
+                    pageIndex += highlightTargetY - pageIndex >> 1;
             }
-            if(pageIndex == targetY11)
+            if(pageIndex == highlightTargetY)
             {
                 if(main.GameCanvas.keyDown[13])
                 {
                 	main.GameCanvas.keyDown[13] = false;
-                	selectedIndex15++;
-                    if(selectedIndex15 > menuItems3.length - 1)
+                	selectedOption++;
+                    if(selectedOption > optionLabels.length - 1)
                     {
-                        selectedIndex15 = 0;
-                        targetY11 = 44;
+                        selectedOption = 0;
+                        highlightTargetY = 44;
                     } else
                     {
-                    	targetY11 += 26;
+                    	highlightTargetY += 26;
                     }
                 } else
                 if(main.GameCanvas.keyDown[12])
                 {
                 	main.GameCanvas.keyDown[12] = false;
-                    selectedIndex15--;
-                    if(selectedIndex15 < 0)
+                    selectedOption--;
+                    if(selectedOption < 0)
                     {
-                        selectedIndex15 = menuItems3.length - 1;
-                        targetY11 = 44 + (menuItems3.length - 1) * 26;
+                        selectedOption = optionLabels.length - 1;
+                        highlightTargetY = 44 + (optionLabels.length - 1) * 26;
                     } else
                     {
-                    	targetY11 -= 26;
+                    	highlightTargetY -= 26;
                     }
                 }
             }
