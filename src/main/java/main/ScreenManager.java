@@ -365,7 +365,7 @@ public final class ScreenManager {
 			final boolean rst = p.input().readBoolean();
 			if (rst) {
 				GameCanvasBase.showMessageDialog("Đã xóa");
-				NetSender.sendItemSelect(1);
+				NetSender.requestFriendList(1);
 			} else
 				GameCanvasBase
 						.showMessageDialog("Đã có lỗi xảy ra. Vui lòng thử lại sau");
@@ -683,7 +683,7 @@ public final class ScreenManager {
 				return;
 			}
 
-			NetSender.sendExit();
+			NetSender.requestCollection();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 

@@ -4,6 +4,6 @@ final class AccountInfoAction implements Action {
 	AccountInfoAction(SearchAccountScreen screen) {}
 
 	public final void execute() {
-		NetSender.sendPing();
+		NetSender.requestAccount();
 	}
 }

@@ -9,6 +9,6 @@ final class ActivateShopAction implements Action {
 
     public final void execute() {
         ScreenManager.weekNumber = 1;
-        NetSender.sendClaimReward();
+        NetSender.requestFixtures();
     }
 }

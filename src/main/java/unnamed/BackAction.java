@@ -9,6 +9,6 @@ final class BackAction implements Action {
     }
 
     public final void execute() {
-        NetSender.sendChooseSkill(1);
+        NetSender.requestShop(1);
     }
 }

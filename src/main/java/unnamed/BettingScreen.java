@@ -272,7 +272,7 @@ public final class BettingScreen extends GameCanvasBase {
                     round = 0;
                 }
                 NetSender
-                        .sendSeat(round);
+                        .requestFixturesOfRound(round);
             } else if (GameCanvas.keyDown[14]) {
                 GameCanvas.keyDown[14] = false;
                 final int currentRound = BettingScreen.roundIndex;
@@ -281,7 +281,7 @@ public final class BettingScreen extends GameCanvasBase {
                     round = BettingScreen.matchCount - 1;
                 }
                 NetSender
-                        .sendSeat(round);
+                        .requestFixturesOfRound(round);
             }
         }
         BettingScreen.savedIndex = screen.currentIndex;

@@ -6,6 +6,6 @@ final class ClearAction implements Action {
     }
 
     public final void execute() {
-        NetSender.sendRetry();
+        NetSender.requestTopYellowCards();
     }
 }

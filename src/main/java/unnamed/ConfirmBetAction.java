@@ -7,6 +7,6 @@ final class ConfirmBetAction implements Action {
 
     public final void execute() {
         GameCanvasBase.dialogOpen = false;
-        NetSender.sendItemList(RoundBetScreen.rows);
+        NetSender.sendBets(RoundBetScreen.rows);
     }
 }

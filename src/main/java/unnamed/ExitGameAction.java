@@ -5,7 +5,7 @@ final class ExitGameAction
 {
     public final void execute()
     {
-        NetSender.sendUnready();
+        NetSender.requestTopScorers();
     }
 
     ExitGameAction(StatsScreen statsscreen)

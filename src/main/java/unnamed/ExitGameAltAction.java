@@ -5,7 +5,7 @@ final class ExitGameAltAction
 {
     public final void execute()
     {
-        NetSender.sendUnready();
+        NetSender.requestTopScorers();
     }
 
     ExitGameAltAction(StatsScreen statsscreen)

@@ -14,23 +14,23 @@ final class FlowAction implements Action {
         if (GameCanvasBase.busyFlag) {
             GameCanvasBase.busyFlag = false;
             if (ScreenManager.currentScreen instanceof RoundBetScreen) {
-                NetSender.sendOpenShop();
+                NetSender.requestRoundBets();
             }
             if (ScreenManager.currentScreen instanceof PlayerInfoScreen) {
-                NetSender.sendPing();
+                NetSender.requestAccount();
             }
             return;
         }
         if (GameCanvasBase.debugFlag) {
             GameCanvasBase.debugFlag = false;
-            NetSender.sendPrev();
+            NetSender.requestTopUpOptions();
             return;
         }
         if (PacketHandler.betPlaced) {
             ScreenManager.instance.showScreen(new RoundBetScreen(), true, true);
         }
         if (PacketHandler.ready) {
-            NetSender.sendPageIndex(GameCanvasBase.dialogTimer);
+            NetSender.requestShopItem(GameCanvasBase.dialogTimer);
             PacketHandler.ready = false;
         }
         if (PacketHandler.newVersionAvailable) {
@@ -38,7 +38,7 @@ final class FlowAction implements Action {
             PacketHandler.newVersionAvailable = false;
         }
         if (!GameCanvasBase.networkEnabled) {
-            NetSender.sendStartMatch();
+            NetSender.requestProfile();
             GameCanvasBase.networkEnabled = true;
         }
     }

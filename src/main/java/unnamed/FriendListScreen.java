@@ -65,7 +65,7 @@ public final class FriendListScreen extends GameCanvasBase {
     
     public final void openSelected() {
         final FanEntry friendEntry = (FanEntry)friends.elementAt( this.selectedIndex );
-        NetSender.sendAmount( friendEntry.id );
+        NetSender.removeFriend( friendEntry.id );
     }
     
     public final void refresh() {
@@ -148,7 +148,7 @@ public final class FriendListScreen extends GameCanvasBase {
                     else {
                         page = 1;
                     }
-                    NetSender.sendItemSelect( page );
+                    NetSender.requestFriendList( page );
                 }
             }
             else if ( keyState[12] ) {
@@ -171,7 +171,7 @@ public final class FriendListScreen extends GameCanvasBase {
                     else {
                         page = maxPage;
                     }
-                    NetSender.sendItemSelect( page );
+                    NetSender.requestFriendList( page );
                 }
             }
         }

@@ -21,7 +21,7 @@ final class FriendsMenuAction implements Action {
 				main.ScreenManager.instance.showScreen(new IntroMenu(), true, true);
 				return;
 			case 1:
-				NetSender.sendRefresh();
+				NetSender.requestOtherGames();
 				return;
 			case 2: {
 				// Form for inviting a friend by SMS
@@ -40,13 +40,13 @@ final class FriendsMenuAction implements Action {
 				return;
 			}
 			case 3:
-				NetSender.sendStartMatch();
+				NetSender.requestProfile();
 				return;
 			case 4:
-				NetSender.sendStart();
+				NetSender.requestAvatar();
 				return;
 			case 5:
-				NetSender.sendPrev();
+				NetSender.requestTopUpOptions();
 				return;
 			case 6:
 				main.ScreenManager.instance.showScreen(new HotlineScreen(), true, true);

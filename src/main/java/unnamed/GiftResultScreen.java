@@ -35,7 +35,7 @@ public final class GiftResultScreen extends GameCanvasBase {
             ++this.frames;
             if ( this.frames == 49 ) {
                 DailyGiftScreen.revealing = false;
-                NetSender.sendAccept();
+                NetSender.requestCollectionAfterPrize();
             }
         }
     }

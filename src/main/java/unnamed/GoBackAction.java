@@ -8,6 +8,6 @@ final class GoBackAction implements Action {
 	}
 
 	public final void execute() {
-		NetSender.sendPing();
+		NetSender.requestAccount();
 	}
 }

@@ -10,6 +10,6 @@ final class ItemConfirmAction implements Action {
 	public final void execute() {
 		DailyGiftScreen.revealing = false;
 		DailyGiftScreen2.rewards.elementAt(0);
-		NetSender.buyItem(screen.selectedRow);
+		NetSender.requestRewardInfo(screen.selectedRow);
 	}
 }

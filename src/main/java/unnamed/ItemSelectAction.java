@@ -13,7 +13,7 @@ final class ItemSelectAction implements Action {
         GameCanvasBase.menuOpen = false;
         OrderRecord order = (OrderRecord) PredictionScreen.predictions.elementAt(owner.currentIndex - 1);
         if ((owner.kind == 0) | (owner.kind == 1)) {
-            NetSender.sendOrderAction(owner.kind, order.id);
+            NetSender.requestTeamPlayers(owner.kind, order.id);
         } else if (owner.kind == 2) {
             GameCanvasBase.dialogOpen = false;
             ScreenManager.instance.showScreen(new PredictionSmsScreen(order.id, order.name, owner.title, owner.subtitle), true, true);

@@ -13,7 +13,7 @@ final class LoginWithPasswordAction implements Action {
         if (name.length() > 0) {
             ResultsScreen.pageKey = name;
             ResultsScreen.currentPage = 1;
-            NetSender.sendNameAndNumber(name, 1);
+            NetSender.searchAccount(name, 1);
         }
     }
 }

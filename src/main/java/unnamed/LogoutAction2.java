@@ -6,7 +6,7 @@ final class LogoutAction2 implements Action {
 	}
 
 	public final void execute() {
-		NetSender.sendTier(owner.selectedTeamIndex);
+		NetSender.requestPredictionCategory(owner.selectedTeamIndex);
 	}
 
 	private TeamListScreen2 owner;

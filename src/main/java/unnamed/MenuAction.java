@@ -21,7 +21,7 @@ final class MenuAction implements Action {
                 ScreenManager.instance.showScreen(new IntroMenu(), true, true);
                 return;
             case 1:
-                NetSender.sendRefresh();
+                NetSender.requestOtherGames();
                 return;
             case 2:
                 Form form = new Form("Send friends");
@@ -37,13 +37,13 @@ final class MenuAction implements Action {
                 Display.getDisplay(MainMidlet.instance).setCurrent(form);
                 return;
             case 3:
-                NetSender.sendStartMatch();
+                NetSender.requestProfile();
                 return;
             case 4:
-                NetSender.sendStart();
+                NetSender.requestAvatar();
                 return;
             case 5:
-                NetSender.sendPrev();
+                NetSender.requestTopUpOptions();
                 return;
             case 6:
                 ScreenManager.instance.showScreen(new HotlineScreen(), true, true);

@@ -13,7 +13,7 @@ final class MenuPlayAction implements Action {
     public final void execute() {
         switch (owner.selectedEntry) {
             case 0:
-                NetSender.sendOpenShop();
+                NetSender.requestRoundBets();
                 return;
             case 1:
                 NetSender.requestPredictions();
@@ -23,10 +23,10 @@ final class MenuPlayAction implements Action {
                 return;
             case 3:
                 ScreenManager.weekNumber = 0;
-                NetSender.sendClaimReward();
+                NetSender.requestFixtures();
                 return;
             case 4:
-                NetSender.sendPing();
+                NetSender.requestAccount();
                 return;
             case 5:
                 NetSender.requestDailyGift();

@@ -66,7 +66,7 @@ public final class NetSender {
         send(7);
     }
 
-    public static void sendPlayerReady() {
+    public static void requestTeamStatistics() {
         send(8);
     }
 
@@ -74,69 +74,69 @@ public final class NetSender {
         send(16);
     }
 
-    public static void sendUnready() {
+    public static void requestTopScorers() {
         send(9);
     }
 
-    public static void sendSkip() {
+    public static void requestTopAssists() {
         send(10);
     }
 
-    public static void sendRetry() {
+    public static void requestTopYellowCards() {
         send(11);
     }
 
-    public static void sendConfirm() {
+    public static void requestTopRedCards() {
         send(12);
     }
 
-    public static void sendTarget(int teamId) {
+    public static void requestSquad(int teamId) {
         send(put(packet(13), 1, teamId));
     }
 
-    public static void sendPairShort(int teamId, int playerId) {
+    public static void requestPlayerInfo(int teamId, int playerId) {
         send(put(put(packet(14), 2, teamId), 2, playerId));
     }
 
     /** The fixtures in the current view mode, from the current round. */
-    public static void sendClaimReward() {
+    public static void requestFixtures() {
         send(put(packet(15), 1, ScreenManager.weekNumber));
     }
 
-    public static void sendSeat(int round) {
+    public static void requestFixturesOfRound(int round) {
         send(put(put(packet(15), 1, ScreenManager.weekNumber), 1, round));
     }
 
-    public static void sendShortByte(int matchId, int round) {
+    public static void requestMatchDetail(int matchId, int round) {
         send(put(put(packet(17), 2, matchId), 1, round));
     }
 
-    public static void sendNext() {
+    public static void requestMailbox() {
         send(19);
     }
 
-    public static void sendStartMatch() {
+    public static void requestProfile() {
         send(21);
     }
 
-    public static void sendRegister(String password, String name, byte gender, int city, short year, String email, String phone) {
+    public static void sendProfile(String password, String name, byte gender, int city, short year, String email, String phone) {
         send(put(put(put(put(put(put(put(packet(22), password), name), 1, gender), 1, city), 2, year), email), phone));
     }
 
-    public static void sendStart() {
+    public static void requestAvatar() {
         send(23);
     }
 
-    public static void sendLevelByte(int avatar) {
+    public static void sendAvatar(int avatar) {
         send(put(packet(24), 1, avatar));
     }
 
-    public static void sendPutMoney(int week) {
+    public static void requestBetHistory(int week) {
         send(put(packet(27), 1, week));
     }
 
     /** The stake and side of each match of the round. */
-    public static void sendItemList(Vector rows) {
+    public static void sendBets(Vector rows) {
         Packet p = put(packet(28), 1, rows.size());
         for (int i = 0; i < rows.size(); i++) {
             Match match = (Match) rows.elementAt(i);
@@ -145,60 +145,60 @@ public final class NetSender {
         send(p);
     }
 
-    public static void sendOpenShop() {
+    public static void requestRoundBets() {
         send(29);
     }
 
-    public static void sendOrderId(int accountId) {
+    public static void addFriend(int accountId) {
         send(put(packet(30), 4, accountId));
     }
 
-    public static void sendAmount(int friendId) {
+    public static void removeFriend(int friendId) {
         send(put(packet(31), 4, friendId));
     }
 
-    public static void sendItemSelect(int page) {
+    public static void requestFriendList(int page) {
         send(put(packet(32), 2, page));
     }
 
-    public static void sendNameAndNumber(String name, int page) {
+    public static void searchAccount(String name, int page) {
         send(put(put(packet(33), name), 2, page));
     }
 
-    public static void sendCancelTrade() {
+    public static void requestSeasonTop() {
         send(34);
     }
 
-    public static void sendCurrentPlayer() {
+    public static void requestRoundTop() {
         send(put(packet(35), 1, ScreenManager.rankPosition));
     }
 
-    public static void sendClaim() {
+    public static void requestFanRanking() {
         send(36);
     }
 
-    public static void sendPing() {
+    public static void requestAccount() {
         send(37);
     }
 
-    public static void sendToggle(int page) {
+    public static void requestBetResults(int page) {
         send(put(packet(38), 2, page));
     }
 
-    public static void sendRefresh() {
+    public static void requestOtherGames() {
         send(39);
     }
 
-    public static void sendExit() {
+    public static void requestCollection() {
         send(40);
     }
 
-    public static void sendAccept() {
+    public static void requestCollectionAfterPrize() {
         send(40);
     }
 
     /** The daily gift's information, from its grid's "Xem". */
-    public static void sendLeave() {
+    public static void requestGiftInfo() {
         send(43);
     }
 
@@ -210,27 +210,27 @@ public final class NetSender {
         send(42);
     }
 
-    public static void buyItem(int slot) {
+    public static void requestRewardInfo(int slot) {
         send(put(packet(43), 1, slot));
     }
 
-    public static void sendChooseSkill(int page) {
+    public static void requestShop(int page) {
         send(put(packet(45), 2, page));
     }
 
-    public static void sendPageIndex(int itemId) {
+    public static void requestShopItem(int itemId) {
         send(put(packet(46), 2, itemId));
     }
 
-    public static void viewItem(int itemId) {
+    public static void requestStores(int itemId) {
         send(put(packet(47), 2, itemId));
     }
 
-    public static void sendBuyCount(int itemId) {
+    public static void buyShopItem(int itemId) {
         send(put(packet(48), 2, itemId));
     }
 
-    public static void sendPrev() {
+    public static void requestTopUpOptions() {
         send(49);
     }
 
@@ -242,11 +242,11 @@ public final class NetSender {
         send(put(packet(51), 2, matchId));
     }
 
-    public static void requestContact(int itemId) {
+    public static void requestRedeemForm(int itemId) {
         send(put(packet(52), 2, itemId));
     }
 
-    public static void sendChatTo(int shopId, String pin, String invoice) {
+    public static void redeemGift(int shopId, String pin, String invoice) {
         send(put(put(put(packet(53), 2, shopId), pin), invoice));
     }
 
@@ -254,11 +254,11 @@ public final class NetSender {
         send(57);
     }
 
-    public static void sendTier(int category) {
+    public static void requestPredictionCategory(int category) {
         send(put(packet(58), 1, category));
     }
 
-    public static void sendOrderAction(int kind, int teamId) {
+    public static void requestTeamPlayers(int kind, int teamId) {
         send(put(put(packet(59), 1, kind), 1, teamId));
     }
 }

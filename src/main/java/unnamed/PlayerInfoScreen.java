@@ -153,25 +153,25 @@ public final class PlayerInfoScreen extends GameCanvasBase {
     public final void activateRow() {
         switch (this.selectedRow) {
             case 4:
-                NetSender.sendClaim();
+                NetSender.requestFanRanking();
                 return;
             case 5:
-                NetSender.sendCancelTrade();
+                NetSender.requestSeasonTop();
                 return;
             case 6:
-                NetSender.sendCurrentPlayer();
+                NetSender.requestRoundTop();
                 return;
             case 7:
-                NetSender.sendToggle(1);
+                NetSender.requestBetResults(1);
                 return;
             case 8:
-                NetSender.sendItemSelect(1);
+                NetSender.requestFriendList(1);
                 return;
             case 9:
-                NetSender.sendChooseSkill(1);
+                NetSender.requestShop(1);
                 return;
             case 10:
-                NetSender.sendNext();
+                NetSender.requestMailbox();
                 return;
             default:
         }

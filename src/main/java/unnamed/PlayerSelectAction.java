@@ -8,7 +8,7 @@ final class PlayerSelectAction implements Action {
 	}
 
 	public final void execute() {
-		NetSender.sendPairShort(TeamStatsScreen.flag,
+		NetSender.requestPlayerInfo(TeamStatsScreen.flag,
 				((ItemData) TeamStatsScreen.teams.elementAt(screen.selectedIndex19)).id);
 	}
 }

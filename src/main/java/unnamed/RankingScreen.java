@@ -124,7 +124,7 @@ public final class RankingScreen extends GameCanvasBase {
                     next = 0;
                 }
                 ScreenManager.rankPosition = next;
-                NetSender.sendCurrentPlayer();
+                NetSender.requestRoundTop();
             } else if (GameCanvas.keyDown[14]) {
                 GameCanvas.keyDown[14] = false;
                 int prev = roundIndex - 1;
@@ -132,7 +132,7 @@ public final class RankingScreen extends GameCanvasBase {
                     prev = roundCount - 1;
                 }
                 ScreenManager.rankPosition = prev;
-                NetSender.sendCurrentPlayer();
+                NetSender.requestRoundTop();
             }
         }
         if (!menuOpen & !dialogOpen) {

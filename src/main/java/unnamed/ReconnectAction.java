@@ -9,6 +9,6 @@ final class ReconnectAction implements Action {
 
     public final void execute() {
         GameCanvasBase.dialogOpen = false;
-        NetSender.sendLevelByte(AvatarPicker.selected);
+        NetSender.sendAvatar(AvatarPicker.selected);
     }
 }

@@ -5,6 +5,6 @@ final class RefreshAction implements Action {
    }
 
    public final void execute() {
-      NetSender.sendPing();
+      NetSender.requestAccount();
    }
 }

@@ -6,6 +6,6 @@ final class ReloadAction implements Action {
     }
 
     public final void execute() {
-        NetSender.sendSkip();
+        NetSender.requestTopAssists();
     }
 }

@@ -10,6 +10,6 @@ final class ResetAction implements Action {
 
     public final void execute() {
         GameCanvasBase.menuOpen = false;
-        NetSender.sendPing();
+        NetSender.requestAccount();
     }
 }

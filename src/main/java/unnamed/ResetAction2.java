@@ -7,6 +7,6 @@ final class ResetAction2 implements Action {
 
     @Override
 	public final void execute() {
-        NetSender.sendRetry();
+        NetSender.requestTopYellowCards();
     }
 }

@@ -6,6 +6,6 @@ final class ResetPausedAction implements Action {
 
    public final void execute() {
       GameCanvasBase.dialogOpen = false;
-      NetSender.sendLeave();
+      NetSender.requestGiftInfo();
    }
 }

@@ -56,7 +56,7 @@ public final class ResultsScreen extends GameCanvasBase {
 
 	public final void openSelectedItem() {
 		int orderId = ((FanEntry)items5.elementAt(this.selectedIndex)).orderId;
-		NetSender.sendOrderId(orderId);
+		NetSender.addFriend(orderId);
 	}
 
 	public final void refresh() {
@@ -122,7 +122,7 @@ public final class ResultsScreen extends GameCanvasBase {
 					} else {
 						currentPage = 1;
 					}
-					NetSender.sendNameAndNumber(pageKey, currentPage);
+					NetSender.searchAccount(pageKey, currentPage);
 				}
 			} else if (pressed[12]) {
 				if (this.selectedIndex > 0) {
@@ -142,7 +142,7 @@ public final class ResultsScreen extends GameCanvasBase {
 					} else {
 						currentPage = pageCount;
 					}
-					NetSender.sendNameAndNumber(pageKey, currentPage);
+					NetSender.searchAccount(pageKey, currentPage);
 				}
 			} else if (GameCanvas.keyDown[16]) {
 				GameCanvas.keyDown[16] = false;

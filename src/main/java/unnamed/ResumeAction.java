@@ -5,6 +5,6 @@ final class ResumeAction implements Action {
 	}
 
 	public final void execute() {
-		NetSender.sendPlayerReady();
+		NetSender.requestTeamStatistics();
 	}
 }

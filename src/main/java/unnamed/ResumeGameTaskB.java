@@ -5,6 +5,6 @@ final class ResumeGameTaskB implements Action {
     }
     
     public final void execute() {
-        NetSender.sendConfirm();
+        NetSender.requestTopRedCards();
     }
 }

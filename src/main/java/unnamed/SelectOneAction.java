@@ -10,6 +10,6 @@ final class SelectOneAction implements Action {
 
     @Override
 	public final void execute() {
-        NetSender.sendItemSelect(1);
+        NetSender.requestFriendList(1);
     }
 }

@@ -10,6 +10,6 @@ final class SelectPrevItemTask implements Action
     
     public final void execute() {
         GameCanvasBase.menuOpen = false;
-        NetSender.sendTarget(((OrderRecord)TeamListScreen.teams.elementAt(this.teamScreen.selectedIndex - 1)).id);
+        NetSender.requestSquad(((OrderRecord)TeamListScreen.teams.elementAt(this.teamScreen.selectedIndex - 1)).id);
     }
 }

@@ -10,6 +10,6 @@ final class SelectRoundAction implements Action {
 
     @Override
 	public final void execute() {
-        NetSender.sendShortByte(((Match) BettingScreen.matches.elementAt(screen.currentIndex)).matchId, BettingScreen.roundIndex);
+        NetSender.requestMatchDetail(((Match) BettingScreen.matches.elementAt(screen.currentIndex)).matchId, BettingScreen.roundIndex);
     }
 }

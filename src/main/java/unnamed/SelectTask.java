@@ -8,6 +8,6 @@ final class SelectTask implements Action {
     }
     
     public final void execute() {
-        NetSender.sendTier(this.choiceScreen.kind);
+        NetSender.requestPredictionCategory(this.choiceScreen.kind);
     }
 }

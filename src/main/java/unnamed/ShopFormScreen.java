@@ -116,7 +116,7 @@ public final class ShopFormScreen extends GameCanvasBase {
             showMessageDialog("Chưa nhập mật khẩu nhà cung cấp");
             return;
         }
-        NetSender.sendChatTo(shopId, text, text2);
+        NetSender.redeemGift(shopId, text, text2);
     }
 
     public final void paintAll(final Graphics g) {

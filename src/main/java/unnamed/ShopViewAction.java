@@ -10,7 +10,7 @@ final class ShopViewAction implements Action {
 
     public final void execute() {
         if (screen.selectedIndex != -1) {
-            NetSender.sendPageIndex(((ShopItem) ShopScreen2.shopItems.elementAt(screen.selectedIndex)).id);
+            NetSender.requestShopItem(((ShopItem) ShopScreen2.shopItems.elementAt(screen.selectedIndex)).id);
         }
     }
 }

@@ -9,6 +9,6 @@ final class ShowEntryAction implements Action {
 
     public final void execute() {
         FanEntry entry = (FanEntry) BetResultScreen.results.elementAt(owner.selectedIndex3);
-        NetSender.sendPutMoney(entry.rank);
+        NetSender.requestBetHistory(entry.rank);
     }
 }

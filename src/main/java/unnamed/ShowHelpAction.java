@@ -5,7 +5,7 @@ final class ShowHelpAction
 {
     public final void execute()
     {
-        NetSender.sendPing();
+        NetSender.requestAccount();
     }
 
     ShowHelpAction(RankingScreen rankingscreen)

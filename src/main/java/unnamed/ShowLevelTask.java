@@ -5,6 +5,6 @@ final class ShowLevelTask implements Action {
     }
     
     public final void execute() {
-        NetSender.sendChooseSkill(1);
+        NetSender.requestShop(1);
     }
 }

@@ -8,6 +8,6 @@ final class ShowRoundAction implements Action {
 
 	public final void execute() {
 		ScreenManager.weekNumber = 0;
-		NetSender.sendClaimReward();
+		NetSender.requestFixtures();
 	}
 }

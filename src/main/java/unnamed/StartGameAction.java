@@ -6,6 +6,6 @@ final class StartGameAction implements Action {
     }
 
     public final void execute() {
-        NetSender.sendPing();
+        NetSender.requestAccount();
     }
 }

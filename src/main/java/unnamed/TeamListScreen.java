@@ -291,7 +291,7 @@ public final class TeamListScreen extends GameCanvasBase {
                 } else if (main.GameCanvas.keyDown[15]) {
                     // right: the statistics tables; left: the round's match list
                     main.GameCanvas.keyDown[15] = false;
-                    NetSender.sendPlayerReady();
+                    NetSender.requestTeamStatistics();
                 } else if (main.GameCanvas.keyDown[14]) {
                     main.GameCanvas.keyDown[14] = false;
                     NetSender.requestMatchList();

@@ -172,7 +172,7 @@ public final class UserInfoScreen extends GameCanvasBase {
                         }
                     }
 
-                    NetSender.sendRegister(password, name, (byte) genderCode, cityCode, Short.parseShort(birthYear), email, phone);
+                    NetSender.sendProfile(password, name, (byte) genderCode, cityCode, Short.parseShort(birthYear), email, phone);
                 }
             }
         }
