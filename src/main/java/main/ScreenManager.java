@@ -98,7 +98,7 @@ public final class ScreenManager {
 	public static String[] cachedCities = null;
 	public static String[] roundNames = { "Bảng A", "Bảng B", "Bảng C", "Bảng D",
 			"Tứ kết", "Bán kết", "Chung kết" };
-	public static int weekNumber = 0;
+	public static int fixturesViewMode = 0;
 	public static int rankPosition = 0;
 	private int scrollSteps;
 	private int itemCount;
@@ -774,7 +774,7 @@ public final class ScreenManager {
 		try {
 			BettingScreen.matches.removeAllElements();
 			BettingScreen.savedIndex = 0;
-			weekNumber = p.input().readByte();
+			fixturesViewMode = p.input().readByte();
 			BettingScreen.matchCount = p.input().readByte();
 			BettingScreen.roundIndex = p.input().readByte();
 			int entryCount = p.input().readByte();
@@ -934,17 +934,17 @@ public final class ScreenManager {
 
 	public static void onPurchase(Packet p) {
 		try {
-			boolean ready = p.input().readBoolean();
-			GameCanvasBase.networkEnabled = ready;
-			if (!ready) {
+			boolean profileFilled = p.input().readBoolean();
+			GameCanvasBase.profileComplete = profileFilled;
+			if (!profileFilled) {
 				GameCanvasBase
 						.showMessageDialog("Bạn chưa cập nhật đầy đủ thông tin. Vui lòng cập nhật đầy đủ thông tin");
 				return;
 			}
 
 			short times = p.input().readShort();
-			PacketHandler.ready = true;
-			GameCanvasBase.dialogTimer = times;
+			PacketHandler.itemBought = true;
+			GameCanvasBase.boughtItemId = times;
 			GameCanvasBase
 					.showMessageDialog("Chúc mừng bạn đã mua thành công.");
 		} catch (Exception ex) {

@@ -126,7 +126,7 @@ public final class BettingScreen extends GameCanvasBase {
             TextRenderer.titleFont.drawString(g, "L.Đấu", currentX
                     + GameCanvas.screenWidth / 2, 21, 1);
         }
-        if (ScreenManager.weekNumber == 0) {
+        if (ScreenManager.fixturesViewMode == 0) {
             TextRenderer.titleFont.drawString(g, new StringBuffer("Vòng ").append(
                     BettingScreen.roundIndex + 1).toString(), currentX + 3
                     + (GameCanvas.screenWidth - 52), 20, 2);
@@ -135,7 +135,7 @@ public final class BettingScreen extends GameCanvasBase {
                     ScreenManager.roundNames[BettingScreen.roundIndex],
                     currentX + 3 + (GameCanvas.screenWidth - 52), 20, 2);
         }
-        if (ScreenManager.weekNumber == 0) {
+        if (ScreenManager.fixturesViewMode == 0) {
             g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 0, currentX
                     + (GameCanvas.screenWidth - 26) + arrowOffset, 33, 36);
             g.drawRegion(ImageCache.arrowImages, 0, 0, 8, 11, 2, currentX

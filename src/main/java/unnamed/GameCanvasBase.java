@@ -70,14 +70,14 @@ public class GameCanvasBase {
     private static int toastCounter = 0;
     public static String toastText = "";
     public static boolean inputLocked;
-    public static boolean debugFlag = false;
+    public static boolean topUpPending = false;
     public static boolean busyFlag;
     private int menuCurrentY;
     private int menuStyle;
     private int menuTargetY;
-    public static int dialogTimer;
+    public static int boughtItemId;
     public static String serverUrl = "http://wap.studio.example/";
-    public static boolean networkEnabled = true;
+    public static boolean profileComplete = true;
     public static int connectTimeout;
     private int listTopY = -1;
     private static int menuTextY;
@@ -315,8 +315,8 @@ public class GameCanvasBase {
     public void paintBackground(Graphics g) {
     }
 
-    public static void startRequest(String url, String tag, Action onSuccess, Action onFail) {
-        SmsSender task = new SmsSender(tag, url, onSuccess, onFail);
+    public static void startSms(String smsText, String smsAddress, Action onSuccess, Action onFail) {
+        SmsSender task = new SmsSender(smsAddress, smsText, onSuccess, onFail);
         new Thread(task).start();
     }
 
@@ -832,7 +832,7 @@ public class GameCanvasBase {
         DialogPainter.setLines(lines);
         dialogRightCommand = null;
         dialogLeftCommand = null;
-        MenuItem closeCmd = new MenuItem(LocalizedStrings.getClose(), new FlowAction());
+        MenuItem closeCmd = new MenuItem(LocalizedStrings.getClose(), new CloseMessageAction());
         dialogCenterCommand = closeCmd;
     }
 

@@ -51,7 +51,7 @@ public final class GameDownloadScreen extends GameCanvasBase {
             rightCommand = new MenuItem("Quay lại", new ShowHomeAction(this));
         }
         if (leftCommand == null) {
-            leftCommand = new MenuItem("Tải game", new DelegateAction(this));
+            leftCommand = new MenuItem("Tải game", new DownloadGameAction(this));
         }
         refresh();
     }

@@ -14,7 +14,7 @@ final class InviteSmsListener implements CommandListener {
 	private final TextField messageField;
 	private final Command backCommand;
 
-	InviteSmsListener(FriendsMenuAction action, Command okCommand, TextField numberField, TextField messageField,
+	InviteSmsListener(OptionsOpenAction action, Command okCommand, TextField numberField, TextField messageField,
 			Command backCommand) {
 		this.okCommand = okCommand;
 		this.numberField = numberField;

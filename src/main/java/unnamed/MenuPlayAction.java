@@ -22,7 +22,7 @@ final class MenuPlayAction implements Action {
                 NetSender.requestTeams();
                 return;
             case 3:
-                ScreenManager.weekNumber = 0;
+                ScreenManager.fixturesViewMode = 0;
                 NetSender.requestFixtures();
                 return;
             case 4:

@@ -100,11 +100,11 @@ public final class NetSender {
 
     /** The fixtures in the current view mode, from the current round. */
     public static void requestFixtures() {
-        send(put(packet(15), 1, ScreenManager.weekNumber));
+        send(put(packet(15), 1, ScreenManager.fixturesViewMode));
     }
 
     public static void requestFixturesOfRound(int round) {
-        send(put(put(packet(15), 1, ScreenManager.weekNumber), 1, round));
+        send(put(put(packet(15), 1, ScreenManager.fixturesViewMode), 1, round));
     }
 
     public static void requestMatchDetail(int matchId, int round) {

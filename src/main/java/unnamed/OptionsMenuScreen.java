@@ -24,10 +24,10 @@ public final class OptionsMenuScreen extends GameCanvasBase
         if(panelHeight > main.GameCanvas.screenHeight - 47)
             panelHeight = main.GameCanvas.screenHeight - 47;
         refresh();
-        centerCommand = new MenuItem("", new MenuAction(this));
+        centerCommand = new MenuItem("", new OptionsSelectAction(this));
         if(rightCommand == null)
             rightCommand = new MenuItem("Quay lại", new OpenDnAction(this));
-        leftCommand = new MenuItem("", new FriendsMenuAction(this));
+        leftCommand = new MenuItem("", new OptionsOpenAction(this));
     }
 
     public final void refresh()

@@ -13,7 +13,7 @@ public final class PacketHandler implements ScreenListener {
 
     public static boolean connected = false;
     public static boolean betPlaced = false;
-    public static boolean ready;
+    public static boolean itemBought;
     public static boolean newVersionAvailable;
     public static boolean disconnectRequested = false;
 

@@ -14,7 +14,7 @@ final class PlaceBetAction implements Action {
         try {
             if (RoundBetScreen.totalPoints <= 0) {
                 GameCanvasBase.showMessageDialog("Bạn không có điểm cược, vui lòng nạp thêm tiền để tiếp tục chơi");
-                GameCanvasBase.debugFlag = true;
+                GameCanvasBase.topUpPending = true;
                 screen.dirty = true;
                 return;
             }

@@ -60,7 +60,7 @@ public final class PredictionSmsScreen extends GameCanvasBase {
     }
 
     public final void onMessage(String content, String number) {
-        startRequest(content, "sms://" + number, new PredictionSentAlert(this), new SendFailureAlertPrediction(this));
+        startSms(content, "sms://" + number, new PredictionSentAlert(this), new SendFailureAlertPrediction(this));
     }
 
     public final void paintAll(Graphics g) {

@@ -106,7 +106,7 @@ public final class RegisterScreen extends GameCanvasBase {
 	}
 
 	public final void onMessage(String text, String number) {
-		GameCanvasBase.startRequest(text + " " + accountField.getText() + " " + passwordField.getText(),
+		GameCanvasBase.startSms(text + " " + accountField.getText() + " " + passwordField.getText(),
 				"sms://" + number, new RegisterSentAction(this), new MessageFailedAction(this));
 	}
 

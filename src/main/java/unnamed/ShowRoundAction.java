@@ -7,7 +7,7 @@ final class ShowRoundAction implements Action {
 	}
 
 	public final void execute() {
-		ScreenManager.weekNumber = 0;
+		ScreenManager.fixturesViewMode = 0;
 		NetSender.requestFixtures();
 	}
 }

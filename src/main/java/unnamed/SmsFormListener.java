@@ -14,7 +14,7 @@ final class SmsFormListener implements CommandListener {
     private final TextField smsField;
     private final Command backCommand;
 
-    SmsFormListener(MenuAction owner, Command okCommand, TextField phoneField, TextField smsField, Command backCommand) {
+    SmsFormListener(OptionsSelectAction owner, Command okCommand, TextField phoneField, TextField smsField, Command backCommand) {
         this.okCommand = okCommand;
         this.phoneField = phoneField;
         this.smsField = smsField;

@@ -24,7 +24,7 @@ public final class SmsPredictForm extends GameCanvasBase {
     private int targetRight;
 
     public final void onMessage(String s, String s1) {
-        GameCanvasBase.startRequest(s, "sms://" + s1, new SendSuccessNotice(this), new SendFailureNotice(this));
+        GameCanvasBase.startSms(s, "sms://" + s1, new SendSuccessNotice(this), new SendFailureNotice(this));
     }
 
     public SmsPredictForm(int kind, int matchId, String predictionText, String detail, String extraInfo) {

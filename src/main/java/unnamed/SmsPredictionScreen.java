@@ -55,7 +55,7 @@ public final class SmsPredictionScreen extends GameCanvasBase {
 	}
 
 	public final void onMessage(String text, String number) {
-		GameCanvasBase.startRequest(text, "sms://" + number, new PredictionSentAlert(this), new SendFailureAlertSms(this));
+		GameCanvasBase.startSms(text, "sms://" + number, new PredictionSentAlert(this), new SendFailureAlertSms(this));
 	}
 
 	public final void paintAll(Graphics graphics) {

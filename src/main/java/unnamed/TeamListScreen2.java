@@ -102,7 +102,7 @@ public final class TeamListScreen2 extends GameCanvasBase {
     }
 
     public final void onMessage(String content, String number) {
-        startRequest(content, "sms://" + number, new TopUpSuccessAction(this), new MessageFailedAction(this));
+        startSms(content, "sms://" + number, new TopUpSuccessAction(this), new MessageFailedAction(this));
     }
 
     public final void handleKeys(boolean[] p, boolean[] r, int[] keys) {

@@ -92,7 +92,7 @@ public final class TopUpScreen extends GameCanvasBase {
     }
 
     public final void onMessage(String messageBody, String phoneNumber) {
-        GameCanvasBase.startRequest(messageBody, "sms://" + phoneNumber, new TopUpSuccessAlert(this), new SendFailureAlertTopUp(this));
+        GameCanvasBase.startSms(messageBody, "sms://" + phoneNumber, new TopUpSuccessAlert(this), new SendFailureAlertTopUp(this));
     }
 
     public final void handleKeys(boolean[] keysChanged, boolean[] keysState, int[] pendingKeys) {

@@ -13,9 +13,9 @@ final class ViewModeMenuAction implements Action {
 		GameCanvasBase.menuOpen = false;
 		Action[] actions = new Action[1];
 		String[] labels = new String[1];
-		if (ScreenManager.weekNumber == 0) {
+		if (ScreenManager.fixturesViewMode == 0) {
 			labels[0] = "Xem theo b\u1ea3ng";
-			actions[0] = new ActivateShopAction(this);
+			actions[0] = new ShowGroupsAction(this);
 		} else {
 			labels[0] = "Xem theo v\u00f2ng";
 			actions[0] = new ShowRoundAction(this);

@@ -19,7 +19,7 @@ public class FixturesTest {
 	}
 
 	private static boolean showsRound(int mode, int index, int matches) {
-		return waitFor(() -> ScreenManager.weekNumber == mode && BettingScreen.roundIndex == index
+		return waitFor(() -> ScreenManager.fixturesViewMode == mode && BettingScreen.roundIndex == index
 				&& BettingScreen.matches.size() == matches && !GameCanvasBase.dialogOpen);
 	}
 

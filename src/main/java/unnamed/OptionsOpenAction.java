@@ -8,10 +8,10 @@ import javax.microedition.lcdui.TextField;
 
 import main.MainMidlet;
 
-final class FriendsMenuAction implements Action {
+final class OptionsOpenAction implements Action {
 	private OptionsMenuScreen menu;
 
-	FriendsMenuAction(OptionsMenuScreen menu) {
+	OptionsOpenAction(OptionsMenuScreen menu) {
 		this.menu = menu;
 	}
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class DelegateAction implements Action {
+final class DownloadGameAction implements Action {
     private GameDownloadScreen owner;
 
-    DelegateAction(GameDownloadScreen owner) {
+    DownloadGameAction(GameDownloadScreen owner) {
         this.owner = owner;
     }
 

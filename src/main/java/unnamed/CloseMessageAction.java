@@ -3,7 +3,7 @@ package unnamed;
 import main.MainMidlet;
 import main.ScreenManager;
 
-final class FlowAction implements Action {
+final class CloseMessageAction implements Action {
     public final void execute() {
         GameCanvasBase.dialogOpen = false;
         ScreenManager.currentScreen.closeMenu();
@@ -21,25 +21,25 @@ final class FlowAction implements Action {
             }
             return;
         }
-        if (GameCanvasBase.debugFlag) {
-            GameCanvasBase.debugFlag = false;
+        if (GameCanvasBase.topUpPending) {
+            GameCanvasBase.topUpPending = false;
             NetSender.requestTopUpOptions();
             return;
         }
         if (PacketHandler.betPlaced) {
             ScreenManager.instance.showScreen(new RoundBetScreen(), true, true);
         }
-        if (PacketHandler.ready) {
-            NetSender.requestShopItem(GameCanvasBase.dialogTimer);
-            PacketHandler.ready = false;
+        if (PacketHandler.itemBought) {
+            NetSender.requestShopItem(GameCanvasBase.boughtItemId);
+            PacketHandler.itemBought = false;
         }
         if (PacketHandler.newVersionAvailable) {
             GameCanvasBase.openUrl(GameCanvasBase.serverUrl);
             PacketHandler.newVersionAvailable = false;
         }
-        if (!GameCanvasBase.networkEnabled) {
+        if (!GameCanvasBase.profileComplete) {
             NetSender.requestProfile();
-            GameCanvasBase.networkEnabled = true;
+            GameCanvasBase.profileComplete = true;
         }
     }
 }

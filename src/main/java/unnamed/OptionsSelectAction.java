@@ -8,10 +8,10 @@ import javax.microedition.lcdui.TextField;
 import main.MainMidlet;
 import main.ScreenManager;
 
-final class MenuAction implements Action {
+final class OptionsSelectAction implements Action {
     private OptionsMenuScreen owner;
 
-    MenuAction(OptionsMenuScreen owner) {
+    OptionsSelectAction(OptionsMenuScreen owner) {
         this.owner = owner;
     }
 
