@@ -501,7 +501,7 @@ public final class ScreenManager {
 	public final void onAccountSearch(Packet p) {
 		try {
 			itemCount = 0;
-			ResultsScreen.items5.removeAllElements();
+			ResultsScreen.searchResults.removeAllElements();
 			ResultsScreen.currentPage = p.input().readShort();
 			ResultsScreen.pageSize = p.input().readByte();
 			ResultsScreen.pageCount = p.input().readShort();
@@ -518,7 +518,7 @@ public final class ScreenManager {
 				fan.score = p.input().readInt();
 				fan.team = p.input().readUTF();
 
-				ResultsScreen.items5.addElement(fan);
+				ResultsScreen.searchResults.addElement(fan);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -799,7 +799,7 @@ public final class ScreenManager {
 
 	public static void onMatchDetail(Packet p) {
 		try {
-			MatchResultScreen.items4.removeAllElements();
+			MatchResultScreen.matchDetails.removeAllElements();
 			Match it = new Match();
 			it.id = p.input().readShort();
 			MatchResultScreen.currentPage = p.input().readByte();
@@ -816,7 +816,7 @@ public final class ScreenManager {
 			it.awayScore = p.input().readByte();
 			it.awayPercent = p.input().readInt();
 			it.awayLabel = p.input().readUTF();
-			MatchResultScreen.items4.addElement(it);
+			MatchResultScreen.matchDetails.addElement(it);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 
@@ -1039,7 +1039,7 @@ public final class ScreenManager {
 
 	public static void onItemInfo(Packet p) {
 		try {
-			ShopItemScreen.items3.removeAllElements();
+			ShopItemScreen.itemDetails.removeAllElements();
 			ShopItem fan = new ShopItem();
 			fan.title = p.input().readUTF();
 			fan.id = p.input().readShort();
@@ -1065,7 +1065,7 @@ public final class ScreenManager {
 			for (int m = 0; m < fan.imageLength; m++) {
 				fan.imageData[m] = p.input().readByte();
 			}
-			ShopItemScreen.items3.addElement(fan);
+			ShopItemScreen.itemDetails.addElement(fan);
 
 			GameCanvasBase.dialogOpen = false;
 			if (fan.kind == 1) {
@@ -1233,14 +1233,14 @@ public final class ScreenManager {
 			String title = p.input().readUTF();
 			String subTitle = p.input().readUTF();
 			try {
-				ChoiceListScreen.items2.removeAllElements();
+				ChoiceListScreen.choiceItems.removeAllElements();
 				int count = p.input().readByte();
 				for (int k = 0; k < count; k++) {
 					ItemData fan = new ItemData();
 					fan.id = p.input().readShort();
 					fan.count = p.input().readByte();
 					fan.label = p.input().readUTF();
-					ChoiceListScreen.items2.addElement(fan);
+					ChoiceListScreen.choiceItems.addElement(fan);
 				}
 			} catch (Exception ex) {
 			}

@@ -9,7 +9,7 @@ public final class AvatarPicker extends GameCanvasBase {
     private int gridTop;
     private int animTick;
     private int bounceOffset;
-    private int targetX24;
+    private int slideRestX;
     private int slideX;
     public static int selected;
     private int cellSize;
@@ -22,7 +22,7 @@ public final class AvatarPicker extends GameCanvasBase {
         }
         this.hintText = "Hình đại diện";
         this.slideX = GameCanvas.screenWidth + 40;
-        this.targetX24 = GameCanvas.screenWidth / 2 - 75;
+        this.slideRestX = GameCanvas.screenWidth / 2 - 75;
         this.centerCommand = new MenuItem(" ", new ReconnectAction(this));
         this.leftCommand = new MenuItem("Chọn", new ReconnectAction(this));
         if (this.rightCommand == null) {
@@ -97,11 +97,11 @@ public final class AvatarPicker extends GameCanvasBase {
         }
 
         // ease the grid towards its target position
-        if (this.slideX != this.targetX24) {
-            if (this.targetX24 - this.slideX >> 1 == 0) {
-                this.slideX = this.targetX24;
+        if (this.slideX != this.slideRestX) {
+            if (this.slideRestX - this.slideX >> 1 == 0) {
+                this.slideX = this.slideRestX;
             } else {
-                this.slideX = this.slideX + (this.targetX24 - this.slideX >> 1);
+                this.slideX = this.slideX + (this.slideRestX - this.slideX >> 1);
             }
         }
 

@@ -8,17 +8,17 @@ public final class BetResultScreen extends GameCanvasBase {
 
     private String[] headersFull = {"Tuần", "Hạng", "Kết quả", "Điểm"};
     private String[] headersShort = {"Tuần", "Hạng", "K.Q", "Điểm"};
-    int selectedIndex3;
-    private int targetY4;
-    private int targetX5;
+    int selectedEntry;
+    private int highlightTargetY;
+    private int slideRestX;
     private int currentX;
     private int animFrame;
     private int tick;
     public static Vector results = new Vector();
 
     public BetResultScreen() {
-        this.targetY4 = this.pageIndex = 70 + this.selectedIndex3 * 26;
-        this.targetX5 = 4;
+        this.highlightTargetY = this.pageIndex = 70 + this.selectedEntry * 26;
+        this.slideRestX = 4;
         this.currentX = main.GameCanvas.screenWidth + 40;
         this.refresh();
         if (results.size() > 0) {
@@ -213,41 +213,41 @@ public final class BetResultScreen extends GameCanvasBase {
 
         this.targetX = 0 - main.GameCanvas.screenWidth / 2;
         this.targetY = this.pageIndex - main.GameCanvas.screenHeight / 2;
-        if (this.currentX != this.targetX5) {
-            if ((this.targetX5 - this.currentX) >> 1 == 0) {
-                this.currentX = this.targetX5;
+        if (this.currentX != this.slideRestX) {
+            if ((this.slideRestX - this.currentX) >> 1 == 0) {
+                this.currentX = this.slideRestX;
             } else {
-                this.currentX += (this.targetX5 - this.currentX) >> 1;
+                this.currentX += (this.slideRestX - this.currentX) >> 1;
             }
         }
 
-        if (this.pageIndex != this.targetY4) {
-            if ((this.targetY4 - this.pageIndex) >> 1 == 0) {
-                this.pageIndex = this.targetY4;
+        if (this.pageIndex != this.highlightTargetY) {
+            if ((this.highlightTargetY - this.pageIndex) >> 1 == 0) {
+                this.pageIndex = this.highlightTargetY;
             } else {
-                this.pageIndex += (this.targetY4 - this.pageIndex) >> 1;
+                this.pageIndex += (this.highlightTargetY - this.pageIndex) >> 1;
             }
         }
 
         if (!(GameCanvasBase.dialogOpen | GameCanvasBase.menuOpen)) {
-            if (this.pageIndex == this.targetY4) {
+            if (this.pageIndex == this.highlightTargetY) {
                 if (main.GameCanvas.keyDown[13]) {
                     main.GameCanvas.keyDown[13] = false;
-                    ++this.selectedIndex3;
-                    if (this.selectedIndex3 > results.size() - 1) {
-                        this.selectedIndex3 = 0;
-                        this.targetY4 = 70;
+                    ++this.selectedEntry;
+                    if (this.selectedEntry > results.size() - 1) {
+                        this.selectedEntry = 0;
+                        this.highlightTargetY = 70;
                     } else {
-                        this.targetY4 += 26;
+                        this.highlightTargetY += 26;
                     }
                 } else if (main.GameCanvas.keyDown[12]) {
                     main.GameCanvas.keyDown[12] = false;
-                    --this.selectedIndex3;
-                    if (this.selectedIndex3 < 0) {
-                        this.selectedIndex3 = results.size() - 1;
-                        this.targetY4 = 70 + (results.size() - 1) * 26;
+                    --this.selectedEntry;
+                    if (this.selectedEntry < 0) {
+                        this.selectedEntry = results.size() - 1;
+                        this.highlightTargetY = 70 + (results.size() - 1) * 26;
                     } else {
-                        this.targetY4 -= 26;
+                        this.highlightTargetY -= 26;
                     }
                 }
             }

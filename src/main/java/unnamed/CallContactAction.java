@@ -9,7 +9,7 @@ final class CallContactAction implements Action {
 
 	public final void execute() {
 		try {
-			screen.callPhone(((ShopItem) ShopItemScreen.items3.elementAt(0)).phoneNumber);
+			screen.callPhone(((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).phoneNumber);
 		} catch (Exception e) {
 			System.out.println("calllllll");
 		}

@@ -8,11 +8,11 @@ import main.GameCanvas;
 
 public final class ChoiceListScreen extends GameCanvasBase
 {
-    int selectedIndex2;
+    int selectedEntry;
     private int targetOffsetY;
-    public static Vector items2;
-    private int targetX2;
-    private int scrollX2;
+    public static Vector choiceItems;
+    private int slideRestX;
+    private int slidingX;
     private int frame;
     private int tick;
     private int listHeight;
@@ -28,11 +28,11 @@ public final class ChoiceListScreen extends GameCanvasBase
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
-        this.selectedIndex2 = ChoiceListScreen.lastSelected >= 0 && ChoiceListScreen.lastSelected < ChoiceListScreen.items2.size() ? ChoiceListScreen.lastSelected : 0;
-        this.targetOffsetY = this.pageIndex = 70 + this.selectedIndex2 * 26;
-        this.targetX2 = 4;
-        this.scrollX2 = GameCanvas.screenWidth + 40;
-        this.listHeight = 31 + ChoiceListScreen.items2.size() * 26;
+        this.selectedEntry = ChoiceListScreen.lastSelected >= 0 && ChoiceListScreen.lastSelected < ChoiceListScreen.choiceItems.size() ? ChoiceListScreen.lastSelected : 0;
+        this.targetOffsetY = this.pageIndex = 70 + this.selectedEntry * 26;
+        this.slideRestX = 4;
+        this.slidingX = GameCanvas.screenWidth + 40;
+        this.listHeight = 31 + ChoiceListScreen.choiceItems.size() * 26;
         if (this.listHeight > GameCanvas.screenHeight - 47) {
             this.listHeight = GameCanvas.screenHeight - 47;
         }
@@ -46,46 +46,46 @@ public final class ChoiceListScreen extends GameCanvasBase
     public final void paintAll(final Graphics g) {
         g.setClip(0, 70, GameCanvas.screenWidth, GameCanvas.screenHeight - 103);
         this.paintBackground(g);
-        for (int i = 0; i < ChoiceListScreen.items2.size(); ++i) {
+        for (int i = 0; i < ChoiceListScreen.choiceItems.size(); ++i) {
             if (i % 2 == 0) {
                 g.setColor(16777215);
             }
             else {
                 g.setColor(15000804);
             }
-            g.fillRect(this.scrollX2, 70 + i * 26, GameCanvas.screenWidth - 8, 26);
+            g.fillRect(this.slidingX, 70 + i * 26, GameCanvas.screenWidth - 8, 26);
         }
-        for (int j = 0; j < ChoiceListScreen.items2.size() + 2; ++j) {
+        for (int j = 0; j < ChoiceListScreen.choiceItems.size() + 2; ++j) {
             g.setColor(10068129);
-            g.fillRect(this.scrollX2, 18 + j * 26, GameCanvas.screenWidth - 8, 1);
+            g.fillRect(this.slidingX, 18 + j * 26, GameCanvas.screenWidth - 8, 1);
         }
         g.setColor(15112385);
-        g.fillRect(this.scrollX2 + 2, this.pageIndex + 3, GameCanvas.screenWidth - 12, 21);
-        for (int k = 0; k < ChoiceListScreen.items2.size(); ++k) {
-            final ItemData arrays = (ItemData)ChoiceListScreen.items2.elementAt(k);
+        g.fillRect(this.slidingX + 2, this.pageIndex + 3, GameCanvas.screenWidth - 12, 21);
+        for (int k = 0; k < ChoiceListScreen.choiceItems.size(); ++k) {
+            final ItemData arrays = (ItemData)ChoiceListScreen.choiceItems.elementAt(k);
             if (arrays.count > 0) {
-                TextRenderer.smallText.drawString(g, new StringBuffer(String.valueOf(arrays.count)).toString(), this.scrollX2 + 19, k * 26 + 77, 1);
+                TextRenderer.smallText.drawString(g, new StringBuffer(String.valueOf(arrays.count)).toString(), this.slidingX + 19, k * 26 + 77, 1);
             }
-            TextRenderer.smallText.drawString(g, arrays.label, this.scrollX2 + 30, k * 26 + 77, 0);
+            TextRenderer.smallText.drawString(g, arrays.label, this.slidingX + 30, k * 26 + 77, 0);
         }
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         g.setColor(4802889);
-        g.fillRect(this.scrollX2, 44, GameCanvas.screenWidth - 8, 26);
-        TextRenderer.titleText.drawString(g, "Số", this.scrollX2 + 4, 51, 0);
-        TextRenderer.titleText.drawString(g, "Tên", this.scrollX2 + 30, 51, 0);
+        g.fillRect(this.slidingX, 44, GameCanvas.screenWidth - 8, 26);
+        TextRenderer.titleText.drawString(g, "Số", this.slidingX + 4, 51, 0);
+        TextRenderer.titleText.drawString(g, "Tên", this.slidingX + 30, 51, 0);
         g.setColor(8653898);
-        g.fillRect(this.scrollX2, 13, GameCanvas.screenWidth - 9, 31);
-        g.drawImage(ImageCache.buttonBar, this.scrollX2, 13, 20);
+        g.fillRect(this.slidingX, 13, GameCanvas.screenWidth - 9, 31);
+        g.drawImage(ImageCache.buttonBar, this.slidingX, 13, 20);
         g.setColor(15000804);
-        g.fillRect(this.scrollX2, 13, GameCanvas.screenWidth - 8, 1);
-        g.fillRect(this.scrollX2, 13, 1, 70);
-        g.fillRect(this.scrollX2 + GameCanvas.screenWidth - 9, 13, 1, 70);
+        g.fillRect(this.slidingX, 13, GameCanvas.screenWidth - 8, 1);
+        g.fillRect(this.slidingX, 13, 1, 70);
+        g.fillRect(this.slidingX + GameCanvas.screenWidth - 9, 13, 1, 70);
         if (this.kind == 0) {
-            TextRenderer.titleText.drawString(g, "Dự đoán cầu thủ xuất sắc", this.scrollX2 + GameCanvas.screenWidth / 2, 19, 2);
+            TextRenderer.titleText.drawString(g, "Dự đoán cầu thủ xuất sắc", this.slidingX + GameCanvas.screenWidth / 2, 19, 2);
         }
         else {
-            TextRenderer.titleText.drawString(g, "Dự đoán vua phá lưới", this.scrollX2 + GameCanvas.screenWidth / 2, 19, 2);
+            TextRenderer.titleText.drawString(g, "Dự đoán vua phá lưới", this.slidingX + GameCanvas.screenWidth / 2, 19, 2);
         }
         super.paintAll(g);
     }
@@ -97,7 +97,7 @@ public final class ChoiceListScreen extends GameCanvasBase
     
     public final void refresh() {
         this.maxScrollX = 4 * GameCanvas.screenWidth;
-        this.maxScrollY = ChoiceListScreen.items2.size() * 26 - GameCanvas.screenHeight + 102;
+        this.maxScrollY = ChoiceListScreen.choiceItems.size() * 26 - GameCanvas.screenHeight + 102;
         this.targetX = 0;
         this.scrollX = 0;
         this.targetY = 0;
@@ -120,12 +120,12 @@ public final class ChoiceListScreen extends GameCanvasBase
     }
     
     public final void handleKeys(final boolean[] keyDown, final boolean[] keyHeld, final int[] lastKey) {
-        if (ChoiceListScreen.items2.size() > 0) {
+        if (ChoiceListScreen.choiceItems.size() > 0) {
             this.swingOffset += this.swingStep;
-            if (this.swingOffset > TextUtil.getWidth(((ItemData)ChoiceListScreen.items2.elementAt(this.selectedIndex2)).label)) {
+            if (this.swingOffset > TextUtil.getWidth(((ItemData)ChoiceListScreen.choiceItems.elementAt(this.selectedEntry)).label)) {
                 this.swingStep = -this.swingStep;
             }
-            else if (this.swingOffset < -TextUtil.getWidth(((ItemData)ChoiceListScreen.items2.elementAt(this.selectedIndex2)).label)) {
+            else if (this.swingOffset < -TextUtil.getWidth(((ItemData)ChoiceListScreen.choiceItems.elementAt(this.selectedEntry)).label)) {
                 this.swingStep = -this.swingStep;
             }
         }
@@ -167,12 +167,12 @@ public final class ChoiceListScreen extends GameCanvasBase
         }
         gameCanvasBase.targetX = 0 - GameCanvas.screenWidth / 2;
         gameCanvasBase.targetY = gameCanvasBase.pageIndex - GameCanvas.screenHeight / 2;
-        if (this.scrollX2 != this.targetX2) {
-            if (this.targetX2 - this.scrollX2 >> 1 == 0) {
-                this.scrollX2 = this.targetX2;
+        if (this.slidingX != this.slideRestX) {
+            if (this.slideRestX - this.slidingX >> 1 == 0) {
+                this.slidingX = this.slideRestX;
             }
             else {
-                this.scrollX2 += this.targetX2 - this.scrollX2 >> 1;
+                this.slidingX += this.slideRestX - this.slidingX >> 1;
             }
         }
         if (!GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen) {
@@ -187,10 +187,10 @@ public final class ChoiceListScreen extends GameCanvasBase
             if (this.pageIndex == this.targetOffsetY) {
                 if (GameCanvas.keyDown[13]) {
                     GameCanvas.keyDown[13] = false;
-                    ++this.selectedIndex2;
+                    ++this.selectedEntry;
                     this.swingOffset = 0;
-                    if (this.selectedIndex2 > ChoiceListScreen.items2.size() - 1) {
-                        this.selectedIndex2 = 0;
+                    if (this.selectedEntry > ChoiceListScreen.choiceItems.size() - 1) {
+                        this.selectedEntry = 0;
                         this.targetOffsetY = 70;
                     }
                     else {
@@ -199,11 +199,11 @@ public final class ChoiceListScreen extends GameCanvasBase
                 }
                 else if (GameCanvas.keyDown[12]) {
                     GameCanvas.keyDown[12] = false;
-                    --this.selectedIndex2;
+                    --this.selectedEntry;
                     this.swingOffset = 0;
-                    if (this.selectedIndex2 < 0) {
-                        this.selectedIndex2 = ChoiceListScreen.items2.size() - 1;
-                        this.targetOffsetY = (ChoiceListScreen.items2.size() - 1) * 26 + 70;
+                    if (this.selectedEntry < 0) {
+                        this.selectedEntry = ChoiceListScreen.choiceItems.size() - 1;
+                        this.targetOffsetY = (ChoiceListScreen.choiceItems.size() - 1) * 26 + 70;
                     }
                     else {
                         this.targetOffsetY -= 26;
@@ -212,11 +212,11 @@ public final class ChoiceListScreen extends GameCanvasBase
             }
         }
         GameCanvasBase.tickDialog();
-        ChoiceListScreen.lastSelected = this.selectedIndex2;
+        ChoiceListScreen.lastSelected = this.selectedEntry;
         super.handleKeys(keyDown, keyHeld, lastKey);
     }
     
     static {
-        ChoiceListScreen.items2 = new Vector();
+        ChoiceListScreen.choiceItems = new Vector();
     }
 }

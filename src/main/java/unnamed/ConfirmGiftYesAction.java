@@ -6,6 +6,6 @@ final class ConfirmGiftYesAction implements Action {
     }
 
     public final void execute() {
-        NetSender.buyShopItem(((ShopItem) ShopItemScreen.items3.elementAt(0)).id);
+        NetSender.buyShopItem(((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).id);
     }
 }

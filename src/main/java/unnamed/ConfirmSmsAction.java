@@ -10,6 +10,6 @@ final class ConfirmSmsAction implements Action {
     public final void execute() {
         GameCanvasBase.dialogOpen = false;
         TopUpScreen screen = this.owner.owner;
-        screen.onMessage(TopUpScreen.itemValues[screen.selectedIndex5], TopUpScreen.itemDescriptions[screen.selectedIndex5]);
+        screen.onMessage(TopUpScreen.itemValues[screen.selectedEntry], TopUpScreen.itemDescriptions[screen.selectedEntry]);
     }
 }

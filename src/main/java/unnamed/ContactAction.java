@@ -9,7 +9,7 @@ final class ContactAction implements Action {
 
     public final void execute() {
         try {
-            this.owner.callPhone(((ShopItem) ShopItemScreen.items3.elementAt(0)).phoneNumber);
+            this.owner.callPhone(((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).phoneNumber);
         } catch (Exception e) {
             System.out.println("calllllll");
         }

@@ -4,6 +4,6 @@ final class ContactDetailsAction implements Action {
 	ContactDetailsAction(ShopItemScreen screen) {}
 
 	public final void execute() {
-		NetSender.requestRedeemForm(((ShopItem) ShopItemScreen.items3.elementAt(0)).id);
+		NetSender.requestRedeemForm(((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).id);
 	}
 }

@@ -9,9 +9,9 @@ import main.GameCanvas;
 public final class GiftScreen extends GameCanvasBase {
     private String[] lines;
     private int index;
-    private int targetY3;
-    private int targetX4;
-    private int scrollX4;
+    private int highlightTargetY;
+    private int slideRestX;
+    private int slidingX;
     public static Vector gifts = new Vector();
     private String text;
 
@@ -50,9 +50,9 @@ public final class GiftScreen extends GameCanvasBase {
                 this.lines = TextRenderer.regular.wrapText(this.text, GameCanvas.screenWidth - 40);
             }
         }
-        this.pageIndex = this.targetY3 = 44;
-        this.targetX4 = 4;
-        this.scrollX4 = GameCanvas.screenWidth + 40;
+        this.pageIndex = this.highlightTargetY = 44;
+        this.slideRestX = 4;
+        this.slidingX = GameCanvas.screenWidth + 40;
         this.refresh();
         this.rightCommand = new MenuItem("Quay l\u1ea1i", new ResetToMenuTaskC(this));
         this.leftCommand = new MenuItem("", new ResetToMenuTaskB(this));
@@ -67,12 +67,12 @@ public final class GiftScreen extends GameCanvasBase {
             i = 0;
             while (i < this.lines.length + 1) {
                 g.setColor(16777215);
-                g.fillRect(this.scrollX4, 44 + i * 26, GameCanvas.screenWidth - 8, 26);
+                g.fillRect(this.slidingX, 44 + i * 26, GameCanvas.screenWidth - 8, 26);
                 ++i;
             }
             i = 0;
             while (i < this.lines.length) {
-                TextRenderer.regular.drawString(g, this.lines[i], this.scrollX4 + 9, 70 + i * 26 + 6, 0);
+                TextRenderer.regular.drawString(g, this.lines[i], this.slidingX + 9, 70 + i * 26 + 6, 0);
                 ++i;
             }
         }
@@ -80,18 +80,18 @@ public final class GiftScreen extends GameCanvasBase {
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         if (gifts.size() > 0) {
             g.setColor(8653898);
-            g.fillRect(this.scrollX4, 13, GameCanvas.screenWidth - 8, 31);
-            g.drawImage(ImageCache.buttonBar, this.scrollX4, 13, 20);
+            g.fillRect(this.slidingX, 13, GameCanvas.screenWidth - 8, 31);
+            g.drawImage(ImageCache.buttonBar, this.slidingX, 13, 20);
             g.setColor(4802889);
-            g.fillRect(this.scrollX4, 44, GameCanvas.screenWidth - 8, 31);
-            g.fillRect(this.scrollX4, 13, 1, 47);
-            g.fillRect(this.scrollX4 + GameCanvas.screenWidth - 9, 13, 1, 47);
+            g.fillRect(this.slidingX, 44, GameCanvas.screenWidth - 8, 31);
+            g.fillRect(this.slidingX, 13, 1, 47);
+            g.fillRect(this.slidingX + GameCanvas.screenWidth - 9, 13, 1, 47);
             g.setColor(15000804);
-            g.fillRect(this.scrollX4, 13, GameCanvas.screenWidth - 8, 1);
-            g.fillRect(this.scrollX4, 13, 1, 70);
-            g.fillRect(this.scrollX4 + GameCanvas.screenWidth - 9, 13, 1, 70);
-            TextRenderer.heading.drawString(g, "Th\u00f4ng tin qu\u00e0 t\u1eb7ng", this.scrollX4 + GameCanvas.screenWidth / 2, 19, 2);
-            TextRenderer.heading.drawString(g, ((ItemData2) gifts.elementAt(0)).subtitle, this.scrollX4 + GameCanvas.screenWidth / 2, 49, 2);
+            g.fillRect(this.slidingX, 13, GameCanvas.screenWidth - 8, 1);
+            g.fillRect(this.slidingX, 13, 1, 70);
+            g.fillRect(this.slidingX + GameCanvas.screenWidth - 9, 13, 1, 70);
+            TextRenderer.heading.drawString(g, "Th\u00f4ng tin qu\u00e0 t\u1eb7ng", this.slidingX + GameCanvas.screenWidth / 2, 19, 2);
+            TextRenderer.heading.drawString(g, ((ItemData2) gifts.elementAt(0)).subtitle, this.slidingX + GameCanvas.screenWidth / 2, 49, 2);
         } else {
             // no gift entries: show the "no information" notice
             g.setColor(15112385);
@@ -137,39 +137,39 @@ public final class GiftScreen extends GameCanvasBase {
         }
         this.targetX = 0 - GameCanvas.screenWidth / 2;
         this.targetY = this.pageIndex - GameCanvas.screenHeight / 2 + 20;
-        if (this.scrollX4 != this.targetX4) {
-            if (this.targetX4 - this.scrollX4 >> 1 == 0) {
-                this.scrollX4 = this.targetX4;
+        if (this.slidingX != this.slideRestX) {
+            if (this.slideRestX - this.slidingX >> 1 == 0) {
+                this.slidingX = this.slideRestX;
             } else {
-                this.scrollX4 += this.targetX4 - this.scrollX4 >> 1;
+                this.slidingX += this.slideRestX - this.slidingX >> 1;
             }
         }
         if (gifts.size() > 0) {
-            if (this.pageIndex != this.targetY3) {
-                if (this.targetY3 - this.pageIndex >> 1 == 0) {
-                    this.pageIndex = this.targetY3;
+            if (this.pageIndex != this.highlightTargetY) {
+                if (this.highlightTargetY - this.pageIndex >> 1 == 0) {
+                    this.pageIndex = this.highlightTargetY;
                 } else {
-                    this.pageIndex += this.targetY3 - this.pageIndex >> 1;
+                    this.pageIndex += this.highlightTargetY - this.pageIndex >> 1;
                 }
             }
-            if (!GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen && this.pageIndex == this.targetY3) {
+            if (!GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen && this.pageIndex == this.highlightTargetY) {
                 if (GameCanvas.keyDown[13]) {
                     GameCanvas.keyDown[13] = false;
                     this.index++;
                     if (this.index > this.lines.length - 1) {
                         this.index = 0;
-                        this.targetY3 = 44;
+                        this.highlightTargetY = 44;
                     } else {
-                        this.targetY3 += 26;
+                        this.highlightTargetY += 26;
                     }
                 } else if (GameCanvas.keyDown[12]) {
                     GameCanvas.keyDown[12] = false;
                     this.index--;
                     if (this.index < 0) {
                         this.index = this.lines.length - 1;
-                        this.targetY3 = 44 + (this.lines.length - 1) * 26;
+                        this.highlightTargetY = 44 + (this.lines.length - 1) * 26;
                     } else {
-                        this.targetY3 -= 26;
+                        this.highlightTargetY -= 26;
                     }
                 }
             }

@@ -9,10 +9,10 @@ import main.ScreenManager;
 
 public final class MatchResultScreen extends GameCanvasBase {
     private int rowCount;
-    public static Vector items4 = new Vector();
-    private int selectedIndex10;
-    private int targetY6;
-    private int targetX10;
+    public static Vector matchDetails = new Vector();
+    private int selectedEntry;
+    private int highlightTargetY;
+    private int slideRestX;
     public static int currentPage;
     private int currentX;
     private String resultText;
@@ -21,10 +21,10 @@ public final class MatchResultScreen extends GameCanvasBase {
         this.rowCount = 4;
         final String[] array = {"", "", "", "Tổng số người đặt", " ", " ", "Tin tức:"};
         final String[] array2 = {"", "", "", "Tổng số đặt", "T.lệ: ", "T.lệ : ", "Tin tức:"};
-        this.selectedIndex10 = 0;
+        this.selectedEntry = 0;
         this.resultText = "";
-        this.targetY6 = this.pageIndex = 44 + this.selectedIndex10 * 52;
-        this.targetX10 = 4;
+        this.highlightTargetY = this.pageIndex = 44 + this.selectedEntry * 52;
+        this.slideRestX = 4;
         this.currentX = GameCanvas.screenWidth + 40;
         this.refresh();
         this.centerCommand = new MenuItem("", new ShowFirstMemberAction(this));
@@ -51,8 +51,8 @@ public final class MatchResultScreen extends GameCanvasBase {
         }
         graphics.setColor(15112385);
         graphics.fillRect(this.currentX + 2, this.pageIndex + 3, GameCanvas.screenWidth - 12, 47);
-        if (MatchResultScreen.items4.size() > 0) {
-            final Match match = (Match) items4.elementAt(0);
+        if (MatchResultScreen.matchDetails.size() > 0) {
+            final Match match = (Match) matchDetails.elementAt(0);
             ImageItem imageItem;
             try {
                 imageItem = (ImageItem) ScreenManager.cachedItems.elementAt(match.homeTeam);
@@ -260,43 +260,43 @@ public final class MatchResultScreen extends GameCanvasBase {
         }
         this.targetX = 0 - GameCanvas.screenWidth / 2;
         this.targetY = this.pageIndex - GameCanvas.screenHeight / 2;
-        if (this.currentX != this.targetX10) {
-            if (this.targetX10 - this.currentX >> 1 == 0) {
-                this.currentX = this.targetX10;
+        if (this.currentX != this.slideRestX) {
+            if (this.slideRestX - this.currentX >> 1 == 0) {
+                this.currentX = this.slideRestX;
             }
             else {
-                this.currentX += this.targetX10 - this.currentX >> 1;
+                this.currentX += this.slideRestX - this.currentX >> 1;
             }
         }
-        if (this.pageIndex != this.targetY6) {
-            if (this.targetY6 - this.pageIndex >> 1 == 0) {
-                this.pageIndex = this.targetY6;
+        if (this.pageIndex != this.highlightTargetY) {
+            if (this.highlightTargetY - this.pageIndex >> 1 == 0) {
+                this.pageIndex = this.highlightTargetY;
             }
             else {
-                this.pageIndex += this.targetY6 - this.pageIndex >> 1;
+                this.pageIndex += this.highlightTargetY - this.pageIndex >> 1;
             }
         }
-        if (this.pageIndex == this.targetY6 && !GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen) {
+        if (this.pageIndex == this.highlightTargetY && !GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen) {
             if (GameCanvas.keyDown[13]) {
                 GameCanvas.keyDown[13] = false;
-                ++this.selectedIndex10;
-                if (this.selectedIndex10 > this.rowCount - 1) {
-                    this.selectedIndex10 = 0;
-                    this.targetY6 = 44;
+                ++this.selectedEntry;
+                if (this.selectedEntry > this.rowCount - 1) {
+                    this.selectedEntry = 0;
+                    this.highlightTargetY = 44;
                 }
                 else {
-                    this.targetY6 += 52;
+                    this.highlightTargetY += 52;
                 }
             }
             else if (GameCanvas.keyDown[12]) {
                 GameCanvas.keyDown[12] = false;
-                --this.selectedIndex10;
-                if (this.selectedIndex10 < 0) {
-                    this.selectedIndex10 = this.rowCount - 1;
-                    this.targetY6 = (this.rowCount - 1) * 52 + 44;
+                --this.selectedEntry;
+                if (this.selectedEntry < 0) {
+                    this.selectedEntry = this.rowCount - 1;
+                    this.highlightTargetY = (this.rowCount - 1) * 52 + 44;
                 }
                 else {
-                    this.targetY6 -= 52;
+                    this.highlightTargetY -= 52;
                 }
             }
         }

@@ -8,7 +8,7 @@ final class OpenDetailAction implements Action {
 	}
 
 	public final void execute() {
-		ItemData item = (ItemData) ChoiceListScreen.items2.elementAt(detail.selectedIndex2);
+		ItemData item = (ItemData) ChoiceListScreen.choiceItems.elementAt(detail.selectedEntry);
 		ScreenManager service = ScreenManager.instance;
 		SmsPredictForm predictForm = new SmsPredictForm(detail.kind, item.id, item.label, detail.title, detail.subtitle);
 		service.showScreen(predictForm, true, true);

@@ -9,7 +9,7 @@ final class OpenProductAction implements Action {
     
     public final void execute() {
         GameCanvasBase.dialogOpen = false;
-        final ItemData item = (ItemData)ChoiceListScreen.items2.elementAt( this.screen.selectedIndex2 );
+        final ItemData item = (ItemData)ChoiceListScreen.choiceItems.elementAt( this.screen.selectedEntry );
         main.ScreenManager.instance.showScreen( new SmsPredictForm( this.screen.kind, item.id, item.label, this.screen.title, this.screen.subtitle ), true, true );
     }
 }

@@ -10,7 +10,7 @@ public final class OptionsMenuScreen extends GameCanvasBase
     };
     int selectedOption;
     private int highlightTargetY;
-    private int panelRestX;
+    private int slideRestX;
     private int panelX;
     private int panelHeight;
 
@@ -18,7 +18,7 @@ public final class OptionsMenuScreen extends GameCanvasBase
     {
         pageIndex = 44;
         highlightTargetY = 44;
-        panelRestX = 4;
+        slideRestX = 4;
         panelX = main.GameCanvas.screenWidth + 40;
         panelHeight = 31 + optionLabels.length * 26;
         if(panelHeight > main.GameCanvas.screenHeight - 47)
@@ -119,14 +119,14 @@ public final class OptionsMenuScreen extends GameCanvasBase
         }
         targetX = 0 - main.GameCanvas.screenWidth / 2;
         targetY = pageIndex - main.GameCanvas.screenHeight / 2;
-        if(panelX != panelRestX)
+        if(panelX != slideRestX)
         {
-            if(panelRestX - panelX >> 1 == 0)
-                panelX = panelRestX;
+            if(slideRestX - panelX >> 1 == 0)
+                panelX = slideRestX;
             else
-                panelX += panelRestX - panelX >> 1;
+                panelX += slideRestX - panelX >> 1;
         }
-        if(!dialogOpen && !menuOpen && panelX == panelRestX)
+        if(!dialogOpen && !menuOpen && panelX == slideRestX)
         {
             if(pageIndex != highlightTargetY)
             {

@@ -9,6 +9,6 @@ final class PlayerSelectAction implements Action {
 
 	public final void execute() {
 		NetSender.requestPlayerInfo(TeamStatsScreen.flag,
-				((ItemData) TeamStatsScreen.teams.elementAt(screen.selectedIndex19)).id);
+				((ItemData) TeamStatsScreen.teams.elementAt(screen.selectedEntry)).id);
 	}
 }

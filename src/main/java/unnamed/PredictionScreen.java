@@ -9,10 +9,10 @@ import main.GameCanvas;
 public final class PredictionScreen extends GameCanvasBase {
     public static Vector predictions = new Vector();
     int currentIndex;
-    private int targetY2;
-    private int targetX3;
-    private int scrollX3;
-    private int maxScrollY2;
+    private int highlightTargetY;
+    private int slideRestX;
+    private int slidingX;
+    private int listPanelHeight;
     private static int lastIndex;
     private int textInset;
     public String title;
@@ -56,12 +56,12 @@ public final class PredictionScreen extends GameCanvasBase {
         } else {
             this.currentIndex = lastIndex;
         }
-        this.targetY2 = this.pageIndex = 70 + this.currentIndex * 26;
-        this.targetX3 = 4;
-        this.scrollX3 = GameCanvas.screenWidth + 40;
-        this.maxScrollY2 = 551;
-        if (this.maxScrollY2 > GameCanvas.screenHeight - 47) {
-            this.maxScrollY2 = GameCanvas.screenHeight - 47;
+        this.highlightTargetY = this.pageIndex = 70 + this.currentIndex * 26;
+        this.slideRestX = 4;
+        this.slidingX = GameCanvas.screenWidth + 40;
+        this.listPanelHeight = 551;
+        if (this.listPanelHeight > GameCanvas.screenHeight - 47) {
+            this.listPanelHeight = GameCanvas.screenHeight - 47;
         }
         this.refresh();
         rightCommand = new MenuItem("Quay l\u1ea1i", new OpenOrderAction(this));
@@ -89,7 +89,7 @@ public final class PredictionScreen extends GameCanvasBase {
             }
             if (i == 0 || i == 5 || i == 10 || i == 15) {
                 g.setColor(4802889);
-                g.fillRect(this.scrollX3, 44 + i * 26, GameCanvas.screenWidth - 8, 26);
+                g.fillRect(this.slidingX, 44 + i * 26, GameCanvas.screenWidth - 8, 26);
                 String title = "B\u1ea3ng A";
                 if (i == 5) {
                     title = "B\u1ea3ng B";
@@ -100,54 +100,54 @@ public final class PredictionScreen extends GameCanvasBase {
                 if (i == 15) {
                     title = "B\u1ea3ng D";
                 }
-                TextRenderer.heading.drawString(g, title, this.scrollX3 + this.textInset, 50 + i * 26, 0);
+                TextRenderer.heading.drawString(g, title, this.slidingX + this.textInset, 50 + i * 26, 0);
             } else {
-                g.fillRect(this.scrollX3, 44 + i * 26, GameCanvas.screenWidth - 8, 26);
+                g.fillRect(this.slidingX, 44 + i * 26, GameCanvas.screenWidth - 8, 26);
             }
             ++i;
         }
         i = 0;
         while (i <= predictions.size()) {
             g.setColor(10068129);
-            g.fillRect(this.scrollX3, 18 + i * 26, GameCanvas.screenWidth - 8, 1);
+            g.fillRect(this.slidingX, 18 + i * 26, GameCanvas.screenWidth - 8, 1);
             ++i;
         }
         g.setColor(15112385);
-        g.fillRect(this.scrollX3 + 2, this.pageIndex - 26 + 3, GameCanvas.screenWidth - 12, 21);
+        g.fillRect(this.slidingX + 2, this.pageIndex - 26 + 3, GameCanvas.screenWidth - 12, 21);
         i = 0;
         while (i < predictions.size()) {
             OrderRecord answer;
             if ((answer = (OrderRecord)predictions.elementAt(i)).id != -1) {
-                TextRenderer.regular.drawString(g, answer.name, this.scrollX3 + 2 + this.textInset, i * 26 + 77, 0);
+                TextRenderer.regular.drawString(g, answer.name, this.slidingX + 2 + this.textInset, i * 26 + 77, 0);
             }
             ++i;
         }
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         g.setColor(8653898);
-        g.fillRect(this.scrollX3, 13, GameCanvas.screenWidth - 9, 31);
-        g.drawImage(ImageCache.buttonBar, this.scrollX3, 13, 20);
+        g.fillRect(this.slidingX, 13, GameCanvas.screenWidth - 9, 31);
+        g.drawImage(ImageCache.buttonBar, this.slidingX, 13, 20);
         g.setColor(15000804);
-        g.fillRect(this.scrollX3, 13, GameCanvas.screenWidth - 8, 1);
-        g.fillRect(this.scrollX3, 13, 1, 70);
-        g.fillRect(this.scrollX3 + GameCanvas.screenWidth - 9, 13, 1, 70);
+        g.fillRect(this.slidingX, 13, GameCanvas.screenWidth - 8, 1);
+        g.fillRect(this.slidingX, 13, 1, 70);
+        g.fillRect(this.slidingX + GameCanvas.screenWidth - 9, 13, 1, 70);
         if (this.kind == 0) {
             if (GameCanvas.screenWidth > 208) {
-                TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n c\u1ea7u th\u1ee7 xu\u1ea5t s\u1eafc", this.scrollX3 + GameCanvas.screenWidth / 2 - 4, 19, 2);
+                TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n c\u1ea7u th\u1ee7 xu\u1ea5t s\u1eafc", this.slidingX + GameCanvas.screenWidth / 2 - 4, 19, 2);
             } else {
-                TextRenderer.heading.drawString(g, "D.\u0111o\u00e1n c\u1ea7u th\u1ee7 xu\u1ea5t s\u1eafc", this.scrollX3 + GameCanvas.screenWidth / 2 + 5, 19, 2);
+                TextRenderer.heading.drawString(g, "D.\u0111o\u00e1n c\u1ea7u th\u1ee7 xu\u1ea5t s\u1eafc", this.slidingX + GameCanvas.screenWidth / 2 + 5, 19, 2);
             }
         } else if (this.kind == 1) {
             if (GameCanvas.screenWidth > 208) {
-                TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n vua ph\u00e1 l\u01b0\u1edbi", this.scrollX3 + GameCanvas.screenWidth / 2 - 4, 19, 2);
+                TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n vua ph\u00e1 l\u01b0\u1edbi", this.slidingX + GameCanvas.screenWidth / 2 - 4, 19, 2);
             } else {
-                TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n vua ph\u00e1 l\u01b0\u1edbi", this.scrollX3 + GameCanvas.screenWidth / 2 + 5, 19, 2);
+                TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n vua ph\u00e1 l\u01b0\u1edbi", this.slidingX + GameCanvas.screenWidth / 2 + 5, 19, 2);
             }
         } else if (this.kind == 2) {
             if (GameCanvas.screenWidth > 208) {
-                TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n \u0111\u1ed9i b\u00f3ng v\u00f4 \u0111\u1ecbch", this.scrollX3 + GameCanvas.screenWidth / 2 - 4, 19, 2);
+                TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n \u0111\u1ed9i b\u00f3ng v\u00f4 \u0111\u1ecbch", this.slidingX + GameCanvas.screenWidth / 2 - 4, 19, 2);
             } else {
-                TextRenderer.heading.drawString(g, "D.\u0111o\u00e1n \u0111.b\u00f3ng v\u00f4 \u0111\u1ecbch", this.scrollX3 + GameCanvas.screenWidth / 2 + 5, 19, 2);
+                TextRenderer.heading.drawString(g, "D.\u0111o\u00e1n \u0111.b\u00f3ng v\u00f4 \u0111\u1ecbch", this.slidingX + GameCanvas.screenWidth / 2 + 5, 19, 2);
             }
         }
         super.paintAll(g);
@@ -197,36 +197,36 @@ public final class PredictionScreen extends GameCanvasBase {
         }
         this.targetX = 0 - GameCanvas.screenWidth / 2;
         this.targetY = this.pageIndex - GameCanvas.screenHeight / 2;
-        if (this.scrollX3 != this.targetX3) {
-            if (this.targetX3 - this.scrollX3 >> 1 == 0) {
-                this.scrollX3 = this.targetX3;
+        if (this.slidingX != this.slideRestX) {
+            if (this.slideRestX - this.slidingX >> 1 == 0) {
+                this.slidingX = this.slideRestX;
             } else {
-                this.scrollX3 += this.targetX3 - this.scrollX3 >> 1;
+                this.slidingX += this.slideRestX - this.slidingX >> 1;
             }
         }
-        if (this.scrollX3 == this.targetX3) {
-            if (this.pageIndex != this.targetY2) {
-                if (this.targetY2 - this.pageIndex >> 1 == 0) {
-                    this.pageIndex = this.targetY2;
+        if (this.slidingX == this.slideRestX) {
+            if (this.pageIndex != this.highlightTargetY) {
+                if (this.highlightTargetY - this.pageIndex >> 1 == 0) {
+                    this.pageIndex = this.highlightTargetY;
                 } else {
-                    this.pageIndex += this.targetY2 - this.pageIndex >> 1;
+                    this.pageIndex += this.highlightTargetY - this.pageIndex >> 1;
                 }
             }
-            if (!GameCanvasBase.menuOpen && !GameCanvasBase.dialogOpen && this.pageIndex == this.targetY2) {
+            if (!GameCanvasBase.menuOpen && !GameCanvasBase.dialogOpen && this.pageIndex == this.highlightTargetY) {
                 if (GameCanvas.keyDown[13]) {
                     GameCanvas.keyDown[13] = false;
                     this.currentIndex++;
                     this.scrollOffset = 0;
                     if (this.currentIndex > PredictionScreen.predictions.size() - 1) {
                         this.currentIndex = 0;
-                        this.targetY2 = 70;
+                        this.highlightTargetY = 70;
                     } else {
-                        this.targetY2 += 26;
+                        this.highlightTargetY += 26;
                     }
                     if (this.currentIndex == 0 || this.currentIndex == 5 || this.currentIndex == 10 || this.currentIndex == 15) {
                         this.currentIndex++;
                         this.scrollOffset = 0;
-                        this.targetY2 += 26;
+                        this.highlightTargetY += 26;
                     }
                 } else if (GameCanvas.keyDown[12]) {
                     GameCanvas.keyDown[12] = false;
@@ -234,14 +234,14 @@ public final class PredictionScreen extends GameCanvasBase {
                     this.scrollOffset = 0;
                     if (this.currentIndex <= 0) {
                         this.currentIndex = PredictionScreen.predictions.size() - 1;
-                        this.targetY2 = 70 + (PredictionScreen.predictions.size() - 1) * 26;
+                        this.highlightTargetY = 70 + (PredictionScreen.predictions.size() - 1) * 26;
                     } else {
-                        this.targetY2 -= 26;
+                        this.highlightTargetY -= 26;
                     }
                     if (this.currentIndex == 5 || this.currentIndex == 10 || this.currentIndex == 15) {
                         this.currentIndex--;
                         this.scrollOffset = 0;
-                        this.targetY2 -= 26;
+                        this.highlightTargetY -= 26;
                     }
                 }
             }

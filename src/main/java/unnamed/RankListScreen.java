@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Graphics;
 public final class RankListScreen extends GameCanvasBase
 {
 	private String[] lines;
-    private int selectedIndex14;
-    private int targetY10;
-    private int targetX16;
+    private int selectedEntry;
+    private int highlightTargetY;
+    private int slideRestX;
     private int panelX;
 	public static Vector entries = new Vector();
 	
@@ -23,8 +23,8 @@ public final class RankListScreen extends GameCanvasBase
         		lines = TextRenderer.leftText.wrapText(s, main.GameCanvas.screenWidth - 40);
         }
         pageIndex = 44;
-        targetY10 = 44;
-        targetX16 = 4;
+        highlightTargetY = 44;
+        slideRestX = 4;
         panelX = main.GameCanvas.screenWidth + 40;
         refresh();
         rightCommand = new MenuItem("Quay lại", new OpenPlayerInfoAction(this));
@@ -134,48 +134,48 @@ public final class RankListScreen extends GameCanvasBase
         }
         targetX = 0 - main.GameCanvas.screenWidth / 2;
         targetY = pageIndex - main.GameCanvas.screenHeight / 2;
-        if(panelX != targetX16)
+        if(panelX != slideRestX)
         {
-            if(targetX16 - panelX >> 1 == 0)
-                panelX = targetX16;
+            if(slideRestX - panelX >> 1 == 0)
+                panelX = slideRestX;
             else
-                panelX += targetX16 - panelX >> 1;
+                panelX += slideRestX - panelX >> 1;
         }
         if(entries.size() > 0)
         {
-            if(pageIndex != targetY10)
+            if(pageIndex != highlightTargetY)
             {
-                if(targetY10 - pageIndex >> 1 == 0)
-                    pageIndex = targetY10;
+                if(highlightTargetY - pageIndex >> 1 == 0)
+                    pageIndex = highlightTargetY;
                 else
-                	pageIndex += targetY10 - pageIndex >> 1;
+                	pageIndex += highlightTargetY - pageIndex >> 1;
             }
-            if(!dialogOpen && !menuOpen && pageIndex == targetY10)
+            if(!dialogOpen && !menuOpen && pageIndex == highlightTargetY)
             {
                 if(main.GameCanvas.keyDown[13])
                 {
                 	main.GameCanvas.keyDown[13] = false;
-                	selectedIndex14++;
-                    if(selectedIndex14 > lines.length - 1)
+                	selectedEntry++;
+                    if(selectedEntry > lines.length - 1)
                     {
-                        selectedIndex14 = 0;
-                        targetY10 = 44;
+                        selectedEntry = 0;
+                        highlightTargetY = 44;
                     } else
                     {
-                        targetY10 += 26;
+                        highlightTargetY += 26;
                     }
                 } else
                 if(main.GameCanvas.keyDown[12])
                 {
                 	main.GameCanvas.keyDown[12] = false;
-                    selectedIndex14--;
-                    if(selectedIndex14 < 0)
+                    selectedEntry--;
+                    if(selectedEntry < 0)
                     {
-                        selectedIndex14 = lines.length - 1;
-                        targetY10 = 44 + (lines.length - 1) * 26;
+                        selectedEntry = lines.length - 1;
+                        highlightTargetY = 44 + (lines.length - 1) * 26;
                     } else
                     {
-                    	targetY10 -= 26;
+                    	highlightTargetY -= 26;
                     }
                 }
             }

@@ -8,7 +8,7 @@ import main.ScreenManager;
 
 public final class ResultsScreen extends GameCanvasBase {
 
-	public static Vector items5 = new Vector(); 
+	public static Vector searchResults = new Vector(); 
 	public static int currentPage;
 	public static int pageCount;
 	public static int totalCount;
@@ -22,8 +22,8 @@ public final class ResultsScreen extends GameCanvasBase {
 		this.hintText = " ";
 		this.backward = ScreenManager.isLoading;
 		int yPos = 60;
-		for (int j = 0; j < items5.size(); ++j) {
-			FanEntry e = (FanEntry)items5.elementAt(j);
+		for (int j = 0; j < searchResults.size(); ++j) {
+			FanEntry e = (FanEntry)searchResults.elementAt(j);
 			ImageItem ii = (ImageItem)ScreenManager.cachedItems.elementAt(e.teamIndex);
 			String rank = String.valueOf(e.rank);
 			if (e.rank <= 0) rank = "?";
@@ -47,7 +47,7 @@ public final class ResultsScreen extends GameCanvasBase {
 		if (!this.backward) {
 			this.selectItem((ListItem)this.items.elementAt(0));
 		} else {
-			this.selectItem((ListItem)this.items.elementAt(items5.size() - 1));
+			this.selectItem((ListItem)this.items.elementAt(searchResults.size() - 1));
 			this.targetY = ((ListItem)this.items.elementAt(this.selectedIndex)).top - GameCanvas.centerY - 10;
 		}
 		this.rightCommand = new MenuItem("Quay lại", new SelectOneAction(this));
@@ -55,7 +55,7 @@ public final class ResultsScreen extends GameCanvasBase {
 	}
 
 	public final void openSelectedItem() {
-		int orderId = ((FanEntry)items5.elementAt(this.selectedIndex)).orderId;
+		int orderId = ((FanEntry)searchResults.elementAt(this.selectedIndex)).orderId;
 		NetSender.addFriend(orderId);
 	}
 

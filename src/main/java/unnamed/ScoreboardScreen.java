@@ -10,7 +10,7 @@ public final class ScoreboardScreen extends GameCanvasBase {
     private String[] wideHeaders = {"Hạng", "Tên", "Đội", "S.T"};
     private String[] narrowHeaders = {"Hạng", "Tên", "Đội", "S.T"};
 
-    private int selectedIndex20;
+    private int selectedEntry;
     private int targetScrollY;
     public static Vector entries = new Vector();
 
@@ -86,7 +86,7 @@ public final class ScoreboardScreen extends GameCanvasBase {
 
             } else if (GameCanvas.screenWidth <= 208) {
                 if (item.name.length() > 9) {
-                    if (selectedIndex20 == i) {
+                    if (selectedEntry == i) {
                         // the selected long name scrolls back and forth inside its own clip
                         g.setClip(6, i * 26 + 77, 70, 18);
                         TextRenderer.rowText.drawString(g, item.name, listX + 20 + highlightOffset, i * 26 + 77, 0);
@@ -201,7 +201,7 @@ public final class ScoreboardScreen extends GameCanvasBase {
         if (entries.size() > 0) {
             highlightOffset += highlightStep;
 
-            String currentItem = ((ItemData) entries.elementAt(selectedIndex20)).name;
+            String currentItem = ((ItemData) entries.elementAt(selectedEntry)).name;
             if (highlightOffset > TextUtil.getWidth(currentItem)) {
                 highlightStep = -highlightStep;
             } else if (highlightOffset < -TextUtil.getWidth(currentItem)) {
@@ -262,22 +262,22 @@ public final class ScoreboardScreen extends GameCanvasBase {
         if (pageIndex == targetScrollY) {
             if (GameCanvas.keyDown[13]) {
                 GameCanvas.keyDown[13] = false;
-                selectedIndex20++;
+                selectedEntry++;
                 highlightOffset = 0;
 
-                if (selectedIndex20 > entries.size() - 1) {
-                    selectedIndex20 = 0;
+                if (selectedEntry > entries.size() - 1) {
+                    selectedEntry = 0;
                     targetScrollY = 70;
                 } else {
                     targetScrollY += 26;
                 }
             } else if (GameCanvas.keyDown[12]) {
                 GameCanvas.keyDown[12] = false;
-                selectedIndex20--;
+                selectedEntry--;
                 highlightOffset = 0;
 
-                if (selectedIndex20 < 0) {
-                    selectedIndex20 = entries.size() - 1;
+                if (selectedEntry < 0) {
+                    selectedEntry = entries.size() - 1;
                     targetScrollY = (entries.size() - 1) * 26 + 70;
                 } else {
                     targetScrollY -= 26;

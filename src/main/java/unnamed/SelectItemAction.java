@@ -9,6 +9,6 @@ final class SelectItemAction implements Action {
     }
 
     public final void execute() {
-        NetSender.requestPlayerInfo(TeamStatsScreen.flag, ((ItemData) TeamStatsScreen.teams.elementAt(this.screen.selectedIndex19)).id);
+        NetSender.requestPlayerInfo(TeamStatsScreen.flag, ((ItemData) TeamStatsScreen.teams.elementAt(this.screen.selectedEntry)).id);
     }
 }

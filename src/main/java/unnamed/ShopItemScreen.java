@@ -11,7 +11,7 @@ import main.MainMidlet;
 import main.ScreenManager;
 
 public final class ShopItemScreen extends GameCanvasBase {
-    public static Vector items3 = new Vector();
+    public static Vector itemDetails = new Vector();
     private Image shopImage = null;
     private String[] lines;
 
@@ -21,17 +21,17 @@ public final class ShopItemScreen extends GameCanvasBase {
     private String location;
 
     private int contentHeight;
-    private int scrollY2 = 0;
+    private int desiredScrollY = 0;
     private int textIndent;
     private String[] labels = {"", "", "Địa điểm: ", "Số lượng: ", "Ngày bắt đầu: ", "Ngày hết hạn: "};
 
     public ShopItemScreen() {
         this.textIndent = 20;
-        if (items3.size() > 0) {
+        if (itemDetails.size() > 0) {
             int i = 0;
-            while (i < items3.size()) {
+            while (i < itemDetails.size()) {
                 ShopItem shopItem;
-                shopItem = (ShopItem) items3.elementAt(i);
+                shopItem = (ShopItem) itemDetails.elementAt(i);
                 if (shopItem.kind == -1) {
                     this.lines = TextRenderer.titleFont.wrapText(shopItem.description, GameCanvas.screenWidth - 40);
                 }
@@ -92,10 +92,10 @@ public final class ShopItemScreen extends GameCanvasBase {
 
     @Override
     public final void paintAll(Graphics graphics) {
-        if (items3.size() > 0) {
+        if (itemDetails.size() > 0) {
             ShopItem shopItem2;
             final ShopItem shopItem;
-            shopItem = (shopItem2 = (ShopItem) items3.elementAt(0));
+            shopItem = (shopItem2 = (ShopItem) itemDetails.elementAt(0));
             if (shopItem.kind == -1) {
                 graphics.setColor(16777215);
             }
@@ -114,18 +114,18 @@ public final class ShopItemScreen extends GameCanvasBase {
             this.pageIndex = ScreenManager.menuTop + 30;
             if (GameCanvas.screenWidth > 208) {
                 graphics.drawImage(this.shopImage, 10, this.pageIndex, 0);
-                TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
+                TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).title, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
                 this.pageIndex += 20;
-                TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
+                TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).subtitle, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
                 this.pageIndex += 20;
             }
             else {
-                TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 6, this.pageIndex, 0);
+                TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).title, 6, this.pageIndex, 0);
                 this.pageIndex += 20;
-                TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 6, this.pageIndex, 0);
+                TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).subtitle, 6, this.pageIndex, 0);
                 this.pageIndex += 20;
             }
-            final String s = (shopItem2 = (ShopItem) items3.elementAt(0)).shirtPrice > 0 ? "Giá:   " + shopItem2.shirtPrice + " cái áo " : "Giá:   ";
+            final String s = (shopItem2 = (ShopItem) itemDetails.elementAt(0)).shirtPrice > 0 ? "Giá:   " + shopItem2.shirtPrice + " cái áo " : "Giá:   ";
             String s2;
             if (shopItem2.ballPrice > 0) {
                 s2 = s + shopItem2.ballPrice + " quả bóng ";
@@ -210,23 +210,23 @@ public final class ShopItemScreen extends GameCanvasBase {
     @Override
     public final void handleKeys(final boolean[] array, final boolean[] array2, final int[] array3) {
         if (array2[12]) {
-            this.scrollY2 -= 20;
-            if (this.scrollY2 < 0) {
-                this.scrollY2 = 0;
+            this.desiredScrollY -= 20;
+            if (this.desiredScrollY < 0) {
+                this.desiredScrollY = 0;
             }
-            this.targetY = this.scrollY2;
+            this.targetY = this.desiredScrollY;
         }
         else if (array2[13]) {
-            this.scrollY2 += 20;
-            if (this.scrollY2 > this.maxScrollY) {
-                this.scrollY2 = this.maxScrollY;
+            this.desiredScrollY += 20;
+            if (this.desiredScrollY > this.maxScrollY) {
+                this.desiredScrollY = this.maxScrollY;
             }
-            this.targetY = this.scrollY2;
+            this.targetY = this.desiredScrollY;
         }
         this.updateScroll();
         if (!GameCanvasBase.dialogOpen && !GameCanvasBase.menuOpen) {
             final ShopItem shopItem;
-            if ((shopItem = (ShopItem) items3.elementAt(0)).kind == -1) {
+            if ((shopItem = (ShopItem) itemDetails.elementAt(0)).kind == -1) {
                 if (shopItem.purchasable) {
                     if (shopItem.inStock) {
                         this.centerCommand = new MenuItem("Mua", new GiftPurchaseAction(this));

@@ -13,9 +13,9 @@ public final class ShopScreen extends GameCanvasBase {
     private String thanksMessage = "Xin chân thành cảm ơn";
 
     public ShopScreen() {
-        if (ShopItemScreen.items3.size() > 0) {
-            for (int i = 0; i < ShopItemScreen.items3.size(); i++) {
-                ShopItem item = (ShopItem) ShopItemScreen.items3.elementAt(i);
+        if (ShopItemScreen.itemDetails.size() > 0) {
+            for (int i = 0; i < ShopItemScreen.itemDetails.size(); i++) {
+                ShopItem item = (ShopItem) ShopItemScreen.itemDetails.elementAt(i);
                 if (item.imageData.length > 0) {
                     if (shopImage == null) {
                         try {
@@ -48,17 +48,17 @@ public final class ShopScreen extends GameCanvasBase {
         g.fillRect(4, 13, 1, 70);
         g.fillRect(4 + GameCanvas.screenWidth - 9, 13, 1, 70);
         pageIndex = ScreenManager.menuTop + 30;
-        if (ShopItemScreen.items3.size() > 0) {
+        if (ShopItemScreen.itemDetails.size() > 0) {
             if (GameCanvas.screenWidth > 208) {
                 g.drawImage(shopImage, 10, pageIndex, 0);
-                TextRenderer.regular.drawString(g, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 20 + shopImage.getWidth(), pageIndex, 0);
+                TextRenderer.regular.drawString(g, ((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).title, 20 + shopImage.getWidth(), pageIndex, 0);
                 pageIndex += 20;
-                TextRenderer.regular.drawString(g, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 20 + shopImage.getWidth(), pageIndex, 0);
+                TextRenderer.regular.drawString(g, ((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).subtitle, 20 + shopImage.getWidth(), pageIndex, 0);
                 pageIndex += 20;
             } else {
-                TextRenderer.regular.drawString(g, ((ShopItem) ShopItemScreen.items3.elementAt(0)).title, 6, pageIndex, 0);
+                TextRenderer.regular.drawString(g, ((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).title, 6, pageIndex, 0);
                 pageIndex += 20;
-                TextRenderer.regular.drawString(g, ((ShopItem) ShopItemScreen.items3.elementAt(0)).subtitle, 6, pageIndex, 0);
+                TextRenderer.regular.drawString(g, ((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).subtitle, 6, pageIndex, 0);
                 pageIndex += 20;
             }
         }

@@ -8,7 +8,7 @@ final class ShowEntryAction implements Action {
     }
 
     public final void execute() {
-        FanEntry entry = (FanEntry) BetResultScreen.results.elementAt(owner.selectedIndex3);
+        FanEntry entry = (FanEntry) BetResultScreen.results.elementAt(owner.selectedEntry);
         NetSender.requestBetHistory(entry.rank);
     }
 }

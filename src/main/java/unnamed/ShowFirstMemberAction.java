@@ -7,6 +7,6 @@ final class ShowFirstMemberAction implements Action {
     }
 
     public final void execute() {
-        NetSender.requestMatchNews(((Match) MatchResultScreen.items4.elementAt(0)).id);
+        NetSender.requestMatchNews(((Match) MatchResultScreen.matchDetails.elementAt(0)).id);
     }
 }

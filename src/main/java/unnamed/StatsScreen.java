@@ -8,10 +8,10 @@ import main.GameCanvas;
 
 public final class StatsScreen extends GameCanvasBase {
     private String[] tabNames = new String[]{"T", "BT", "BB", "TV", "T\u0110"};
-    private int selectedIndex4;
-    private int targetY5;
+    private int selectedEntry;
+    private int highlightTargetY;
     public static Vector players = new Vector();
-    private int targetX6;
+    private int slideRestX;
     private int currentX;
     private int blinkStep;
     private int frameCounter;
@@ -21,8 +21,8 @@ public final class StatsScreen extends GameCanvasBase {
 
     public StatsScreen() {
         this.pageIndex = 70;
-        this.targetY5 = 70;
-        this.targetX6 = 4;
+        this.highlightTargetY = 70;
+        this.slideRestX = 4;
         this.currentX = GameCanvas.screenWidth + 40;
         this.listHeight = 31 + players.size() * 26;
         if (this.listHeight > GameCanvas.screenHeight - 47) {
@@ -56,7 +56,7 @@ public final class StatsScreen extends GameCanvasBase {
                 TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8, i * 26 + 77, 0);
             } else if (record.name.length() > 6) {
                 // The selected long name scrolls inside a narrow clip; others are cut to six letters.
-                if (this.selectedIndex4 == i) {
+                if (this.selectedEntry == i) {
                     g.setClip(6, i * 26 + 77, 70, 18);
                     TextRenderer.normal.drawString(g, record.name, this.currentX + 20 + this.scrollOffset, i * 26 + 77, 0);
                     TextRenderer.normal.drawString(g, new StringBuffer(String.valueOf(record.rank)).toString(), this.currentX + 8 + this.scrollOffset, i * 26 + 77, 0);
@@ -154,9 +154,9 @@ public final class StatsScreen extends GameCanvasBase {
         }
         if (players.size() > 0) {
             this.scrollOffset += this.scrollSpeed;
-            if (this.scrollOffset > TextUtil.getWidth(((OrderRecord) players.elementAt(this.selectedIndex4)).name)) {
+            if (this.scrollOffset > TextUtil.getWidth(((OrderRecord) players.elementAt(this.selectedEntry)).name)) {
                 this.scrollSpeed = -this.scrollSpeed;
-            } else if (this.scrollOffset < -TextUtil.getWidth(((OrderRecord) players.elementAt(this.selectedIndex4)).name)) {
+            } else if (this.scrollOffset < -TextUtil.getWidth(((OrderRecord) players.elementAt(this.selectedEntry)).name)) {
                 this.scrollSpeed = -this.scrollSpeed;
             }
         }
@@ -194,42 +194,42 @@ public final class StatsScreen extends GameCanvasBase {
         StatsScreen screen = this;
         int delta;
         // Slide the panel and the highlight halfway towards their targets each frame.
-        if (screen.currentX != screen.targetX6) {
-            delta = screen.targetX6 - screen.currentX >> 1;
+        if (screen.currentX != screen.slideRestX) {
+            delta = screen.slideRestX - screen.currentX >> 1;
             if (delta == 0) {
-                screen.currentX = screen.targetX6;
+                screen.currentX = screen.slideRestX;
             } else {
                 screen.currentX += delta;
             }
         }
-        if (screen.pageIndex != screen.targetY5) {
-            delta = screen.targetY5 - screen.pageIndex >> 1;
+        if (screen.pageIndex != screen.highlightTargetY) {
+            delta = screen.highlightTargetY - screen.pageIndex >> 1;
             if (delta == 0) {
-                screen.pageIndex = screen.targetY5;
+                screen.pageIndex = screen.highlightTargetY;
             } else {
                 screen.pageIndex += delta;
             }
         }
-        if (!dialogOpen && !menuOpen && screen.pageIndex == screen.targetY5) {
+        if (!dialogOpen && !menuOpen && screen.pageIndex == screen.highlightTargetY) {
             if (GameCanvas.keyDown[13]) {
                 GameCanvas.keyDown[13] = false;
-                screen.selectedIndex4++;
+                screen.selectedEntry++;
                 screen.scrollOffset = 0;
-                if (screen.selectedIndex4 > players.size() - 1) {
-                    screen.selectedIndex4 = 0;
-                    screen.targetY5 = 70;
+                if (screen.selectedEntry > players.size() - 1) {
+                    screen.selectedEntry = 0;
+                    screen.highlightTargetY = 70;
                 } else {
-                    screen.targetY5 += 26;
+                    screen.highlightTargetY += 26;
                 }
             } else if (GameCanvas.keyDown[12]) {
                 GameCanvas.keyDown[12] = false;
-                screen.selectedIndex4--;
+                screen.selectedEntry--;
                 screen.scrollOffset = 0;
-                if (screen.selectedIndex4 < 0) {
-                    screen.selectedIndex4 = players.size() - 1;
-                    screen.targetY5 = 70 + (players.size() - 1) * 26;
+                if (screen.selectedEntry < 0) {
+                    screen.selectedEntry = players.size() - 1;
+                    screen.highlightTargetY = 70 + (players.size() - 1) * 26;
                 } else {
-                    screen.targetY5 -= 26;
+                    screen.highlightTargetY -= 26;
                 }
             }
         }

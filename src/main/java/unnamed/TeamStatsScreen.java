@@ -13,7 +13,7 @@ import main.GameCanvas;
 public final class TeamStatsScreen extends GameCanvasBase {
     
     private String columnLabels[];
-    int selectedIndex19;
+    int selectedEntry;
     private int targetHighlightY;
     public static Vector teams;
     public static byte flag;
@@ -38,8 +38,8 @@ public final class TeamStatsScreen extends GameCanvasBase {
             colOffset = GameCanvas.screenWidth / 22;
         else
             colOffset = 3;
-        selectedIndex19 = lastSelected;
-        targetHighlightY = pageIndex = 70 + selectedIndex19 * 26;
+        selectedEntry = lastSelected;
+        targetHighlightY = pageIndex = 70 + selectedEntry * 26;
         targetCurX = 4;
         curX = GameCanvas.screenWidth + 40;
         listHeight = 31 + teams.size() * 26;
@@ -92,7 +92,7 @@ public final class TeamStatsScreen extends GameCanvasBase {
 			if(GameCanvas.screenWidth>208) {
 				if(row.playerName.length()>15) 
 				{
-					if(selectedIndex19==i) 
+					if(selectedEntry==i) 
 					{
 						g.setClip(6, i*26+77, TextUtil.getWidth(row.playerName), 18);
 	            		TextRenderer.teamFont.drawString(g, row.playerName, curX + 22+nameScrollX, i * 26 + 77, 0);
@@ -114,7 +114,7 @@ public final class TeamStatsScreen extends GameCanvasBase {
 			{
 				if(row.playerName.length()>8) 
 				{
-					if(selectedIndex19==i) 
+					if(selectedEntry==i) 
 					{
 						g.setClip(6, i*26+77, 80, 18);
 	            		TextRenderer.teamFont.drawString(g, row.playerName, curX + 22+nameScrollX, i * 26 + 77, 0);
@@ -189,10 +189,10 @@ public final class TeamStatsScreen extends GameCanvasBase {
     	if(teams.size()>0) 
     	{
 			nameScrollX+=scrollStep;
-    		if(nameScrollX > TextUtil.getWidth(((ItemData)teams.elementAt(selectedIndex19)).playerName)) 
+    		if(nameScrollX > TextUtil.getWidth(((ItemData)teams.elementAt(selectedEntry)).playerName)) 
 			{scrollStep = -scrollStep;}
 			else 
-			if(nameScrollX < -TextUtil.getWidth(((ItemData)teams.elementAt(selectedIndex19)).playerName)) 
+			if(nameScrollX < -TextUtil.getWidth(((ItemData)teams.elementAt(selectedEntry)).playerName)) 
 			{scrollStep = -scrollStep;}
 		}
         frameCounter = (frameCounter + 1) % 100;
@@ -241,22 +241,22 @@ public final class TeamStatsScreen extends GameCanvasBase {
 		        if(GameCanvas.keyDown[13]) 
 		        {
 		            GameCanvas.keyDown[13] = false;
-		            selectedIndex19++;
+		            selectedEntry++;
 		            nameScrollX=0;
-		            if(selectedIndex19 > teams.size() - 1) 
+		            if(selectedEntry > teams.size() - 1) 
 		            {
-		                selectedIndex19 = 0;
+		                selectedEntry = 0;
 		                targetHighlightY = 70;
 		            } else
 		                targetHighlightY += 26;
 		        } else if(GameCanvas.keyDown[12]) 
 		        {
 		            GameCanvas.keyDown[12] = false;
-		            selectedIndex19--;
+		            selectedEntry--;
 		            nameScrollX=0;
-		            if(selectedIndex19 < 0) 
+		            if(selectedEntry < 0) 
 		            {
-		                selectedIndex19 = teams.size() - 1;
+		                selectedEntry = teams.size() - 1;
 		                targetHighlightY = (teams.size() - 1) * 26 + 70;
 		            } else
 		                targetHighlightY -= 26;
@@ -264,7 +264,7 @@ public final class TeamStatsScreen extends GameCanvasBase {
 			}
 		}
         tickDialog();
-        lastSelected = selectedIndex19;
+        lastSelected = selectedEntry;
         super.handleKeys(bkeyPressed, keyPressed, keyRepeated);
     }
 

@@ -9,6 +9,6 @@ final class TopUpConfirmAction implements Action {
     
     public final void execute() {
         GameCanvasBase.dialogOpen = false;
-        this.owner.screen.onMessage( TopUpScreen.itemValues[this.owner.screen.selectedIndex5], TopUpScreen.itemDescriptions[this.owner.screen.selectedIndex5] );
+        this.owner.screen.onMessage( TopUpScreen.itemValues[this.owner.screen.selectedEntry], TopUpScreen.itemDescriptions[this.owner.screen.selectedEntry] );
     }
 }

@@ -12,7 +12,7 @@ public final class TopUpScreen extends GameCanvasBase {
     private int panelX;
     private int selectedTargetY;
     private int slideTargetX;
-    int selectedIndex5;
+    int selectedEntry;
     private int panelHeight;
 
     public TopUpScreen() {
@@ -114,18 +114,18 @@ public final class TopUpScreen extends GameCanvasBase {
             if (!GameCanvasBase.menuOpen && !GameCanvasBase.dialogOpen && pageIndex == selectedTargetY) {
                 if (GameCanvas.keyDown[13]) {
                     GameCanvas.keyDown[13] = false;
-                    selectedIndex5++;
-                    if (selectedIndex5 > itemNames.length - 1) {
-                        selectedIndex5 = 0;
+                    selectedEntry++;
+                    if (selectedEntry > itemNames.length - 1) {
+                        selectedEntry = 0;
                         selectedTargetY = 44;
                     } else {
                         selectedTargetY += 26;
                     }
                 } else if (GameCanvas.keyDown[12]) {
                     GameCanvas.keyDown[12] = false;
-                    selectedIndex5--;
-                    if (selectedIndex5 < 0) {
-                        selectedIndex5 = itemNames.length - 1;
+                    selectedEntry--;
+                    if (selectedEntry < 0) {
+                        selectedEntry = itemNames.length - 1;
                         selectedTargetY = (itemNames.length - 1) * 26 + 44;
                     } else {
                         selectedTargetY -= 26;

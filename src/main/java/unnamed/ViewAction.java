@@ -6,6 +6,6 @@ final class ViewAction implements Action {
     }
 
     public final void execute() {
-        NetSender.requestStores(((ShopItem) ShopItemScreen.items3.elementAt(0)).id);
+        NetSender.requestStores(((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).id);
     }
 }

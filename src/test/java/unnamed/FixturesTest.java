@@ -62,7 +62,7 @@ public class FixturesTest {
 		assertTrue(showsRound(0, 0, 4));
 		press(FIRE);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof MatchResultScreen && !GameCanvasBase.dialogOpen));
-		Match match = (Match) MatchResultScreen.items4.elementAt(0);
+		Match match = (Match) MatchResultScreen.matchDetails.elementAt(0);
 		assertEquals(1, match.awayTeam);
 		assertEquals(2, match.homeScore);
 		assertEquals(1, match.awayScore);

@@ -70,7 +70,7 @@ public class FriendsTest {
 	public void b_searchFindsTheAccountsOrSaysThereIsNone() throws Exception {
 		search("d");
 		assertTrue(showing(ResultsScreen.class));
-		assertEquals(2, ResultsScreen.items5.size());
+		assertEquals(2, ResultsScreen.searchResults.size());
 		assertEquals("d", ResultsScreen.pageKey);
 		search("zz");
 		assertTrue(dialogSays("Tên tài khoản"));
@@ -87,7 +87,7 @@ public class FriendsTest {
 		assertTrue(dialogSays("Người này đã có"));
 		search("an");
 		assertTrue(showing(ResultsScreen.class));
-		assertEquals("an", ((FanEntry) ResultsScreen.items5.elementAt(0)).name);
+		assertEquals("an", ((FanEntry) ResultsScreen.searchResults.elementAt(0)).name);
 		press(FIRE);
 		assertTrue(dialogSays("Không thể thêm"));
 		press(FIRE);

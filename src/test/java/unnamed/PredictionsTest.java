@@ -46,7 +46,7 @@ public class PredictionsTest {
 		assertTrue(showing(PredictionScreen.class));
 		press(FIRE);
 		assertTrue(showing(ChoiceListScreen.class));
-		assertEquals(3, ChoiceListScreen.items2.size());
+		assertEquals(3, ChoiceListScreen.choiceItems.size());
 		press(FIRE);
 		assertTrue(showing(SmsPredictForm.class));
 		int sent = Connection.SENT.size();
@@ -69,14 +69,14 @@ public class PredictionsTest {
 		press(DOWN);
 		press(FIRE);
 		assertTrue(showing(ChoiceListScreen.class));
-		assertEquals(0, ChoiceListScreen.items2.size());
+		assertEquals(0, ChoiceListScreen.choiceItems.size());
 		press(UP);
 		press(RIGHT_SOFT);
 		assertTrue(showing(PredictionScreen.class));
 		press(UP);
 		press(FIRE);
 		assertTrue(showing(ChoiceListScreen.class));
-		assertEquals(3, ChoiceListScreen.items2.size());
+		assertEquals(3, ChoiceListScreen.choiceItems.size());
 		press(RIGHT_SOFT);
 		assertTrue(showing(PredictionScreen.class));
 	}

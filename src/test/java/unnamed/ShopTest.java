@@ -32,7 +32,7 @@ public class ShopTest {
 	}
 
 	private static ShopItem item() {
-		return (ShopItem) ShopItemScreen.items3.elementAt(0);
+		return (ShopItem) ShopItemScreen.itemDetails.elementAt(0);
 	}
 
 	@Test

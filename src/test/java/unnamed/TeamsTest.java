@@ -77,12 +77,12 @@ public class TeamsTest {
 		assertTrue(showing(TeamInfoScreen.class));
 		press(RIGHT_SOFT);
 		assertTrue(showing(TeamStatsScreen.class));
-		assertEquals(2, ((TeamStatsScreen) ScreenManager.currentScreen).selectedIndex19);
+		assertEquals(2, ((TeamStatsScreen) ScreenManager.currentScreen).selectedEntry);
 		press(RIGHT_SOFT);
 		assertTrue(showing(TeamListScreen.class));
 		openSquad("Croatia");
 		assertEquals(2, TeamStatsScreen.teams.size());
-		assertEquals(0, ((TeamStatsScreen) ScreenManager.currentScreen).selectedIndex19);
+		assertEquals(0, ((TeamStatsScreen) ScreenManager.currentScreen).selectedEntry);
 	}
 
 	@Test
