@@ -23,10 +23,10 @@ public final class AvatarPicker extends GameCanvasBase {
         this.hintText = "Hình đại diện";
         this.slideX = GameCanvas.screenWidth + 40;
         this.slideRestX = GameCanvas.screenWidth / 2 - 75;
-        this.centerCommand = new MenuItem(" ", new ReconnectAction(this));
-        this.leftCommand = new MenuItem("Chọn", new ReconnectAction(this));
+        this.centerCommand = new MenuItem(" ", new ChooseAvatarAction(this));
+        this.leftCommand = new MenuItem("Chọn", new ChooseAvatarAction(this));
         if (this.rightCommand == null) {
-            this.rightCommand = new MenuItem("Quay lại", new ShowHomeAction(this));
+            this.rightCommand = new MenuItem("Quay lại", new OpenOptionsMenuAction(this));
         }
         if (GameCanvas.screenWidth > 208) {
             this.cellSize = 50;

@@ -26,7 +26,7 @@ public final class BetResultScreen extends GameCanvasBase {
             this.centerCommand = new MenuItem("", new ShowEntryAction(this));
         }
 
-        this.rightCommand = new MenuItem("Quay lại", new RefreshAction(this));
+        this.rightCommand = new MenuItem("Quay lại", new BackToAccountAction(this));
     }
 
     public final void paintAll(Graphics g) {

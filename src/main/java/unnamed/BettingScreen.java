@@ -37,7 +37,7 @@ public final class BettingScreen extends GameCanvasBase {
         }
         if (rightCommand == null) {
             rightCommand = new MenuItem("Quay lại",
-                    new OpenSettingsAction(this));
+                    new FixturesBackAction(this));
         }
         if (leftCommand == null) {
             leftCommand = new MenuItem("Menu", new ViewModeMenuAction(this));
@@ -65,30 +65,30 @@ public final class BettingScreen extends GameCanvasBase {
                 47);
         for (int i = 0; i < BettingScreen.matches.size(); ++i) {
             final Match match = (Match) BettingScreen.matches.elementAt(i);
-            ImageItem item1;
+            ImageItem teamAItem;
             try {
-                item1 = (ImageItem) ScreenManager.cachedItems.elementAt(match.teamA);
+                teamAItem = (ImageItem) ScreenManager.cachedItems.elementAt(match.teamA);
             } catch (Exception e) {
-                item1 = new ImageItem();
-                item1.image = ScreenManager.randomImage;
-                item1.name = "Chưa biết";
+                teamAItem = new ImageItem();
+                teamAItem.image = ScreenManager.randomImage;
+                teamAItem.name = "Chưa biết";
             }
-            ImageItem item2;
+            ImageItem teamBItem;
             try {
-                item2 = (ImageItem) ScreenManager.cachedItems.elementAt(match.teamB);
+                teamBItem = (ImageItem) ScreenManager.cachedItems.elementAt(match.teamB);
             } catch (Exception e) {
-                item2 = new ImageItem();
-                item2.image = ScreenManager.randomImage;
-                item2.name = "Chưa biết";
+                teamBItem = new ImageItem();
+                teamBItem.image = ScreenManager.randomImage;
+                teamBItem.name = "Chưa biết";
             }
-            g.drawImage(item1.image, currentX + 2,
+            g.drawImage(teamAItem.image, currentX + 2,
                     61 + i * 52, 20);
-            g.drawImage(item2.image,
+            g.drawImage(teamBItem.image,
                     currentX + 2 + (GameCanvas.screenWidth - 12),
                     61 + i * 52, 24);
-            TextRenderer.nameFont.drawString(g, item1.name, currentX
+            TextRenderer.nameFont.drawString(g, teamAItem.name, currentX
                     + (GameCanvas.screenWidth / 2 - 16), 47 + i * 52, 1);
-            TextRenderer.nameFont.drawString(g, item2.name, currentX
+            TextRenderer.nameFont.drawString(g, teamBItem.name, currentX
                     + (GameCanvas.screenWidth / 2 + 8), 47 + i * 52, 0);
             TextRenderer.scoreFont.drawString(g, "-", currentX
                     + (GameCanvas.screenWidth / 2 - 4), 70 + i * 52, 2);
@@ -186,18 +186,12 @@ public final class BettingScreen extends GameCanvasBase {
         if (super.scrollX != super.targetX || super.scrollY != super.targetY) {
             super.stepX = super.targetX - super.scrollX << 2;
             super.stepY = super.targetY - super.scrollY << 2;
-            final GameCanvasBase gameCanvasBase = screen;
-            gameCanvasBase.fracX += super.stepX;
-            final GameCanvasBase gameCanvasBase2 = screen;
-            gameCanvasBase2.scrollX += super.fracX >> 4;
-            final GameCanvasBase gameCanvasBase3 = screen;
-            gameCanvasBase3.fracX &= 0xF;
-            final GameCanvasBase gameCanvasBase4 = screen;
-            gameCanvasBase4.fracY += super.stepY;
-            final GameCanvasBase gameCanvasBase5 = screen;
-            gameCanvasBase5.scrollY += super.fracY >> 4;
-            final GameCanvasBase gameCanvasBase6 = screen;
-            gameCanvasBase6.fracY &= 0xF;
+            super.fracX += super.stepX;
+            super.scrollX += super.fracX >> 4;
+            super.fracX &= 0xF;
+            super.fracY += super.stepY;
+            super.scrollY += super.fracY >> 4;
+            super.fracY &= 0xF;
             if (super.scrollX < 0) {
                 super.scrollX = 0;
             }

@@ -11,13 +11,13 @@ final class ConfirmPredictionAction
             GameCanvasBase.showMessageDialog("Bạn chưa nhập có bao nhiêu người dự đoán giống bạn");
             return;
         }
-        String s1 = "";
+        String predictionPhrase = "";
         if(context.kind == 0)
-            s1 = (new StringBuffer()).append(context.predictionText).append(" là cầu thủ xuất sắc").toString();
+            predictionPhrase = (new StringBuffer()).append(context.predictionText).append(" là cầu thủ xuất sắc").toString();
         else
         if(context.kind == 1)
-            s1 = (new StringBuffer()).append(context.predictionText).append(" là vua phá lưới").toString();
-        GameCanvasBase.showDialog((new StringBuffer()).append("Bạn có muốn gửi tin nhắn (5.000đ/tin) dự đoán cầu thủ ").append(s1).append(" không? ").toString(), new MenuItem("Có", new SendPredictionAction(this)), new MenuItem("Không", new ClearPendingFlagAlt(this)), new MenuItem("", new ClearPendingFlag(this)));
+            predictionPhrase = (new StringBuffer()).append(context.predictionText).append(" là vua phá lưới").toString();
+        GameCanvasBase.showDialog((new StringBuffer()).append("Bạn có muốn gửi tin nhắn (5.000đ/tin) dự đoán cầu thủ ").append(predictionPhrase).append(" không? ").toString(), new MenuItem("Có", new SendPredictionAction(this)), new MenuItem("Không", new ClearPendingFlagAlt(this)), new MenuItem("", new ClearPendingFlag(this)));
     }
 
     final SmsPredictForm context;

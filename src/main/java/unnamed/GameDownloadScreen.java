@@ -48,7 +48,7 @@ public final class GameDownloadScreen extends GameCanvasBase {
             }
         }
         if (rightCommand == null) {
-            rightCommand = new MenuItem("Quay lại", new ShowHomeAction(this));
+            rightCommand = new MenuItem("Quay lại", new OpenOptionsMenuAction(this));
         }
         if (leftCommand == null) {
             leftCommand = new MenuItem("Tải game", new DownloadGameAction(this));

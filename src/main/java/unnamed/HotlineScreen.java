@@ -18,7 +18,7 @@ public final class HotlineScreen extends GameCanvasBase {
       }
 
       this.refresh();
-      this.rightCommand = new MenuItem("Quay lại", new ShowHomeAction(this));
+      this.rightCommand = new MenuItem("Quay lại", new OpenOptionsMenuAction(this));
    }
 
    public final void refresh() {

@@ -33,10 +33,8 @@ final class LoginSubmitAction implements Action {
             RecordStorage.saveInt( "co", 0 );
         }
         else {
-            final String userName2 = "";
-            final String password2 = "";
-            RecordStorage.save( "user", userName2 );
-            RecordStorage.save( "pass", password2 );
+            RecordStorage.save( "user", "" );
+            RecordStorage.save( "pass", "" );
             RecordStorage.saveInt( "co", 1 );
         }
     }

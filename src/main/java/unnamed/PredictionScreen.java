@@ -64,7 +64,7 @@ public final class PredictionScreen extends GameCanvasBase {
             this.listPanelHeight = GameCanvas.screenHeight - 47;
         }
         this.refresh();
-        rightCommand = new MenuItem("Quay l\u1ea1i", new OpenOrderAction(this));
+        rightCommand = new MenuItem("Quay l\u1ea1i", new BackToPredictionMenuAction(this));
         if (this.centerCommand == null) {
             this.centerCommand = new MenuItem("", new ItemSelectAction(this));
         }

@@ -56,7 +56,7 @@ public final class PredictionSmsScreen extends GameCanvasBase {
         this.addItem(this.inputField);
         this.selectItem(this.inputField);
         this.centerCommand = new MenuItem("Đồng ý", new PredictionSendPrompt(this));
-        this.leftCommand = new MenuItem("Quay lại", new OpenMainMenuAction2(this));
+        this.leftCommand = new MenuItem("Quay lại", new OpenPredictionMenuAction(this));
     }
 
     public final void onMessage(String content, String number) {

@@ -13,7 +13,7 @@ final class RegisterMenuAction implements Action {
         final Action[] menuActions = new Action[3];
         menuActions[0] = new OpenRegisterAction( this );
         menuActions[2] = new LogoutAction( this );
-        menuActions[1] = new ShowDebugInfoAction( this );
+        menuActions[1] = new CallHotlineAction( this );
         this.screen.showMenu( choices, menuActions, this.screen.createLeftCommand( "Ch\u1ecdn" ), this.screen.createRightCommand( "\u0110\u00f3ng" ), 0 );
     }
 }

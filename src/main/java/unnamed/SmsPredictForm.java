@@ -23,8 +23,8 @@ public final class SmsPredictForm extends GameCanvasBase {
     private int targetLeft;
     private int targetRight;
 
-    public final void onMessage(String s, String s1) {
-        GameCanvasBase.startSms(s, "sms://" + s1, new SendSuccessNotice(this), new SendFailureNotice(this));
+    public final void onMessage(String s, String smsTarget) {
+        GameCanvasBase.startSms(s, "sms://" + smsTarget, new SendSuccessNotice(this), new SendFailureNotice(this));
     }
 
     public SmsPredictForm(int kind, int matchId, String predictionText, String detail, String extraInfo) {
@@ -74,27 +74,27 @@ public final class SmsPredictForm extends GameCanvasBase {
         g.fillRect(4 + GameCanvas.screenWidth - 9, 13, 1, 70);
         this.pageIndex = ScreenManager.menuTop + 30;
         g.setColor(0);
-        String title2 = "";
-        String title1 = "";
+        String headingText = "";
+        String questionText = "";
         if (this.kind == 0) {
-            title2 = "D.\u0111o\u00e1n c.th\u1ee7 xu\u1ea5t s\u1eafc";
-            title1 = "Bao nhi\u00eau ng\u01b0\u1eddi d\u1ef1 \u0111o\u00e1n";
+            headingText = "D.\u0111o\u00e1n c.th\u1ee7 xu\u1ea5t s\u1eafc";
+            questionText = "Bao nhi\u00eau ng\u01b0\u1eddi d\u1ef1 \u0111o\u00e1n";
             if (GameCanvas.screenWidth > 208) {
-                title2 = "D\u1ef1 \u0111o\u00e1n c\u1ea7u th\u1ee7 xu\u1ea5t s\u1eafc";
-                title1 = "Bao nhi\u00eau ng\u01b0\u1eddi d\u1ef1 \u0111o\u00e1n gi\u1ed1ng b\u1ea1n";
+                headingText = "D\u1ef1 \u0111o\u00e1n c\u1ea7u th\u1ee7 xu\u1ea5t s\u1eafc";
+                questionText = "Bao nhi\u00eau ng\u01b0\u1eddi d\u1ef1 \u0111o\u00e1n gi\u1ed1ng b\u1ea1n";
             }
         } else if (this.kind == 1) {
-            title2 = "D.\u0111o\u00e1n vua ph\u00e1 l\u01b0\u1edbi";
-            title1 = "Bao nhi\u00eau ng\u01b0\u1eddi d\u1ef1 \u0111o\u00e1n";
+            headingText = "D.\u0111o\u00e1n vua ph\u00e1 l\u01b0\u1edbi";
+            questionText = "Bao nhi\u00eau ng\u01b0\u1eddi d\u1ef1 \u0111o\u00e1n";
             if (GameCanvas.screenWidth > 208) {
-                title2 = "D\u1ef1 \u0111o\u00e1n vua ph\u00e1 l\u01b0\u1edbi";
-                title1 = "Bao nhi\u00eau ng\u01b0\u1eddi d\u1ef1 \u0111o\u00e1n gi\u1ed1ng b\u1ea1n";
+                headingText = "D\u1ef1 \u0111o\u00e1n vua ph\u00e1 l\u01b0\u1edbi";
+                questionText = "Bao nhi\u00eau ng\u01b0\u1eddi d\u1ef1 \u0111o\u00e1n gi\u1ed1ng b\u1ea1n";
             }
         }
         TextRenderer.regular.drawString(g, "Nh\u1eafn tin d\u1ef1 \u0111o\u00e1n (5.000\u0111/tin)", GameCanvas.screenWidth / 2, this.titleY - 50, 2);
-        TextRenderer.regular.drawString(g, title2, GameCanvas.screenWidth / 2, this.titleY - 30, 2);
+        TextRenderer.regular.drawString(g, headingText, GameCanvas.screenWidth / 2, this.titleY - 30, 2);
         TextRenderer.accent.drawString(g, this.predictionText, GameCanvas.screenWidth / 2, this.titleY - 15, 2);
-        TextRenderer.regular.drawString(g, title1, GameCanvas.screenWidth / 2, this.fieldY - 16, 2);
+        TextRenderer.regular.drawString(g, questionText, GameCanvas.screenWidth / 2, this.fieldY - 16, 2);
         TextRenderer.heading.drawString(g, "D\u1ef1 \u0111o\u00e1n c\u00f9ng Euro", GameCanvas.screenWidth / 2, 19, 2);
         super.paintAll(g);
     }

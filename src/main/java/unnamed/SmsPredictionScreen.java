@@ -51,7 +51,7 @@ public final class SmsPredictionScreen extends GameCanvasBase {
 		countField.setBounds(countStartX, countY + 4, fieldWidth, fieldHeight);
 		addItem(countField);
 		centerCommand = new MenuItem("\u0110\u1ed3ng \u00fd", new PredictionConfirmAction(this));
-		leftCommand = new MenuItem("Quay l\u1ea1i", new OpenMainMenuAction2(this));
+		leftCommand = new MenuItem("Quay l\u1ea1i", new OpenPredictionMenuAction(this));
 	}
 
 	public final void onMessage(String text, String number) {

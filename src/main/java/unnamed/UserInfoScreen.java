@@ -84,10 +84,10 @@ public final class UserInfoScreen extends GameCanvasBase {
         this.selectedIndex = 0;
         this.selectIndex(this.selectedIndex);
         if (this.leftCommand == null) {
-            this.leftCommand = new MenuItem("Quay lại", new OpenInfoAction(this));
+            this.leftCommand = new MenuItem("Quay lại", new ProfileBackAction(this));
         }
         if (!this.cityPicker.expanded && !this.genderPicker.expanded && this.centerCommand == null) {
-            this.centerCommand = new MenuItem(" ", new RunCommandAction(this));
+            this.centerCommand = new MenuItem(" ", new SubmitProfileAction(this));
         }
         this.refresh();
     }

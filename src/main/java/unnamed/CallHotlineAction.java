@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ShowDebugInfoAction implements Action {
+final class CallHotlineAction implements Action {
     private RegisterMenuAction menu;
     
-    ShowDebugInfoAction( final RegisterMenuAction menu ) {
+    CallHotlineAction( final RegisterMenuAction menu ) {
         this.menu = menu;
     }
     

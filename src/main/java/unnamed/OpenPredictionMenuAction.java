@@ -1,10 +1,10 @@
 package unnamed;
 
-final class OpenMainMenuAction2 implements Action {
-   OpenMainMenuAction2(PredictionSmsScreen screen) {
+final class OpenPredictionMenuAction implements Action {
+   OpenPredictionMenuAction(PredictionSmsScreen screen) {
    }
 
-   OpenMainMenuAction2(SmsPredictionScreen screen) {
+   OpenPredictionMenuAction(SmsPredictionScreen screen) {
    }
 
    public final void execute() {

@@ -2,8 +2,8 @@ package unnamed;
 
 import main.ScreenManager;
 
-final class OpenOrderAction implements Action {
-    OpenOrderAction(PredictionScreen screen) {
+final class BackToPredictionMenuAction implements Action {
+    BackToPredictionMenuAction(PredictionScreen screen) {
     }
 
     public final void execute() {

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ReconnectAction implements Action {
+final class ChooseAvatarAction implements Action {
     private AvatarPicker parent;
 
-    ReconnectAction(AvatarPicker parent) {
+    ChooseAvatarAction(AvatarPicker parent) {
         this.parent = parent;
     }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import main.ScreenManager;
 
-final class OpenSettingsAction implements Action {
-	OpenSettingsAction(BettingScreen screen) {
+final class FixturesBackAction implements Action {
+	FixturesBackAction(BettingScreen screen) {
 	}
 
 	public final void execute() {

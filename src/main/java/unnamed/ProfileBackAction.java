@@ -1,7 +1,7 @@
 package unnamed;
 
-final class OpenInfoAction implements Action {
-    OpenInfoAction( final UserInfoScreen userInfoScreen ) {
+final class ProfileBackAction implements Action {
+    ProfileBackAction( final UserInfoScreen userInfoScreen ) {
     }
     
     public final void execute() {

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class RunCommandAction implements Action {
+final class SubmitProfileAction implements Action {
     private UserInfoScreen screen;
     
-    RunCommandAction( final UserInfoScreen screen ) {
+    SubmitProfileAction( final UserInfoScreen screen ) {
         this.screen = screen;
     }
     

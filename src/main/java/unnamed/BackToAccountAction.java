@@ -1,0 +1,10 @@
+package unnamed;
+
+final class BackToAccountAction implements Action {
+   BackToAccountAction(BetResultScreen screen) {
+   }
+
+   public final void execute() {
+      NetSender.requestAccount();
+   }
+}
