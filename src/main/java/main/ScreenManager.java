@@ -29,22 +29,22 @@ import unnamed.MainMenuScreen;
 import unnamed.ScoreScreen;
 import unnamed.GuideScreen;
 import unnamed.ShopItem;
-import unnamed.TopDefenderList;
+import unnamed.TopRedCardList;
 import unnamed.TopSearchScreen;
 import unnamed.LoginScreen;
 import unnamed.TeamListScreen;
 import unnamed.ShopItemScreen;
 import unnamed.MatchResultScreen;
-import unnamed.TeamInfoScreen;
-import unnamed.TeamListScreen2;
+import unnamed.PlayerDetailScreen;
+import unnamed.PredictionMenuScreen;
 import unnamed.BettingScreen;
 import unnamed.GameCanvasBase;
 import unnamed.ShopFormScreen;
-import unnamed.RankingScreen2;
+import unnamed.TopScorerList;
 import unnamed.RoundBetScreen;
 import unnamed.MenuItem;
-import unnamed.RankListScreen;
-import unnamed.RankingScreen3;
+import unnamed.MailboxScreen;
+import unnamed.TopAssistList;
 import unnamed.ResultsScreen;
 import unnamed.PlayerInfoScreen;
 import unnamed.NetSender;
@@ -56,9 +56,9 @@ import unnamed.ShopScreen2;
 import unnamed.MatchInfoScreen;
 import unnamed.FanRankScreen;
 import unnamed.MatchListScreen;
-import unnamed.TeamStatsScreen;
+import unnamed.SquadScreen;
 import unnamed.PacketHandler;
-import unnamed.ScoreboardScreen;
+import unnamed.TopYellowCardList;
 import unnamed.ItemData2;
 import unnamed.AvatarPicker;
 import unnamed.FanEntry;
@@ -606,17 +606,17 @@ public final class ScreenManager {
 
 	public static void onRankList(Packet p) {
 		try {
-			RankListScreen.entries.removeAllElements();
+			MailboxScreen.entries.removeAllElements();
 			Match infoEntry = new Match();
 			infoEntry.info = p.input().readUTF();
 			if (infoEntry.info.equals("")) {
 				GameCanvasBase.showMessageDialog("Chưa có thông tin");
 				return;
 			}
-			RankListScreen.entries.addElement(infoEntry);
+			MailboxScreen.entries.addElement(infoEntry);
 			GameCanvasBase.dialogOpen = false;
 			ScreenManager.instance.showScreen(
-					new RankListScreen(), true, true);
+					new MailboxScreen(), true, true);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 
@@ -856,25 +856,25 @@ public final class ScreenManager {
 
 	public static void onDetailInfo(Packet p) {
 		try {
-			TeamInfoScreen.selectedTeam = new ItemData();
-			TeamInfoScreen.selectedTeam.imageIndex = p.input().readByte();
-			TeamInfoScreen.selectedTeam.name = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.position = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.shirtNumber = p.input().readShort();
-			TeamInfoScreen.selectedTeam.nationality = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.birthDate = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.weight = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.height = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.appearances = p.input().readUTF();
-			TeamInfoScreen.selectedTeam.goals = p.input().readByte();
-			TeamInfoScreen.selectedTeam.assists = p.input().readByte();
-			TeamInfoScreen.selectedTeam.yellowCards = p.input().readByte();
-			TeamInfoScreen.selectedTeam.redCards = p.input().readByte();
+			PlayerDetailScreen.selectedTeam = new ItemData();
+			PlayerDetailScreen.selectedTeam.imageIndex = p.input().readByte();
+			PlayerDetailScreen.selectedTeam.name = p.input().readUTF();
+			PlayerDetailScreen.selectedTeam.position = p.input().readUTF();
+			PlayerDetailScreen.selectedTeam.shirtNumber = p.input().readShort();
+			PlayerDetailScreen.selectedTeam.nationality = p.input().readUTF();
+			PlayerDetailScreen.selectedTeam.birthDate = p.input().readUTF();
+			PlayerDetailScreen.selectedTeam.weight = p.input().readUTF();
+			PlayerDetailScreen.selectedTeam.height = p.input().readUTF();
+			PlayerDetailScreen.selectedTeam.appearances = p.input().readUTF();
+			PlayerDetailScreen.selectedTeam.goals = p.input().readByte();
+			PlayerDetailScreen.selectedTeam.assists = p.input().readByte();
+			PlayerDetailScreen.selectedTeam.yellowCards = p.input().readByte();
+			PlayerDetailScreen.selectedTeam.redCards = p.input().readByte();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		ScreenManager.instance.showScreen(new TeamInfoScreen(), true,
+		ScreenManager.instance.showScreen(new PlayerDetailScreen(), true,
 				true);
 		GameCanvasBase.dialogOpen = false;
 	}
@@ -1005,14 +1005,14 @@ public final class ScreenManager {
 	public static void onStores(Packet p) {
 		try {
 			int itemCount = p.input().readByte();
-			TeamListScreen2.teamNames = new String[itemCount];
-			for (int i = 0; i < TeamListScreen2.teamNames.length; i++) {
-				TeamListScreen2.teamNames[i] = p.input().readUTF();
+			PredictionMenuScreen.teamNames = new String[itemCount];
+			for (int i = 0; i < PredictionMenuScreen.teamNames.length; i++) {
+				PredictionMenuScreen.teamNames[i] = p.input().readUTF();
 			}
 		} catch (Exception ex) {
 		}
 		GameCanvasBase.dialogOpen = false;
-		ScreenManager.instance.showScreen(new TeamListScreen2(),
+		ScreenManager.instance.showScreen(new PredictionMenuScreen(),
 				true, true);
 	}
 
@@ -1254,10 +1254,10 @@ public final class ScreenManager {
 
 	public static void onRankingList(Packet p, int rankType) {
 		try {
-			RankingScreen2.entries.removeAllElements();
-			ScoreboardScreen.entries.removeAllElements();
-			TopDefenderList.entries.removeAllElements();
-			RankingScreen3.entries.removeAllElements();
+			TopScorerList.entries.removeAllElements();
+			TopYellowCardList.entries.removeAllElements();
+			TopRedCardList.entries.removeAllElements();
+			TopAssistList.entries.removeAllElements();
 			int count = p.input().readByte();
 			for (int i = 0; i < count; i++) {
 				ItemData fan = new ItemData();
@@ -1266,16 +1266,16 @@ public final class ScreenManager {
 				fan.team = p.input().readUTF();
 				if (rankType == 0) {
 					fan.goals = p.input().readShort();
-					RankingScreen2.entries.addElement(fan);
+					TopScorerList.entries.addElement(fan);
 				} else if (rankType == 1) {
 					fan.score = p.input().readShort();
-					RankingScreen3.entries.addElement(fan);
+					TopAssistList.entries.addElement(fan);
 				} else if (rankType == 2) {
 					fan.score = p.input().readShort();
-					ScoreboardScreen.entries.addElement(fan);
+					TopYellowCardList.entries.addElement(fan);
 				} else {
 					fan.score = p.input().readShort();
-					TopDefenderList.entries.addElement(fan);
+					TopRedCardList.entries.addElement(fan);
 				}
 			}
 		} catch (Exception ex) {
@@ -1283,19 +1283,19 @@ public final class ScreenManager {
 		switch (rankType) {
 		case 0:
 			ScreenManager.instance.showScreen(
-					new RankingScreen2(), true, true);
+					new TopScorerList(), true, true);
 			break;
 		case 1:
 			ScreenManager.instance.showScreen(
-					new RankingScreen3(), true, true);
+					new TopAssistList(), true, true);
 			break;
 		case 2:
-			ScreenManager.instance.showScreen(new ScoreboardScreen(),
+			ScreenManager.instance.showScreen(new TopYellowCardList(),
 					true, true);
 			break;
 		case 3:
 			ScreenManager.instance.showScreen(
-					new TopDefenderList(), true, true);
+					new TopRedCardList(), true, true);
 			break;
 		default:
 			break;
@@ -1332,9 +1332,9 @@ public final class ScreenManager {
 
 	public static void onTable(Packet p) {
 		try {
-			TeamStatsScreen.teams.removeAllElements();
-			TeamStatsScreen.flag = p.input().readByte();
-			TeamStatsScreen.teamName = p.input().readUTF();
+			SquadScreen.teams.removeAllElements();
+			SquadScreen.flag = p.input().readByte();
+			SquadScreen.teamName = p.input().readUTF();
 			int count = p.input().readByte();
 			for (int i = 0; i < count; i++) {
 				ItemData fan = new ItemData();
@@ -1346,12 +1346,12 @@ public final class ScreenManager {
 				fan.secondValue = p.input().readByte();
 				fan.thirdValue = p.input().readByte();
 				fan.fourthValue = p.input().readByte();
-				TeamStatsScreen.teams.addElement(fan);
+				SquadScreen.teams.addElement(fan);
 			}
 		} catch (Exception ex) {
 		}
-		TeamStatsScreen.lastSelected = 0;
-		ScreenManager.instance.showScreen(new TeamStatsScreen(),
+		SquadScreen.lastSelected = 0;
+		ScreenManager.instance.showScreen(new SquadScreen(),
 				true, true);
 		GameCanvasBase.dialogOpen = false;
 	}

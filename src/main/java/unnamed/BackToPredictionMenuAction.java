@@ -7,6 +7,6 @@ final class BackToPredictionMenuAction implements Action {
     }
 
     public final void execute() {
-        ScreenManager.instance.showScreen(new TeamListScreen2(), true, true);
+        ScreenManager.instance.showScreen(new PredictionMenuScreen(), true, true);
     }
 }

@@ -38,8 +38,8 @@ public final class ChoiceListScreen extends GameCanvasBase
         }
         this.refresh();
         final ChoiceListScreen screen;
-        this.centerCommand = new MenuItem("", new OpenProductAction(screen = this));
-        screen.leftCommand = new MenuItem("Chọn", new OpenDetailAction(screen));
+        this.centerCommand = new MenuItem("", new OpenPredictFormAction(screen = this));
+        screen.leftCommand = new MenuItem("Chọn", new OpenPredictFormAltAction(screen));
         screen.rightCommand = new MenuItem("Quay lại", new SelectTask(screen));
     }
     

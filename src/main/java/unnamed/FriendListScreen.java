@@ -56,7 +56,7 @@ public final class FriendListScreen extends GameCanvasBase {
             }
         }
         if ( this.rightCommand == null ) {
-            this.rightCommand = new MenuItem( "Quay l\u1ea1i", new ResetAction( this ) );
+            this.rightCommand = new MenuItem( "Quay l\u1ea1i", new FriendsBackAction( this ) );
             if ( this.leftCommand == null ) {
                 this.leftCommand = new MenuItem( "Menu", new FriendMenuAction( this ) );
             }
@@ -157,8 +157,8 @@ public final class FriendListScreen extends GameCanvasBase {
                 }
                 else if ( totalCount <= pageSize ) {
                     this.selectedIndex = items.size() - 1;
-                    final ListItem sel2 = (ListItem)items.elementAt( this.selectedIndex );
-                    this.targetY = sel2.top + sel2.getHeight() - GameCanvas.centerY + 10;
+                    final ListItem selectedRowItem = (ListItem)items.elementAt( this.selectedIndex );
+                    this.targetY = selectedRowItem.top + selectedRowItem.getHeight() - GameCanvas.centerY + 10;
                     keyState[12] = false;
                 }
                 else {

@@ -19,7 +19,7 @@ public final class GuideScreen extends GameCanvasBase {
 		targetPanelX = 4;
 		panelX = 40 + GameCanvas.screenWidth;
 		refresh();
-		rightCommand = new MenuItem("Quay lại", new OpenDnAction(this));
+		rightCommand = new MenuItem("Quay lại", new BackToMainMenuAction(this));
 	}
 
 	public final void refresh() {

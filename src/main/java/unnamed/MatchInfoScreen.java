@@ -24,7 +24,7 @@ public final class MatchInfoScreen extends GameCanvasBase {
       this.targetPanelX = 4;
       this.currentX = GameCanvas.screenWidth + 40;
       this.refresh();
-      this.rightCommand = new MenuItem("Quay lại", new OpenScoreboardAction(this));
+      this.rightCommand = new MenuItem("Quay lại", new MatchInfoBackAction(this));
    }
 
    public final void refresh() {

@@ -20,16 +20,16 @@ public final class MatchResultScreen extends GameCanvasBase {
     public MatchResultScreen() {
         this.rowCount = 4;
         final String[] array = {"", "", "", "Tổng số người đặt", " ", " ", "Tin tức:"};
-        final String[] array2 = {"", "", "", "Tổng số đặt", "T.lệ: ", "T.lệ : ", "Tin tức:"};
+        final String[] narrowLabels = {"", "", "", "Tổng số đặt", "T.lệ: ", "T.lệ : ", "Tin tức:"};
         this.selectedEntry = 0;
         this.resultText = "";
         this.highlightTargetY = this.pageIndex = 44 + this.selectedEntry * 52;
         this.slideRestX = 4;
         this.currentX = GameCanvas.screenWidth + 40;
         this.refresh();
-        this.centerCommand = new MenuItem("", new ShowFirstMemberAction(this));
-        this.rightCommand = new MenuItem("Quay lại", new ShowMemberListAction(this));
-        this.leftCommand = new MenuItem("Xem", new ShowFirstMemberAction(this));
+        this.centerCommand = new MenuItem("", new ShowMatchNewsAction(this));
+        this.rightCommand = new MenuItem("Quay lại", new MatchDetailBackAction(this));
+        this.leftCommand = new MenuItem("Xem", new ShowMatchNewsAction(this));
     }
 
     @Override
@@ -62,17 +62,17 @@ public final class MatchResultScreen extends GameCanvasBase {
                 imageItem.image = ScreenManager.randomImage;
                 imageItem.name = "Chưa biết";
             }
-            ImageItem imageItem2;
+            ImageItem awayTeamItem;
             try {
-                imageItem2 = (ImageItem) ScreenManager.cachedItems.elementAt(match.awayTeam);
+                awayTeamItem = (ImageItem) ScreenManager.cachedItems.elementAt(match.awayTeam);
             }
             catch (Exception ex2) {
-                imageItem2 = new ImageItem();
-                imageItem2.image = ScreenManager.randomImage;
-                imageItem2.name = "Chưa biết";
+                awayTeamItem = new ImageItem();
+                awayTeamItem.image = ScreenManager.randomImage;
+                awayTeamItem.name = "Chưa biết";
             }
             graphics.drawImage(imageItem.image, this.currentX + 2, 61, 20);
-            graphics.drawImage(imageItem2.image, this.currentX + 2 + (GameCanvas.screenWidth - 12), 61, 24);
+            graphics.drawImage(awayTeamItem.image, this.currentX + 2 + (GameCanvas.screenWidth - 12), 61, 24);
             if (GameCanvas.screenWidth > 208) {
                 TextRenderer.textFont.drawString(graphics, match.homeLabel, this.currentX + 38, 80, 0);
                 TextRenderer.textFont.drawString(graphics, match.awayLabel, this.currentX + 2 + (GameCanvas.screenWidth - 16 - 32), 80, 1);
@@ -91,15 +91,15 @@ public final class MatchResultScreen extends GameCanvasBase {
                     TextRenderer.textFont.drawString(graphics, imageItem.name, this.currentX + (GameCanvas.screenWidth / 2 - 16), 47, 1);
                 }
                 if (GameCanvas.screenWidth < 320) {
-                    if (imageItem2.name.length() > 18) {
-                        TextRenderer.textFont.drawString(graphics, imageItem2.name.substring(0, 18) + "...", this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
+                    if (awayTeamItem.name.length() > 18) {
+                        TextRenderer.textFont.drawString(graphics, awayTeamItem.name.substring(0, 18) + "...", this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
                     }
                     else {
-                        TextRenderer.textFont.drawString(graphics, imageItem2.name, this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
+                        TextRenderer.textFont.drawString(graphics, awayTeamItem.name, this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
                     }
                 }
                 else {
-                    TextRenderer.textFont.drawString(graphics, imageItem2.name, this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
+                    TextRenderer.textFont.drawString(graphics, awayTeamItem.name, this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
                 }
             }
             else {
@@ -109,11 +109,11 @@ public final class MatchResultScreen extends GameCanvasBase {
                 else {
                     TextRenderer.textFont.drawString(graphics, imageItem.name, this.currentX + (GameCanvas.screenWidth / 2 - 16), 47, 1);
                 }
-                if (imageItem2.name.length() > 10) {
-                    TextRenderer.textFont.drawString(graphics, imageItem2.name.substring(0, 10) + "...", this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
+                if (awayTeamItem.name.length() > 10) {
+                    TextRenderer.textFont.drawString(graphics, awayTeamItem.name.substring(0, 10) + "...", this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
                 }
                 else {
-                    TextRenderer.textFont.drawString(graphics, imageItem2.name, this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
+                    TextRenderer.textFont.drawString(graphics, awayTeamItem.name, this.currentX + (GameCanvas.screenWidth / 2 + 8), 47, 0);
                 }
             }
             TextRenderer.scoreFont.drawString(graphics, "-", this.currentX + (GameCanvas.screenWidth / 2 - 4), 70, 2);
@@ -142,41 +142,41 @@ public final class MatchResultScreen extends GameCanvasBase {
             }
             if (GameCanvas.screenWidth > 208) {
                 if (match.homeScore > match.awayScore) {
-                    this.resultText = imageItem.name + " thắng " + imageItem2.name;
+                    this.resultText = imageItem.name + " thắng " + awayTeamItem.name;
                 }
                 else if (match.homeScore < match.awayScore) {
-                    this.resultText = imageItem2.name + " thắng " + imageItem.name;
+                    this.resultText = awayTeamItem.name + " thắng " + imageItem.name;
                 }
                 else if (match.homeScore == match.awayScore && (match.homeScore >= 0 || match.awayScore >= 0)) {
-                    this.resultText = imageItem2.name + " hòa " + imageItem.name;
+                    this.resultText = awayTeamItem.name + " hòa " + imageItem.name;
                 }
                 else if (match.homeScore < 0 || match.awayScore < 0) {
                     this.resultText = "Chưa có kết quả";
                 }
             }
             else {
-                String substring2 = null;
-                String substring3 = null;
+                String shortHomeName = null;
+                String shortAwayName = null;
                 if (imageItem.name.length() > 10) {
-                    substring2 = imageItem.name.substring(0, 10) + "...";
+                    shortHomeName = imageItem.name.substring(0, 10) + "...";
                 }
                 else {
-                    substring2 = imageItem.name;
+                    shortHomeName = imageItem.name;
                 }
-                if (imageItem2.name.length() > 10) {
-                    substring3 = imageItem2.name.substring(0, 10) + "...";
+                if (awayTeamItem.name.length() > 10) {
+                    shortAwayName = awayTeamItem.name.substring(0, 10) + "...";
                 }
                 else {
-                    substring3 = imageItem2.name;
+                    shortAwayName = awayTeamItem.name;
                 }
                 if (match.homeScore > match.awayScore) {
-                    this.resultText = substring2 + " thắng " + substring3;
+                    this.resultText = shortHomeName + " thắng " + shortAwayName;
                 }
                 else if (match.homeScore < match.awayScore) {
-                    this.resultText = substring3 + " thắng " + substring2;
+                    this.resultText = shortAwayName + " thắng " + shortHomeName;
                 }
                 else if (match.homeScore == match.awayScore && (match.homeScore >= 0 || match.awayScore >= 0)) {
-                    this.resultText = substring3 + " hòa " + substring2;
+                    this.resultText = shortAwayName + " hòa " + shortHomeName;
                 }
                 else if (match.homeScore < 0 || match.awayScore < 0) {
                     this.resultText = "Chưa có kết quả";

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class MessageFailedAction implements Action {
-	MessageFailedAction(TeamListScreen2 owner) {
+	MessageFailedAction(PredictionMenuScreen owner) {
 	}
 
 	MessageFailedAction(RegisterScreen owner) {

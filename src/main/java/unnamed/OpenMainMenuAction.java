@@ -3,7 +3,7 @@ package unnamed;
 import main.ScreenManager;
 
 final class OpenMainMenuAction implements Action {
-	OpenMainMenuAction(TeamListScreen2 owner) {
+	OpenMainMenuAction(PredictionMenuScreen owner) {
 	}
 
     OpenMainMenuAction(PlayerInfoScreen screen) {

@@ -4,7 +4,7 @@ import main.ScreenManager;
 
 final class OpenPlayerInfoAction implements Action {
 
-    OpenPlayerInfoAction(RankListScreen screen) {
+    OpenPlayerInfoAction(MailboxScreen screen) {
     }
 
     @Override

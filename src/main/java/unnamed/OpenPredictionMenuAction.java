@@ -9,6 +9,6 @@ final class OpenPredictionMenuAction implements Action {
 
    public final void execute() {
       GameCanvasBase.dialogOpen = false;
-      main.ScreenManager.instance.showScreen(new TeamListScreen2(), true, true);
+      main.ScreenManager.instance.showScreen(new PredictionMenuScreen(), true, true);
    }
 }

@@ -4,8 +4,8 @@ final class OpenSelectedResultAction implements Action {
 
     private ResultsScreen target;
 
-    OpenSelectedResultAction(ResultsScreen target1) {
-        target = target1;
+    OpenSelectedResultAction(ResultsScreen resultsScreen) {
+        target = resultsScreen;
     }
 
     @Override

@@ -4,7 +4,7 @@ import main.ScreenManager;
 
 final class OpenTeamListAction implements Action {
 
-    OpenTeamListAction(RankingScreen3 screen) {
+    OpenTeamListAction(TopAssistList screen) {
     }
 
     OpenTeamListAction(StatsScreen statsscreen)

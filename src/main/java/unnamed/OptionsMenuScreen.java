@@ -26,7 +26,7 @@ public final class OptionsMenuScreen extends GameCanvasBase
         refresh();
         centerCommand = new MenuItem("", new OptionsSelectAction(this));
         if(rightCommand == null)
-            rightCommand = new MenuItem("Quay lại", new OpenDnAction(this));
+            rightCommand = new MenuItem("Quay lại", new BackToMainMenuAction(this));
         leftCommand = new MenuItem("", new OptionsOpenAction(this));
     }
 

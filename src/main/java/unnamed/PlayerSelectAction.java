@@ -1,14 +1,14 @@
 package unnamed;
 
 final class PlayerSelectAction implements Action {
-	private TeamStatsScreen screen;
+	private SquadScreen screen;
 
-	PlayerSelectAction(TeamStatsScreen screen) {
+	PlayerSelectAction(SquadScreen screen) {
 		this.screen = screen;
 	}
 
 	public final void execute() {
-		NetSender.requestPlayerInfo(TeamStatsScreen.flag,
-				((ItemData) TeamStatsScreen.teams.elementAt(screen.selectedEntry)).id);
+		NetSender.requestPlayerInfo(SquadScreen.flag,
+				((ItemData) SquadScreen.teams.elementAt(screen.selectedEntry)).id);
 	}
 }

@@ -41,7 +41,7 @@ public final class RankingScreen extends GameCanvasBase {
                 }
             }
         }
-        this.rightCommand = new MenuItem("Quay l\u1EA1i", new ShowHelpAction(this));
+        this.rightCommand = new MenuItem("Quay l\u1EA1i", new RoundTopBackAction(this));
         this.refresh();
     }
 
@@ -150,8 +150,8 @@ public final class RankingScreen extends GameCanvasBase {
                     this.targetY = ((ListItem) this.items.elementAt(this.selectedIndex)).top - GameCanvas.centerY - 10;
                 } else {
                     this.selectedIndex = this.items.size() - 1;
-                    ListItem item2 = (ListItem) this.items.elementAt(this.selectedIndex);
-                    this.targetY = item2.top + item2.getHeight() - GameCanvas.centerY + 10;
+                    ListItem selectedRowItem = (ListItem) this.items.elementAt(this.selectedIndex);
+                    this.targetY = selectedRowItem.top + selectedRowItem.getHeight() - GameCanvas.centerY + 10;
                     keys[12] = false;
                 }
             }

@@ -10,6 +10,6 @@ final class ResetAndNavigate implements Action {
 	public final void execute() {
 		 GameCanvasBase.menuOpen = false;
 		 GameCanvasBase.dialogOpen = false;
-		ScreenManager.instance.showScreen(new TeamListScreen2(), true, true);
+		ScreenManager.instance.showScreen(new PredictionMenuScreen(), true, true);
 	}
 }

@@ -50,7 +50,7 @@ public final class ResultsScreen extends GameCanvasBase {
 			this.selectItem((ListItem)this.items.elementAt(searchResults.size() - 1));
 			this.targetY = ((ListItem)this.items.elementAt(this.selectedIndex)).top - GameCanvas.centerY - 10;
 		}
-		this.rightCommand = new MenuItem("Quay lại", new SelectOneAction(this));
+		this.rightCommand = new MenuItem("Quay lại", new BackToFriendsAction(this));
 		this.leftCommand = new MenuItem("Thêm bạn", new OpenSelectedResultAction(this));
 	}
 

@@ -51,8 +51,8 @@ public final class SearchAccountScreen extends GameCanvasBase {
         nameField.setBounds(panelStartX, fieldY, fieldWidth, boxHeight);
         addItem(nameField);
         selectItem(nameField);
-        leftCommand = new MenuItem("Quay lại", new SelectOneAction(this));
-        centerCommand = new MenuItem("Tìm", new LoginWithPasswordAction(this));
+        leftCommand = new MenuItem("Quay lại", new BackToFriendsAction(this));
+        centerCommand = new MenuItem("Tìm", new SearchAccountAction(this));
     }
 
     private static int abs(int i) {

@@ -2,13 +2,13 @@ package unnamed;
 
 final class SelectItemAction implements Action {
 
-    private TeamStatsScreen screen;
+    private SquadScreen screen;
 
-    SelectItemAction(TeamStatsScreen screen) {
+    SelectItemAction(SquadScreen screen) {
         this.screen = screen;
     }
 
     public final void execute() {
-        NetSender.requestPlayerInfo(TeamStatsScreen.flag, ((ItemData) TeamStatsScreen.teams.elementAt(this.screen.selectedEntry)).id);
+        NetSender.requestPlayerInfo(SquadScreen.flag, ((ItemData) SquadScreen.teams.elementAt(this.screen.selectedEntry)).id);
     }
 }

@@ -29,8 +29,8 @@ public final class StatsScreen extends GameCanvasBase {
             this.listHeight = GameCanvas.screenHeight - 47;
         }
         this.refresh();
-        this.centerCommand = new MenuItem(" ", new ExitGameAltAction(this));
-        this.leftCommand = new MenuItem(" ", new ExitGameAction(this));
+        this.centerCommand = new MenuItem(" ", new ShowTopScorersAltAction(this));
+        this.leftCommand = new MenuItem(" ", new ShowTopScorersAction(this));
         this.rightCommand = new MenuItem("Quay l\u1EA1i", new OpenTeamListAction(this));
     }
 

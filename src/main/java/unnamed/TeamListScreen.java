@@ -35,7 +35,7 @@ public final class TeamListScreen extends GameCanvasBase {
         }
 
         this.refresh();
-        this.rightCommand = new MenuItem("Quay lại", new OpenGameOverTask(this));
+        this.rightCommand = new MenuItem("Quay lại", new TeamsBackAction(this));
         if (this.centerCommand == null) {
             this.centerCommand = new MenuItem("", new SelectPrevItemTask(this));
         }

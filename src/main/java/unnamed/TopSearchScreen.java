@@ -28,7 +28,7 @@ public final class TopSearchScreen extends GameCanvasBase {
             y += row.height + 2;
         }
         this.refresh();
-        this.rightCommand = new MenuItem("Quay lại", new StartGameAction(this));
+        this.rightCommand = new MenuItem("Quay lại", new SeasonTopBackAction(this));
     }
 
     public final void refresh() {

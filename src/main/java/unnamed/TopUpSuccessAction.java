@@ -1,7 +1,7 @@
 package unnamed;
 
 final class TopUpSuccessAction implements Action {
-	TopUpSuccessAction(TeamListScreen2 owner) {
+	TopUpSuccessAction(PredictionMenuScreen owner) {
 	}
 
 	public final void execute() {

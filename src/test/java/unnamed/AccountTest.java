@@ -93,8 +93,8 @@ public class AccountTest {
 	@Test
 	public void mailboxShowsTheTextOrSaysThereIsNone() throws Exception {
 		openRow("an", 8);
-		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof RankListScreen));
-		assertTrue(((Match) RankListScreen.entries.elementAt(0)).info.startsWith("Chúc mừng"));
+		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof MailboxScreen));
+		assertTrue(((Match) MailboxScreen.entries.elementAt(0)).info.startsWith("Chúc mừng"));
 		backToSummary();
 		openRow("binh", 8);
 		assertTrue(waitFor(() -> GameCanvasBase.dialogOpen && DialogPainter.lines[0].equals("Chưa có thông tin")));

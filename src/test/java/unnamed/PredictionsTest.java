@@ -16,7 +16,7 @@ public class PredictionsTest {
 	/** Opens a category (0 best player, 1 top scorer, 2 champion, 3 total goals). */
 	private static void openCategory(int category) throws Exception {
 		openAs("an", 1);
-		assertTrue(showing(TeamListScreen2.class));
+		assertTrue(showing(PredictionMenuScreen.class));
 		choose(category);
 	}
 
@@ -34,8 +34,8 @@ public class PredictionsTest {
 		assertEquals("DDCT", teams.title);
 		assertEquals(20, PredictionScreen.predictions.size());
 		press(RIGHT_SOFT);
-		assertTrue(showing(TeamListScreen2.class));
-		assertEquals(4, TeamListScreen2.teamNames.length);
+		assertTrue(showing(PredictionMenuScreen.class));
+		assertEquals(4, PredictionMenuScreen.teamNames.length);
 		press(RIGHT_SOFT);
 		assertTrue(showing(MainMenuScreen.class));
 	}

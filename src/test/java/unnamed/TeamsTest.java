@@ -22,7 +22,7 @@ public class TeamsTest {
 		for (int i = 0; i < 20 && !team.equals(((OrderRecord) TeamListScreen.teams.elementAt(((TeamListScreen) ScreenManager.currentScreen).selectedIndex - 1)).name); i++)
 			press(DOWN);
 		press(FIRE);
-		assertTrue(waitFor(() -> team.equals(TeamStatsScreen.teamName) && ScreenManager.currentScreen instanceof TeamStatsScreen));
+		assertTrue(waitFor(() -> team.equals(SquadScreen.teamName) && ScreenManager.currentScreen instanceof SquadScreen));
 	}
 
 	@Test
@@ -42,29 +42,29 @@ public class TeamsTest {
 	public void fireAndChooseOpenTheHighlightedTeamsSquad() throws Exception {
 		openStandings();
 		press(FIRE);
-		assertTrue(showing(TeamStatsScreen.class));
-		assertEquals("Pháp", TeamStatsScreen.teamName);
-		assertEquals(3, TeamStatsScreen.teams.size());
+		assertTrue(showing(SquadScreen.class));
+		assertEquals("Pháp", SquadScreen.teamName);
+		assertEquals(3, SquadScreen.teams.size());
 		press(RIGHT_SOFT);
 		assertTrue(showing(TeamListScreen.class));
-		TeamStatsScreen.teamName = "";
+		SquadScreen.teamName = "";
 		press(LEFT_SOFT);
-		assertTrue(showing(TeamStatsScreen.class));
-		assertEquals("Pháp", TeamStatsScreen.teamName);
+		assertTrue(showing(SquadScreen.class));
+		assertEquals("Pháp", SquadScreen.teamName);
 	}
 
 	@Test
 	public void playerShowsTheProfileAndGoesBack() throws Exception {
 		openStandings();
 		press(FIRE);
-		assertTrue(showing(TeamStatsScreen.class));
+		assertTrue(showing(SquadScreen.class));
 		press(FIRE);
-		assertTrue(showing(TeamInfoScreen.class));
-		assertEquals("Kylian Mbappé", TeamInfoScreen.selectedTeam.position);
-		assertEquals(10, TeamInfoScreen.selectedTeam.shirtNumber);
-		assertEquals(2, TeamInfoScreen.selectedTeam.goals);
+		assertTrue(showing(PlayerDetailScreen.class));
+		assertEquals("Kylian Mbappé", PlayerDetailScreen.selectedTeam.position);
+		assertEquals(10, PlayerDetailScreen.selectedTeam.shirtNumber);
+		assertEquals(2, PlayerDetailScreen.selectedTeam.goals);
 		press(RIGHT_SOFT);
-		assertTrue(showing(TeamStatsScreen.class));
+		assertTrue(showing(SquadScreen.class));
 	}
 
 	@Test
@@ -74,15 +74,15 @@ public class TeamsTest {
 		press(DOWN);
 		press(DOWN);
 		press(LEFT_SOFT);
-		assertTrue(showing(TeamInfoScreen.class));
+		assertTrue(showing(PlayerDetailScreen.class));
 		press(RIGHT_SOFT);
-		assertTrue(showing(TeamStatsScreen.class));
-		assertEquals(2, ((TeamStatsScreen) ScreenManager.currentScreen).selectedEntry);
+		assertTrue(showing(SquadScreen.class));
+		assertEquals(2, ((SquadScreen) ScreenManager.currentScreen).selectedEntry);
 		press(RIGHT_SOFT);
 		assertTrue(showing(TeamListScreen.class));
 		openSquad("Croatia");
-		assertEquals(2, TeamStatsScreen.teams.size());
-		assertEquals(0, ((TeamStatsScreen) ScreenManager.currentScreen).selectedEntry);
+		assertEquals(2, SquadScreen.teams.size());
+		assertEquals(0, ((SquadScreen) ScreenManager.currentScreen).selectedEntry);
 	}
 
 	@Test
@@ -91,15 +91,15 @@ public class TeamsTest {
 		press(RIGHT);
 		assertTrue(showing(StatsScreen.class));
 		press(FIRE);
-		assertTrue(showing(RankingScreen2.class));
-		assertEquals(2, ((ItemData) RankingScreen2.entries.elementAt(0)).goals);
+		assertTrue(showing(TopScorerList.class));
+		assertEquals(2, ((ItemData) TopScorerList.entries.elementAt(0)).goals);
 		press(FIRE);
-		assertTrue(showing(RankingScreen3.class));
+		assertTrue(showing(TopAssistList.class));
 		press(LEFT_SOFT);
-		assertTrue(showing(ScoreboardScreen.class));
+		assertTrue(showing(TopYellowCardList.class));
 		press(FIRE);
-		assertTrue(showing(TopDefenderList.class));
-		assertEquals("Antonio Rüdiger", ((ItemData) TopDefenderList.entries.elementAt(0)).name);
+		assertTrue(showing(TopRedCardList.class));
+		assertEquals("Antonio Rüdiger", ((ItemData) TopRedCardList.entries.elementAt(0)).name);
 		press(FIRE);
 		assertTrue(showing(StatsScreen.class));
 		press(RIGHT_SOFT);

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class SeasonTopBackAction implements Action {
+
+    SeasonTopBackAction(TopSearchScreen topSearchScreen) {
+    }
+
+    public final void execute() {
+        NetSender.requestAccount();
+    }
+}

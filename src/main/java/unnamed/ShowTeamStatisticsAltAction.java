@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ShowTeamStatisticsAltAction implements Action {
+	ShowTeamStatisticsAltAction(TopRedCardList list) {
+	}
+
+	public final void execute() {
+		NetSender.requestTeamStatistics();
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ShowTopRedCardsAction implements Action {
+    ShowTopRedCardsAction(final TopYellowCardList screen) {
+    }
+    
+    public final void execute() {
+        NetSender.requestTopRedCards();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ShowTopRedCardsAltAction implements Action {
+    ShowTopRedCardsAltAction(final TopYellowCardList screen) {
+    }
+    
+    public final void execute() {
+        NetSender.requestTopRedCards();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class ShowTopYellowCardsAction implements Action {
+
+    ShowTopYellowCardsAction(TopAssistList screen) {
+    }
+
+    public final void execute() {
+        NetSender.requestTopYellowCards();
+    }
+}
