@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 import unnamed.ChoiceListScreen;
 import unnamed.TextUtil;
 import unnamed.PredictionScreen;
-import unnamed.GiftScreen;
+import unnamed.GiftInfoScreen;
 import unnamed.DailyGiftScreen;
 import unnamed.MiscUtil;
 import unnamed.BetResultScreen;
@@ -17,9 +17,9 @@ import unnamed.RankingScreen;
 import unnamed.ImageCache;
 import unnamed.StatsScreen;
 import unnamed.FriendListScreen;
-import unnamed.AddressChangeScreen;
+import unnamed.StoreListScreen;
 import unnamed.ListItem;
-import unnamed.GiftScreen2;
+import unnamed.PrizeScreen;
 import unnamed.GiftResultScreen;
 import unnamed.GameDownloadScreen;
 import unnamed.ItemData;
@@ -51,15 +51,15 @@ import unnamed.NetSender;
 import unnamed.Packet;
 import unnamed.OrderRecord;
 import unnamed.Match;
-import unnamed.DailyGiftScreen2;
-import unnamed.ShopScreen2;
+import unnamed.DailyRewardsScreen;
+import unnamed.ShopListScreen;
 import unnamed.MatchInfoScreen;
 import unnamed.FanRankScreen;
 import unnamed.MatchListScreen;
 import unnamed.SquadScreen;
 import unnamed.PacketHandler;
 import unnamed.TopYellowCardList;
-import unnamed.ItemData2;
+import unnamed.DailyGiftRecord;
 import unnamed.AvatarPicker;
 import unnamed.FanEntry;
 import unnamed.UserInfoScreen;
@@ -626,18 +626,18 @@ public final class ScreenManager {
 
 	public static void onNewsFeed(Packet p) {
 		try {
-			GiftScreen.gifts.removeAllElements();
-			ItemData2 fan = new ItemData2();
+			GiftInfoScreen.gifts.removeAllElements();
+			DailyGiftRecord fan = new DailyGiftRecord();
 			fan.subtitle = p.input().readUTF();
 			fan.title = p.input().readUTF();
 			if (fan.title.equals("")) {
 				GameCanvasBase.showMessageDialog("Chưa có thông tin");
 				return;
 			}
-			GiftScreen.gifts.addElement(fan);
+			GiftInfoScreen.gifts.addElement(fan);
 			GameCanvasBase.dialogOpen = false;
 			ScreenManager.instance
-					.showScreen(new GiftScreen(), true, true);
+					.showScreen(new GiftInfoScreen(), true, true);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 
@@ -648,15 +648,15 @@ public final class ScreenManager {
 	public static void onDailyResult(Packet p) {
 		readRewards(p);
 		GameCanvasBase.dialogOpen = false;
-		ScreenManager.instance.showScreen(new GiftScreen2(),
+		ScreenManager.instance.showScreen(new PrizeScreen(),
 				true, true);
 	}
 
 	/** The account's collection, which answers 40 and 42 carry and the daily gift's screens draw. */
 	private static void readRewards(Packet p) {
 		try {
-			DailyGiftScreen2.rewards.removeAllElements();
-			ItemData2 it = new ItemData2();
+			DailyRewardsScreen.rewards.removeAllElements();
+			DailyGiftRecord it = new DailyGiftRecord();
 			it.imageData = new byte[4];
 			it.imageData[0] = p.input().readByte();
 			it.imageData[1] = p.input().readByte();
@@ -664,7 +664,7 @@ public final class ScreenManager {
 			it.imageData[3] = p.input().readByte();
 			it.score = p.input().readShort();
 			it.index = p.input().readShort();
-			DailyGiftScreen2.rewards.addElement(it);
+			DailyRewardsScreen.rewards.addElement(it);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 
@@ -971,9 +971,9 @@ public final class ScreenManager {
 
 	public static void onLocation(Packet p) {
 		try {
-			AddressChangeScreen.shopItems.removeAllElements();
-			AddressChangeScreen.receiverName = p.input().readUTF();
-			AddressChangeScreen.receiverAddress = p.input().readUTF();
+			StoreListScreen.shopItems.removeAllElements();
+			StoreListScreen.storeContactName = p.input().readUTF();
+			StoreListScreen.storeContactPhone = p.input().readUTF();
 			short itemCount = p.input().readShort();
 			if (itemCount == 0) {
 				GameCanvasBase.showMessageDialog("Hiện tại chưa có cửa hàng.");
@@ -985,20 +985,20 @@ public final class ScreenManager {
 				fan.title = p.input().readUTF();
 				fan.subtitle = p.input().readUTF();
 				fan.detail = p.input().readUTF();
-				AddressChangeScreen.shopItems.addElement(fan);
+				StoreListScreen.shopItems.addElement(fan);
 			}
-			AddressChangeScreen.imageLength = p.input().readInt();
-			checkLength(p, AddressChangeScreen.imageLength);
-			AddressChangeScreen.imageData = new byte[AddressChangeScreen.imageLength];
-			for (int m = 0; m < AddressChangeScreen.imageData.length; m++)
-				AddressChangeScreen.imageData[m] = p.input().readByte();
+			StoreListScreen.imageLength = p.input().readInt();
+			checkLength(p, StoreListScreen.imageLength);
+			StoreListScreen.imageData = new byte[StoreListScreen.imageLength];
+			for (int m = 0; m < StoreListScreen.imageData.length; m++)
+				StoreListScreen.imageData[m] = p.input().readByte();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 
 			System.out.println("loi location");
 		}
 		GameCanvasBase.dialogOpen = false;
-		ScreenManager.instance.showScreen(new AddressChangeScreen(),
+		ScreenManager.instance.showScreen(new StoreListScreen(),
 				true, true);
 	}
 
@@ -1084,7 +1084,7 @@ public final class ScreenManager {
 
 	public static void onDownloadList(Packet p) {
 		try {
-			ShopScreen2.shopItems.removeAllElements();
+			ShopListScreen.shopItems.removeAllElements();
 			int ItemCount = p.input().readByte();
 			for (int g = 0; g < ItemCount; g++) {
 				ShopItem fan = new ShopItem();
@@ -1102,14 +1102,14 @@ public final class ScreenManager {
 				for (int m = 0; m < fan.imageLength; m++) {
 					fan.imageData[m] = p.input().readByte();
 				}
-				ShopScreen2.shopItems.addElement(fan);
+				ShopListScreen.shopItems.addElement(fan);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			System.out.println("loi download");
 		}
 		GameCanvasBase.dialogOpen = false;
-		ScreenManager.instance.showScreen(new ShopScreen2(),
+		ScreenManager.instance.showScreen(new ShopListScreen(),
 				true, true);
 	}
 

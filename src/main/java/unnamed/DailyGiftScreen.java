@@ -48,9 +48,9 @@ public final class DailyGiftScreen extends GameCanvasBase {
 		hintText = "Qu\u00e0 t\u1eb7ng m\u1ed7i ng\u00e0y";
 		gridX = main.GameCanvas.screenWidth + 40;
 		gridTargetX = main.GameCanvas.screenWidth / 2 - 60;
-		leftCommand = new MenuItem("Xem", new ResetPausedAction(this));
+		leftCommand = new MenuItem("Xem", new ShowGiftInfoAction(this));
 		if (rightCommand == null) {
-			rightCommand = new MenuItem("Quay l\u1ea1i", new OpenNewScreenAction(this));
+			rightCommand = new MenuItem("Quay l\u1ea1i", new DailyGiftBackAction(this));
 		}
 		if (main.GameCanvas.screenWidth > 208) {
 			cellSize = 40;

@@ -4,7 +4,7 @@ final class GoBackAction implements Action {
 	GoBackAction(FanRankScreen screen) {
 	}
 
-	GoBackAction(ShopScreen2 screen) {
+	GoBackAction(ShopListScreen screen) {
 	}
 
 	public final void execute() {

@@ -228,7 +228,7 @@ public final class MatchResultScreen extends GameCanvasBase {
     }
 
     @Override
-    public final void handleKeys(final boolean[] array, final boolean[] array2, final int[] array3) {
+    public final void handleKeys(final boolean[] array, final boolean[] heldFlags, final int[] typedCodes) {
         // ease the scroll position toward its target in 1/16 steps
         if (this.scrollX != this.targetX || this.scrollY != this.targetY) {
             this.stepX = this.targetX - this.scrollX << 2;
@@ -301,6 +301,6 @@ public final class MatchResultScreen extends GameCanvasBase {
             }
         }
         GameCanvasBase.tickDialog();
-        super.handleKeys(array, array2, array3);
+        super.handleKeys(array, heldFlags, typedCodes);
     }
 }

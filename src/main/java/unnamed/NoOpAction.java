@@ -8,7 +8,7 @@ final class NoOpAction implements Action {
     NoOpAction(TopSearchScreen topSearchScreen) {
     }
 
-    NoOpAction(ShopScreen2 screen) {
+    NoOpAction(ShopListScreen screen) {
     }
 
     public final void execute() {

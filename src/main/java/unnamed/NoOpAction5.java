@@ -2,7 +2,7 @@ package unnamed;
 
 final class NoOpAction5 implements Action {
 
-	NoOpAction5(AddressChangeScreen address) {
+	NoOpAction5(StoreListScreen address) {
 	}
 
 	public final void execute() {

@@ -105,18 +105,18 @@ public final class ShopFormScreen extends GameCanvasBase {
         }
         this.addItem(this.invoiceField);
         this.centerCommand = new MenuItem("Đồng ý", new CallbackTask(this));
-        this.leftCommand = new MenuItem("Quay lại", new ShowLevelTask(this));
+        this.leftCommand = new MenuItem("Quay lại", new RedeemFormBackAction(this));
     }
 
     public final void submit() {
         final int shopId = ((ShopItem) ShopFormScreen.offers.elementAt(0)).shopId;
         final String text = this.supplierField.getText();
-        final String text2 = this.invoiceField.getText();
+        final String invoiceText = this.invoiceField.getText();
         if (text.length() <= 0) {
             showMessageDialog("Chưa nhập mật khẩu nhà cung cấp");
             return;
         }
-        NetSender.redeemGift(shopId, text, text2);
+        NetSender.redeemGift(shopId, text, invoiceText);
     }
 
     public final void paintAll(final Graphics g) {

@@ -93,13 +93,13 @@ public final class ShopItemScreen extends GameCanvasBase {
     @Override
     public final void paintAll(Graphics graphics) {
         if (itemDetails.size() > 0) {
-            ShopItem shopItem2;
+            ShopItem detailItem;
             final ShopItem shopItem;
-            shopItem = (shopItem2 = (ShopItem) itemDetails.elementAt(0));
+            shopItem = (detailItem = (ShopItem) itemDetails.elementAt(0));
             if (shopItem.kind == -1) {
                 graphics.setColor(16777215);
             }
-            else if (shopItem2.kind == 0) {
+            else if (detailItem.kind == 0) {
                 graphics.setColor(16054717);
             }
             graphics.fillRect(4, 13, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 34);
@@ -125,41 +125,41 @@ public final class ShopItemScreen extends GameCanvasBase {
                 TextRenderer.textFont.drawString(graphics, ((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).subtitle, 6, this.pageIndex, 0);
                 this.pageIndex += 20;
             }
-            final String s = (shopItem2 = (ShopItem) itemDetails.elementAt(0)).shirtPrice > 0 ? "Giá:   " + shopItem2.shirtPrice + " cái áo " : "Giá:   ";
-            String s2;
-            if (shopItem2.ballPrice > 0) {
-                s2 = s + shopItem2.ballPrice + " quả bóng ";
+            final String s = (detailItem = (ShopItem) itemDetails.elementAt(0)).shirtPrice > 0 ? "Giá:   " + detailItem.shirtPrice + " cái áo " : "Giá:   ";
+            String priceWithBalls;
+            if (detailItem.ballPrice > 0) {
+                priceWithBalls = s + detailItem.ballPrice + " quả bóng ";
             }
             else {
-                s2 = s;
+                priceWithBalls = s;
             }
-            String s3;
-            if (shopItem2.coinPrice > 0) {
-                s3 = s2 + shopItem2.coinPrice + " xu ";
-            }
-            else {
-                s3 = s2;
-            }
-            String s4;
-            if (shopItem2.goldPrice > 0) {
-                s4 = s3 + shopItem2.goldPrice + " lượng";
+            String priceWithCoins;
+            if (detailItem.coinPrice > 0) {
+                priceWithCoins = priceWithBalls + detailItem.coinPrice + " xu ";
             }
             else {
-                s4 = s3;
+                priceWithCoins = priceWithBalls;
+            }
+            String priceText;
+            if (detailItem.goldPrice > 0) {
+                priceText = priceWithCoins + detailItem.goldPrice + " lượng";
+            }
+            else {
+                priceText = priceWithCoins;
             }
             if (shopItem.kind == -1) {
                 if (!shopItem.purchasable || !shopItem.inStock) {
-                    s4 = "Hết hàng";
+                    priceText = "Hết hàng";
                 }
             }
             else if (shopItem.kind == 0 && !shopItem.inStock) {
-                s4 = "Hết hàng";
+                priceText = "Hết hàng";
             }
             if (GameCanvas.screenWidth > 208) {
-                TextRenderer.textFont.drawString(graphics, s4, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
+                TextRenderer.textFont.drawString(graphics, priceText, 20 + this.shopImage.getWidth(), this.pageIndex, 0);
             }
             else {
-                TextRenderer.textFont.drawString(graphics, s4, 6, this.pageIndex, 0);
+                TextRenderer.textFont.drawString(graphics, priceText, 6, this.pageIndex, 0);
             }
             this.pageIndex += 25;
             graphics.setColor(0);
@@ -186,14 +186,14 @@ public final class ShopItemScreen extends GameCanvasBase {
 
 
     private static String removeDashes(String input) {
-        String s2 = "";
+        String digitsOnly = "";
         for (int i = 0; i < input.length(); ++i) {
-            final char char1 = input.charAt(i);
+            final char charAtIndex = input.charAt(i);
             if (input.charAt(i) != '-') {
-                s2 = new StringBuffer().append(s2).append(char1).toString();
+                digitsOnly = new StringBuffer().append(digitsOnly).append(charAtIndex).toString();
             }
         }
-        return s2;
+        return digitsOnly;
     }
 
     public final void callPhone(final String s) {
@@ -208,15 +208,15 @@ public final class ShopItemScreen extends GameCanvasBase {
     }
 
     @Override
-    public final void handleKeys(final boolean[] array, final boolean[] array2, final int[] array3) {
-        if (array2[12]) {
+    public final void handleKeys(final boolean[] array, final boolean[] heldFlags, final int[] typedCodes) {
+        if (heldFlags[12]) {
             this.desiredScrollY -= 20;
             if (this.desiredScrollY < 0) {
                 this.desiredScrollY = 0;
             }
             this.targetY = this.desiredScrollY;
         }
-        else if (array2[13]) {
+        else if (heldFlags[13]) {
             this.desiredScrollY += 20;
             if (this.desiredScrollY > this.maxScrollY) {
                 this.desiredScrollY = this.maxScrollY;
@@ -241,15 +241,15 @@ public final class ShopItemScreen extends GameCanvasBase {
             }
             else if (shopItem.kind == 0) {
                 if (shopItem.inStock) {
-                    this.centerCommand = new MenuItem("Đổi quà", new ContactDetailsAction(this));
+                    this.centerCommand = new MenuItem("Đổi quà", new OpenRedeemFormAction(this));
                 }
                 else {
                     this.centerCommand = new MenuItem("Gọi", new ContactAction(this));
                 }
             }
             this.rightCommand = new MenuItem("Quay lại", new BackAction(this));
-            this.leftCommand = new MenuItem("Xem", new ViewAction(this));
+            this.leftCommand = new MenuItem("Xem", new ShowStoresAction(this));
         }
-        super.handleKeys(array, array2, array3);
+        super.handleKeys(array, heldFlags, typedCodes);
     }
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 /** Asks for the details of the shop item under the cursor. */
 final class ShopViewAction implements Action {
-    private ShopScreen2 screen;
+    private ShopListScreen screen;
 
-    ShopViewAction(ShopScreen2 screen) {
+    ShopViewAction(ShopListScreen screen) {
         this.screen = screen;
     }
 
     public final void execute() {
         if (screen.selectedIndex != -1) {
-            NetSender.requestShopItem(((ShopItem) ShopScreen2.shopItems.elementAt(screen.selectedIndex)).id);
+            NetSender.requestShopItem(((ShopItem) ShopListScreen.shopItems.elementAt(screen.selectedIndex)).id);
         }
     }
 }

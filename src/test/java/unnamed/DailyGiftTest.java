@@ -14,8 +14,8 @@ import main.ScreenManager;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DailyGiftTest {
 
-	private static ItemData2 collection() {
-		return (ItemData2) DailyGiftScreen2.rewards.elementAt(0);
+	private static DailyGiftRecord collection() {
+		return (DailyGiftRecord) DailyRewardsScreen.rewards.elementAt(0);
 	}
 
 	/** The pieces the collection holds, of its four. */
@@ -31,10 +31,10 @@ public class DailyGiftTest {
 		openAs("an", 5);
 		assertTrue(showing(DailyGiftScreen.class));
 		press(LEFT_SOFT);
-		assertTrue(showing(GiftScreen.class));
-		assertTrue(((ItemData2) GiftScreen.gifts.elementAt(0)).title.startsWith("Mỗi ngày"));
+		assertTrue(showing(GiftInfoScreen.class));
+		assertTrue(((DailyGiftRecord) GiftInfoScreen.gifts.elementAt(0)).title.startsWith("Mỗi ngày"));
 		press(RIGHT_SOFT);
-		assertTrue(showing(DailyGiftScreen2.class));
+		assertTrue(showing(DailyRewardsScreen.class));
 		assertEquals(0, pieces());
 		assertEquals(1, collection().score);
 		assertEquals(120, collection().index);
@@ -43,10 +43,10 @@ public class DailyGiftTest {
 			for (int i = 0; i < row; i++)
 				press(DOWN);
 			press(row == 2 ? FIRE : LEFT_SOFT);
-			assertTrue(showing(GiftScreen.class));
-			assertEquals(headings[row], ((ItemData2) GiftScreen.gifts.elementAt(0)).subtitle);
+			assertTrue(showing(GiftInfoScreen.class));
+			assertEquals(headings[row], ((DailyGiftRecord) GiftInfoScreen.gifts.elementAt(0)).subtitle);
 			press(RIGHT_SOFT);
-			assertTrue(showing(DailyGiftScreen2.class));
+			assertTrue(showing(DailyRewardsScreen.class));
 		}
 		press(RIGHT_SOFT);
 		assertTrue(showing(MainMenuScreen.class));
@@ -64,7 +64,7 @@ public class DailyGiftTest {
 		int prize = result.prizeType;
 		int coins = result.coins;
 		assertTrue(prize >= 0 && prize <= 2);
-		assertTrue(showing(GiftScreen2.class));
+		assertTrue(showing(PrizeScreen.class));
 		assertEquals(1, pieces());
 		assertEquals(120 + coins, collection().index);
 		assertEquals(prize == 0 ? 1 : 2, collection().score);
@@ -76,7 +76,7 @@ public class DailyGiftTest {
 	@Test
 	public void c_secondVisitTheSameDayGoesStraightToTheCollection() throws Exception {
 		openAs("an", 5);
-		assertTrue(showing(GiftScreen2.class));
+		assertTrue(showing(PrizeScreen.class));
 	}
 
 	@Test
@@ -86,7 +86,7 @@ public class DailyGiftTest {
 		first.name = "Mảnh ghép của bộ sưu tập";
 		try {
 			openAs("an", 5);
-			assertTrue(showing(GiftScreen2.class));
+			assertTrue(showing(PrizeScreen.class));
 			press(RIGHT);
 			paint();
 		} finally {

@@ -22,7 +22,7 @@ public class ShopTest {
 		openAs(account, 4);
 		assertTrue(showing(PlayerInfoScreen.class));
 		choose(7);
-		assertTrue(showing(ShopScreen2.class));
+		assertTrue(showing(ShopListScreen.class));
 		if (gift == 0)
 			return;
 		for (int i = 1; i < gift; i++)
@@ -38,8 +38,8 @@ public class ShopTest {
 	@Test
 	public void a_shopListsTheGiftsAndGoesBack() throws Exception {
 		openGift("an", 0);
-		assertEquals(3, ShopScreen2.shopItems.size());
-		assertEquals(100, ((ShopItem) ShopScreen2.shopItems.elementAt(0)).coins);
+		assertEquals(3, ShopListScreen.shopItems.size());
+		assertEquals(100, ((ShopItem) ShopListScreen.shopItems.elementAt(0)).coins);
 		press(RIGHT_SOFT);
 		assertTrue(showing(PlayerInfoScreen.class));
 	}
@@ -48,7 +48,7 @@ public class ShopTest {
 	public void ab_eachGiftsPriceShowsWhenItIsSelected() throws Exception {
 		openGift("an", 0);
 		GameCanvasBase shop = ScreenManager.currentScreen;
-		for (int row = 0; row < ShopScreen2.shopItems.size(); row++) {
+		for (int row = 0; row < ShopListScreen.shopItems.size(); row++) {
 			if (row > 0)
 				press(DOWN);
 			frames(30);
@@ -64,7 +64,7 @@ public class ShopTest {
 		assertEquals(-1, item().kind);
 		assertEquals(5, item().quantity);
 		press(RIGHT_SOFT);
-		assertTrue(showing(ShopScreen2.class));
+		assertTrue(showing(ShopListScreen.class));
 	}
 
 	@Test
@@ -92,9 +92,9 @@ public class ShopTest {
 	public void d_storesListWhereToRedeemAndCallTheContact() throws Exception {
 		openGift("an", 1);
 		press(LEFT_SOFT);
-		assertTrue(showing(AddressChangeScreen.class));
-		assertEquals("Cửa hàng Thể Thao Việt", AddressChangeScreen.receiverName);
-		assertEquals(2, AddressChangeScreen.shopItems.size());
+		assertTrue(showing(StoreListScreen.class));
+		assertEquals("Cửa hàng Thể Thao Việt", StoreListScreen.storeContactName);
+		assertEquals(2, StoreListScreen.shopItems.size());
 		press(LEFT_SOFT);
 		assertTrue(opened(calls, "tel:0912000111"));
 		press(RIGHT_SOFT);
@@ -125,7 +125,7 @@ public class ShopTest {
 		assertTrue(ScreenManager.currentScreen instanceof ShopScreen);
 		press(FIRE);
 		press(RIGHT_SOFT);
-		assertTrue(showing(ShopScreen2.class));
+		assertTrue(showing(ShopListScreen.class));
 	}
 
 	@Test

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class OpenNewScreenAction implements Action {
-   OpenNewScreenAction(DailyGiftScreen screen) {
+final class DailyGiftBackAction implements Action {
+   DailyGiftBackAction(DailyGiftScreen screen) {
    }
 
    public final void execute() {

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 import main.ScreenManager;
 
-public final class DailyGiftScreen2 extends GameCanvasBase {
+public final class DailyRewardsScreen extends GameCanvasBase {
 	
    int selectedRow;
    private int targetRowY;
@@ -20,7 +20,7 @@ public final class DailyGiftScreen2 extends GameCanvasBase {
    public static Vector rewards = new Vector();
    private String valueText = "";
    
-   public DailyGiftScreen2() {
+   public DailyRewardsScreen() {
       int[] slotOrder = new int[]{0, 1, 2, 3};
       this.pageIndex = 44;
       this.targetRowY = 44;
@@ -30,9 +30,9 @@ public final class DailyGiftScreen2 extends GameCanvasBase {
          this.maxOffset = GameCanvas.screenHeight - 47;
       }
       this.refresh();
-      this.rightCommand = new MenuItem("", new ItemListAction(this));
-      this.leftCommand = new MenuItem("", new ClearSelectionAction2(this));
-      this.centerCommand = new MenuItem("", new ItemConfirmAction(this));
+      this.rightCommand = new MenuItem("", new RewardsBackAction(this));
+      this.leftCommand = new MenuItem("", new ShowRewardAction(this));
+      this.centerCommand = new MenuItem("", new ShowRewardAltAction(this));
    }
 
    public final void paintOverlay(Graphics graphics) {
@@ -91,7 +91,7 @@ public final class DailyGiftScreen2 extends GameCanvasBase {
 
       if(rewards.size() > 0) {
          for(i = 0; i < rewards.size(); ++i) {
-            ItemData2 reward = (ItemData2)rewards.elementAt(i);
+            DailyGiftRecord reward = (DailyGiftRecord)rewards.elementAt(i);
             // split the value into up to three single digits
             this.valueText = (new StringBuffer(String.valueOf(reward.index))).toString();
             if(this.valueText.length() <= 1) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemData2 extends GameCanvasBase {
+public final class DailyGiftRecord extends GameCanvasBase {
     public int index;
     public int score;
     public byte[] imageData;

@@ -9,22 +9,22 @@ import javax.microedition.midlet.MIDlet;
 import main.GameCanvas;
 import main.MainMidlet;
 
-public final class AddressChangeScreen extends GameCanvasBase {
+public final class StoreListScreen extends GameCanvasBase {
     public static Vector shopItems = new Vector();
     private int rowHeight;
     private int listTop;
-    public static String receiverName;
-    public static String receiverAddress;
+    public static String storeContactName;
+    public static String storeContactPhone;
     public static int imageLength;
     public static byte[] imageData;
     private Image icon;
     
-    public AddressChangeScreen() {
+    public StoreListScreen() {
         this.listTop = 110;
         hintText = " ";
         if ( shopItems.size() > 0 ) {
             for ( int i = 0 ; i < shopItems.size() ; ++i ) {
-                final ShopItem shopItem = (ShopItem)AddressChangeScreen.shopItems.elementAt( i );
+                final ShopItem shopItem = (ShopItem)StoreListScreen.shopItems.elementAt( i );
                 final String[] lines = {
                     shopItem.title,
                     shopItem.subtitle,
@@ -48,8 +48,8 @@ public final class AddressChangeScreen extends GameCanvasBase {
                 }
             }
         }
-        if ( AddressChangeScreen.imageData.length > 0 ) {
-            this.icon = Image.createImage( AddressChangeScreen.imageData, 0, AddressChangeScreen.imageLength );
+        if ( StoreListScreen.imageData.length > 0 ) {
+            this.icon = Image.createImage( StoreListScreen.imageData, 0, StoreListScreen.imageLength );
         }
         else {
             try {
@@ -58,10 +58,10 @@ public final class AddressChangeScreen extends GameCanvasBase {
             catch ( Exception ex2 ) {}
         }
         if ( this.rightCommand == null ) {
-            this.rightCommand = new MenuItem( "Quay l\u1ea1i", new MainMenuAction( this ) );
+            this.rightCommand = new MenuItem( "Quay l\u1ea1i", new StoresBackAction( this ) );
         }
         if ( this.leftCommand == null ) {
-            this.leftCommand = new MenuItem( "G\u1ecdi", new OpenLastScreenAction( this ) );
+            this.leftCommand = new MenuItem( "G\u1ecdi", new CallStoreContactAction( this ) );
         }
         this.refresh();
     }
@@ -100,8 +100,8 @@ public final class AddressChangeScreen extends GameCanvasBase {
             TextRenderer.label.drawString( g, "D.s\u00e1ch \u0111.ch\u1ec9 \u0111\u1ed5i qu\u00e0", GameCanvas.screenWidth / 2, 34, 2 );
         }
         g.drawImage( this.icon, 6, 65, 20 );
-        TextRenderer.plain.drawString( g, AddressChangeScreen.receiverName, 20 + this.icon.getWidth(), 65, 0 );
-        TextUtil.drawString( g, AddressChangeScreen.receiverAddress, 20 + this.icon.getWidth(), 85, 0 );
+        TextRenderer.plain.drawString( g, StoreListScreen.storeContactName, 20 + this.icon.getWidth(), 65, 0 );
+        TextUtil.drawString( g, StoreListScreen.storeContactPhone, 20 + this.icon.getWidth(), 85, 0 );
         g.setColor( 0 );
         g.fillRect( 4, 109, GameCanvas.screenWidth - 8, 1 );
         g.setClip( 4, 110, GameCanvas.screenWidth - 8, GameCanvas.screenHeight - 133 );
@@ -165,8 +165,8 @@ public final class AddressChangeScreen extends GameCanvasBase {
                 }
                 else {
                     this.selectedIndex = items.size() - 1;
-                    final ListItem sel2 = (ListItem)items.elementAt( this.selectedIndex );
-                    this.targetY = sel2.top + sel2.getHeight() - GameCanvas.centerY + 10;
+                    final ListItem selectedRowItem = (ListItem)items.elementAt( this.selectedIndex );
+                    this.targetY = selectedRowItem.top + selectedRowItem.getHeight() - GameCanvas.centerY + 10;
                     keyState[12] = false;
                 }
             }

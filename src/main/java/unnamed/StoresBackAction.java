@@ -3,9 +3,9 @@ package unnamed;
 import main.ScreenManager;
 
 /** Opens the shop item screen. */
-final class MainMenuAction implements Action {
+final class StoresBackAction implements Action {
 
-    MainMenuAction(AddressChangeScreen owner) {
+    StoresBackAction(StoreListScreen owner) {
     }
 
     public final void execute() {

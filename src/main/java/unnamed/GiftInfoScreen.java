@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameCanvas;
 
-public final class GiftScreen extends GameCanvasBase {
+public final class GiftInfoScreen extends GameCanvasBase {
     private String[] lines;
     private int index;
     private int highlightTargetY;
@@ -43,9 +43,9 @@ public final class GiftScreen extends GameCanvasBase {
         }
     }
 
-    public GiftScreen() {
+    public GiftInfoScreen() {
         if (gifts.size() > 0) {
-            this.text = ((ItemData2) gifts.elementAt(0)).title;
+            this.text = ((DailyGiftRecord) gifts.elementAt(0)).title;
             if (this.text.length() > 0) {
                 this.lines = TextRenderer.regular.wrapText(this.text, GameCanvas.screenWidth - 40);
             }
@@ -54,9 +54,9 @@ public final class GiftScreen extends GameCanvasBase {
         this.slideRestX = 4;
         this.slidingX = GameCanvas.screenWidth + 40;
         this.refresh();
-        this.rightCommand = new MenuItem("Quay l\u1ea1i", new ResetToMenuTaskC(this));
-        this.leftCommand = new MenuItem("", new ResetToMenuTaskB(this));
-        this.centerCommand = new MenuItem("", new ResetToMenuTask(this));
+        this.rightCommand = new MenuItem("Quay l\u1ea1i", new GiftInfoBackAction(this));
+        this.leftCommand = new MenuItem("", new GiftInfoBackLeftAction(this));
+        this.centerCommand = new MenuItem("", new GiftInfoBackCenterAction(this));
     }
 
     public final void paintAll(Graphics g) {
@@ -91,7 +91,7 @@ public final class GiftScreen extends GameCanvasBase {
             g.fillRect(this.slidingX, 13, 1, 70);
             g.fillRect(this.slidingX + GameCanvas.screenWidth - 9, 13, 1, 70);
             TextRenderer.heading.drawString(g, "Th\u00f4ng tin qu\u00e0 t\u1eb7ng", this.slidingX + GameCanvas.screenWidth / 2, 19, 2);
-            TextRenderer.heading.drawString(g, ((ItemData2) gifts.elementAt(0)).subtitle, this.slidingX + GameCanvas.screenWidth / 2, 49, 2);
+            TextRenderer.heading.drawString(g, ((DailyGiftRecord) gifts.elementAt(0)).subtitle, this.slidingX + GameCanvas.screenWidth / 2, 49, 2);
         } else {
             // no gift entries: show the "no information" notice
             g.setColor(15112385);

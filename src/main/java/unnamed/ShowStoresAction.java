@@ -1,8 +1,8 @@
 package unnamed;
 
-final class ViewAction implements Action {
+final class ShowStoresAction implements Action {
 
-    ViewAction(ShopItemScreen owner) {
+    ShowStoresAction(ShopItemScreen owner) {
     }
 
     public final void execute() {

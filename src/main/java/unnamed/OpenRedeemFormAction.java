@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ContactDetailsAction implements Action {
-	ContactDetailsAction(ShopItemScreen screen) {}
+final class OpenRedeemFormAction implements Action {
+	OpenRedeemFormAction(ShopItemScreen screen) {}
 
 	public final void execute() {
 		NetSender.requestRedeemForm(((ShopItem) ShopItemScreen.itemDetails.elementAt(0)).id);

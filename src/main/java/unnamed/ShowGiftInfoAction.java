@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ResetPausedAction implements Action {
-   ResetPausedAction(DailyGiftScreen screen) {
+final class ShowGiftInfoAction implements Action {
+   ShowGiftInfoAction(DailyGiftScreen screen) {
    }
 
    public final void execute() {

@@ -5,10 +5,10 @@ import javax.microedition.lcdui.Image;
 
 import main.GameCanvas;
 
-public final class GiftScreen2 extends GameCanvasBase {
-    private String[] text1;
-    private String[] text2;
-    private String[] text3;
+public final class PrizeScreen extends GameCanvasBase {
+    private String[] firstPrizeLines;
+    private String[] secondPrizeLines;
+    private String[] thirdPrizeLines;
     private String[] labels;
     private int page;
     private static Image prizeImage;
@@ -17,32 +17,32 @@ public final class GiftScreen2 extends GameCanvasBase {
     
     static {
         try {
-            if ( GiftScreen2.prizeImage == null ) {
-                GiftScreen2.prizeImage = Image.createImage( "/n.png" );
+            if ( PrizeScreen.prizeImage == null ) {
+                PrizeScreen.prizeImage = Image.createImage( "/n.png" );
             }
         }
         catch ( Exception ex ) {}
     }
     
-    public GiftScreen2() {
-        this.text1 = new String[] { "" };
-        this.text2 = new String[] { "" };
-        this.text3 = new String[] { "" };
+    public PrizeScreen() {
+        this.firstPrizeLines = new String[] { "" };
+        this.secondPrizeLines = new String[] { "" };
+        this.thirdPrizeLines = new String[] { "" };
         this.labels = new String[] { "Hay qu\u00e1!", "B\u1ea1n \u0111\u00e3 c\u00f3" };
         this.page = 0;
-        if ( DailyGiftScreen2.rewards.size() > 0 ) {
-            DailyGiftScreen2.rewards.elementAt( 0 );
-            final ImageItem item1 = (ImageItem)main.ScreenManager.cachedNames.elementAt( 0 );
-            final ImageItem item2 = (ImageItem)main.ScreenManager.cachedNames.elementAt( 1 );
-            final ImageItem item3 = (ImageItem)main.ScreenManager.cachedNames.elementAt( 2 );
-            this.text1 = TextRenderer.label.wrapText( item1.name, 80 );
-            this.text2 = TextRenderer.label.wrapText( item2.name, 80 );
-            this.text3 = TextRenderer.label.wrapText( item3.name, 80 );
+        if ( DailyRewardsScreen.rewards.size() > 0 ) {
+            DailyRewardsScreen.rewards.elementAt( 0 );
+            final ImageItem firstPrize = (ImageItem)main.ScreenManager.cachedNames.elementAt( 0 );
+            final ImageItem secondPrize = (ImageItem)main.ScreenManager.cachedNames.elementAt( 1 );
+            final ImageItem thirdPrize = (ImageItem)main.ScreenManager.cachedNames.elementAt( 2 );
+            this.firstPrizeLines = TextRenderer.label.wrapText( firstPrize.name, 80 );
+            this.secondPrizeLines = TextRenderer.label.wrapText( secondPrize.name, 80 );
+            this.thirdPrizeLines = TextRenderer.label.wrapText( thirdPrize.name, 80 );
         }
     }
     
     @Override
-    public final void handleKeys( final boolean[] array, final boolean[] array2, final int[] array3 ) {
+    public final void handleKeys( final boolean[] array, final boolean[] heldFlags, final int[] typedCodes ) {
         if ( this.leftAnim > 0 ) {
             --this.leftAnim;
         }
@@ -84,13 +84,13 @@ public final class GiftScreen2 extends GameCanvasBase {
         TextUtil.drawString( g, "<<", GameCanvas.screenWidth / 2 - 10 - this.leftAnim, GameCanvas.screenHeight - 10 - ( TextUtil.lineHeight >> 1 ), 1 );
         g.drawImage( ImageCache.gdImages[1], GameCanvas.screenWidth / 2 + 40, 10, 17 );
         g.drawImage( ((ImageItem)main.ScreenManager.cachedNames.elementAt( this.page )).image, GameCanvas.screenWidth / 2 - 10, ImageCache.gdImages[1].getHeight() / 2 - 5, 24 );
-        if ( DailyGiftScreen2.rewards.size() > 0 ) {
-            for ( int i = 0; i < DailyGiftScreen2.rewards.size(); ++i ) {
-                final ItemData2 itemData2 = (ItemData2)DailyGiftScreen2.rewards.elementAt( i );
+        if ( DailyRewardsScreen.rewards.size() > 0 ) {
+            for ( int i = 0; i < DailyRewardsScreen.rewards.size(); ++i ) {
+                final DailyGiftRecord rewardData = (DailyGiftRecord)DailyRewardsScreen.rewards.elementAt( i );
                 if ( this.page == 0 ) {
-                    for ( int j = 0; j < itemData2.imageData.length; ++j ) {
-                        if ( itemData2.imageData[j] == 1 ) {
-                            g.drawImage( GiftScreen2.prizeImage, GameCanvas.screenWidth / 2 + 15 + j / 2 * 50, 46 + j % 2 * 50, 17 );
+                    for ( int j = 0; j < rewardData.imageData.length; ++j ) {
+                        if ( rewardData.imageData[j] == 1 ) {
+                            g.drawImage( PrizeScreen.prizeImage, GameCanvas.screenWidth / 2 + 15 + j / 2 * 50, 46 + j % 2 * 50, 17 );
                         }
                     }
                 }
@@ -98,13 +98,13 @@ public final class GiftScreen2 extends GameCanvasBase {
                     for ( int k = 0; k < this.labels.length; ++k ) {
                         TextRenderer.label.drawString( g, this.labels[k], GameCanvas.screenWidth / 2 + 40, 60 + k * 20, 2 );
                     }
-                    TextRenderer.label.drawString( g, itemData2.index + " xu!", GameCanvas.screenWidth / 2 + 40, 100, 2 );
+                    TextRenderer.label.drawString( g, rewardData.index + " xu!", GameCanvas.screenWidth / 2 + 40, 100, 2 );
                 }
                 else {
-                    g.drawImage( GiftScreen2.prizeImage, GameCanvas.screenWidth / 2 + 40, 70, 17 );
+                    g.drawImage( PrizeScreen.prizeImage, GameCanvas.screenWidth / 2 + 40, 70, 17 );
                     g.drawImage( ImageCache.iconImage, GameCanvas.screenWidth / 2, 70, 17 );
                     g.drawImage( ImageCache.iconImage, GameCanvas.screenWidth / 2 + 80, 70, 17 );
-                    TextRenderer.value.drawString( g, itemData2.score + "", GameCanvas.screenWidth / 2 + 40, 80, 2 );
+                    TextRenderer.value.drawString( g, rewardData.score + "", GameCanvas.screenWidth / 2 + 40, 80, 2 );
                 }
             }
         }
@@ -113,30 +113,30 @@ public final class GiftScreen2 extends GameCanvasBase {
                 g.drawImage( ImageCache.aImages[l], GameCanvas.screenWidth / 2 + 15 + l / 2 * 50, 46 + l % 2 * 50, 17 );
             }
         }
-        final String[] pageText = this.page == 0 ? this.text1 : this.page == 1 ? this.text2 : this.text3;
+        final String[] pageText = this.page == 0 ? this.firstPrizeLines : this.page == 1 ? this.secondPrizeLines : this.thirdPrizeLines;
         if ( main.GameCanvas.screenWidth > 208 ) {
-            for ( int k2 = 0; k2 < pageText.length; ++k2 ) {
+            for ( int lineIndex = 0; lineIndex < pageText.length; ++lineIndex ) {
                 if ( this.page == 0 ) {
-                    TextRenderer.label.drawString( g, this.text1[k2], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + k2 * 20, 1 );
+                    TextRenderer.label.drawString( g, this.firstPrizeLines[lineIndex], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + lineIndex * 20, 1 );
                 }
                 else if ( this.page == 1 ) {
-                    TextRenderer.label.drawString( g, this.text2[k2], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + k2 * 20, 1 );
+                    TextRenderer.label.drawString( g, this.secondPrizeLines[lineIndex], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + lineIndex * 20, 1 );
                 }
                 else {
-                    TextRenderer.label.drawString( g, this.text3[k2], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + k2 * 20, 1 );
+                    TextRenderer.label.drawString( g, this.thirdPrizeLines[lineIndex], GameCanvas.screenWidth / 2 + 110, 20 + ImageCache.gdImages[1].getHeight() + lineIndex * 20, 1 );
                 }
             }
         }
         else {
-            for ( int l2 = 0; l2 < pageText.length; ++l2 ) {
+            for ( int lineIndex = 0; lineIndex < pageText.length; ++lineIndex ) {
                 if ( this.page == 0 ) {
-                    TextRenderer.label.drawString( g, this.text1[l2], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + l2 * 20, 1 );
+                    TextRenderer.label.drawString( g, this.firstPrizeLines[lineIndex], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + lineIndex * 20, 1 );
                 }
                 else if ( this.page == 1 ) {
-                    TextRenderer.label.drawString( g, this.text2[l2], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + l2 * 20, 1 );
+                    TextRenderer.label.drawString( g, this.secondPrizeLines[lineIndex], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + lineIndex * 20, 1 );
                 }
                 else {
-                    TextRenderer.label.drawString( g, this.text3[l2], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + l2 * 20, 1 );
+                    TextRenderer.label.drawString( g, this.thirdPrizeLines[lineIndex], GameCanvas.screenWidth / 2 + 70, GameCanvas.screenHeight / 2 + 40 + lineIndex * 20, 1 );
                 }
             }
         }

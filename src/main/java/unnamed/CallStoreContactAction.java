@@ -1,16 +1,16 @@
 package unnamed;
 
 /** Calls the contact who hands out the gifts. */
-final class OpenLastScreenAction implements Action {
-    private AddressChangeScreen screen;
+final class CallStoreContactAction implements Action {
+    private StoreListScreen screen;
 
-    OpenLastScreenAction(AddressChangeScreen screen) {
+    CallStoreContactAction(StoreListScreen screen) {
         this.screen = screen;
     }
 
     public final void execute() {
         try {
-            screen.callNumber(AddressChangeScreen.receiverAddress);
+            screen.callNumber(StoreListScreen.storeContactPhone);
         } catch (Exception e) {
             System.out.println("calllllll");
         }

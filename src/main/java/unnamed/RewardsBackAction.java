@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ItemListAction implements Action {
-	ItemListAction(DailyGiftScreen2 screen) {}
+final class RewardsBackAction implements Action {
+	RewardsBackAction(DailyRewardsScreen screen) {}
 
 	public final void execute() {
 		DailyGiftScreen.revealing = false;

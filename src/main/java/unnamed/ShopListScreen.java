@@ -8,13 +8,13 @@ import javax.microedition.lcdui.Image;
 import main.GameCanvas;
 import main.ScreenManager;
 
-public final class ShopScreen2 extends GameCanvasBase {
+public final class ShopListScreen extends GameCanvasBase {
    
    public static Vector shopItems = new Vector();
    private boolean soundEnabled = false;
    private int itemHeight;
 
-   public ShopScreen2() {
+   public ShopListScreen() {
       this.hintText = " ";
       this.name = "store";
       this.soundEnabled = ScreenManager.isVisible;
