@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class FontUtil {
 
-    private static Font font = Font.getFont(0, 0, 8);
+    private static Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
     public static int stringWidth(String str) {
         return font.stringWidth(str);

@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
@@ -26,15 +25,15 @@ final class OptionsOpenAction implements Action {
 			case 2: {
 				// Form for inviting a friend by SMS
 				Form form = new Form("Send friends");
-				TextField numberField = new TextField("Phone number", "", 50, 3);
+				TextField numberField = new TextField("Phone number", "", 50, TextField.PHONENUMBER);
 				form.append(numberField);
-				TextField messageField = new TextField("SMS", LoginScreen.title, 50, 0);
+				TextField messageField = new TextField("SMS", LoginScreen.title, 50, TextField.ANY);
 				form.append(messageField);
-				Command okCommand = new Command("Ok", 4, 1);
-				((Displayable) form).addCommand(okCommand);
-				Command backCommand = new Command("Back", 2, 1);
-				((Displayable) form).addCommand(backCommand);
-				((Displayable) form).setCommandListener(
+				Command okCommand = new Command("Ok", Command.OK, 1);
+				form.addCommand(okCommand);
+				Command backCommand = new Command("Back", Command.BACK, 1);
+				form.addCommand(backCommand);
+				form.setCommandListener(
 						new InviteSmsListener(this, okCommand, numberField, messageField, backCommand));
 				Display.getDisplay(MainMidlet.instance).setCurrent(form);
 				return;

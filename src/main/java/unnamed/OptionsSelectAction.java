@@ -25,13 +25,13 @@ final class OptionsSelectAction implements Action {
                 return;
             case 2:
                 Form form = new Form("Send friends");
-                TextField phoneField = new TextField("Phone number", "", 50, 3);
+                TextField phoneField = new TextField("Phone number", "", 50, TextField.PHONENUMBER);
                 form.append(phoneField);
-                TextField smsField = new TextField("SMS", LoginScreen.title, 50, 0);
+                TextField smsField = new TextField("SMS", LoginScreen.title, 50, TextField.ANY);
                 form.append(smsField);
-                Command okCommand = new Command("Ok", 4, 1);
+                Command okCommand = new Command("Ok", Command.OK, 1);
                 form.addCommand(okCommand);
-                Command backCommand = new Command("Back", 2, 1);
+                Command backCommand = new Command("Back", Command.BACK, 1);
                 form.addCommand(backCommand);
                 form.setCommandListener(new SmsFormListener(this, okCommand, phoneField, smsField, backCommand));
                 Display.getDisplay(MainMidlet.instance).setCurrent(form);
