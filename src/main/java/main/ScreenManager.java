@@ -87,14 +87,14 @@ public final class ScreenManager {
 	private static boolean transitioning;
 	private static Image logoImage;
 	public static Image randomImage;
-	String smsBody;
-	String smsNumber;
+	String registerSmsNumber;
+	String registerSmsText;
 	public static boolean isLoading;
 	public static boolean isReady;
 	public static boolean isVisible;
-	public static Vector cachedItems = null;
-	public static Vector cachedNames = null;
-	public static String[] cachedTeams = null;
+	public static Vector teamEntries = null;
+	public static Vector prizeEntries = null;
+	public static String[] genderLabels = null;
 	public static String[] cachedCities = null;
 	public static String[] roundNames = { "Bảng A", "Bảng B", "Bảng C", "Bảng D",
 			"Tứ kết", "Bán kết", "Chung kết" };
@@ -712,8 +712,8 @@ public final class ScreenManager {
 		try {
 			boolean rst = p.input().readBoolean();
 			if (rst) {
-				this.smsNumber = p.input().readUTF();
-				this.smsBody = p.input().readUTF();
+				this.registerSmsText = p.input().readUTF();
+				this.registerSmsNumber = p.input().readUTF();
 				GameCanvasBase
 						.showDialog(
 								"Gửi tin nhắn để đăng ký tài khoản ?",

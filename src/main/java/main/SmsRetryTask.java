@@ -11,6 +11,6 @@ final class SmsRetryTask implements Action
     }
     
 	public final void execute() {
-		ScreenManager.currentScreen.onMessage(this.manager.smsNumber, this.manager.smsBody);
+		ScreenManager.currentScreen.onMessage(this.manager.registerSmsText, this.manager.registerSmsNumber);
 	}
 }

@@ -112,8 +112,8 @@ public final class AvatarPicker extends GameCanvasBase {
     @Override
     public final void paintOverlay(Graphics g) {
 
-        for (int i = 0; i < ScreenManager.cachedItems.size(); i++) {
-            ImageItem item = (ImageItem) ScreenManager.cachedItems.elementAt(i);
+        for (int i = 0; i < ScreenManager.teamEntries.size(); i++) {
+            ImageItem item = (ImageItem) ScreenManager.teamEntries.elementAt(i);
             int tempX = 0;
             if (GameCanvas.screenWidth < 200) {
                 tempX = 20;

@@ -67,7 +67,7 @@ public final class BettingScreen extends GameCanvasBase {
             final Match match = (Match) BettingScreen.matches.elementAt(i);
             ImageItem teamAItem;
             try {
-                teamAItem = (ImageItem) ScreenManager.cachedItems.elementAt(match.teamA);
+                teamAItem = (ImageItem) ScreenManager.teamEntries.elementAt(match.teamA);
             } catch (Exception e) {
                 teamAItem = new ImageItem();
                 teamAItem.image = ScreenManager.randomImage;
@@ -75,7 +75,7 @@ public final class BettingScreen extends GameCanvasBase {
             }
             ImageItem teamBItem;
             try {
-                teamBItem = (ImageItem) ScreenManager.cachedItems.elementAt(match.teamB);
+                teamBItem = (ImageItem) ScreenManager.teamEntries.elementAt(match.teamB);
             } catch (Exception e) {
                 teamBItem = new ImageItem();
                 teamBItem.image = ScreenManager.randomImage;

@@ -138,7 +138,7 @@ public final class DailyGiftScreen extends GameCanvasBase {
 		for (int column = 0; column < gridSize; column++) {
 			for (int row = 0; row < gridSize; row++) {
 				if (openedGift != giftIds[column][row]) {
-					graphics.drawImage(((ImageItem) main.ScreenManager.cachedNames.elementAt(4)).image,
+					graphics.drawImage(((ImageItem) main.ScreenManager.prizeEntries.elementAt(4)).image,
 							gridX + offset + column * cellSize, gridY + row * cellSize, 3);
 				}
 			}

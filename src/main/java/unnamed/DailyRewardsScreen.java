@@ -146,9 +146,9 @@ public final class DailyRewardsScreen extends GameCanvasBase {
                }
             }
 
-            ImageItem firstEntry = (ImageItem)ScreenManager.cachedNames.elementAt(0);
-            ImageItem secondEntry = (ImageItem)ScreenManager.cachedNames.elementAt(1);
-            ImageItem thirdEntry = (ImageItem)ScreenManager.cachedNames.elementAt(2);
+            ImageItem firstEntry = (ImageItem)ScreenManager.prizeEntries.elementAt(0);
+            ImageItem secondEntry = (ImageItem)ScreenManager.prizeEntries.elementAt(1);
+            ImageItem thirdEntry = (ImageItem)ScreenManager.prizeEntries.elementAt(2);
             TextRenderer.largeText.drawString(graphics, firstEntry.name, this.currentX + GameCanvas.screenWidth / 2 - 4, 50, 2);
             TextUtil.drawString(graphics, firstEntry.name, this.currentX + GameCanvas.screenWidth / 2 - 4, 70, 2);
             TextRenderer.largeText.drawString(graphics, secondEntry.name, this.currentX - 4 + GameCanvas.screenWidth / 2, 180, 2);

@@ -27,7 +27,7 @@ public final class FanRankScreen extends GameCanvasBase {
             for(int j = 0; j < fans.size(); j++) 
             {
                 FanEntry f = (FanEntry) fans.elementAt(j);
-                ImageItem t = (ImageItem) ScreenManager.cachedItems.elementAt(f.teamIndex);
+                ImageItem t = (ImageItem) ScreenManager.teamEntries.elementAt(f.teamIndex);
                 String[] a = {new StringBuffer().append("Tên   ").append(t.name).toString(),
                                     new StringBuffer().append("Hạng   ").append(f.rank).toString(),
                                         new StringBuffer().append("Fan hâm mộ   ").append(f.fanCount).toString()};

@@ -25,7 +25,7 @@ public final class FriendListScreen extends GameCanvasBase {
             for ( int i = 0; i < friends.size() ; i++ ) {
                 final FanEntry friend = (FanEntry)friends.elementAt( i );
                 InfoPanel item = null;
-                final ImageItem img = (ImageItem)main.ScreenManager.cachedItems.elementAt( friend.imageIndex );
+                final ImageItem img = (ImageItem)main.ScreenManager.teamEntries.elementAt( friend.imageIndex );
                 String rankStr = String.valueOf(friend.rank);
                 if ( friend.rank <= 0 ) {
                     rankStr = "?";

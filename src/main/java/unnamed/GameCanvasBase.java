@@ -435,14 +435,14 @@ public class GameCanvasBase {
     }
 
 
-    public final void showMenu(String[] labels, Action[] actions, MenuItem success, MenuItem fail, int style) {
+    public final void showMenu(String[] labels, Action[] actions, MenuItem leftSoftCommand, MenuItem rightSoftCommand, int style) {
         menuOpen = true;
         menuItems = labels;
         menuHeight = labels.length * 21;
         layoutMenu(style, labels);
         menuActions = actions;
-        menuLeftCommand = success;
-        menuRightCommand = fail;
+        menuLeftCommand = leftSoftCommand;
+        menuRightCommand = rightSoftCommand;
     }
 
     public final void reopenMenu() {

@@ -18,7 +18,7 @@ public final class GiftResultScreen extends GameCanvasBase {
     @Override
     public final void paintOverlay( final Graphics g ) {
         g.drawImage( ImageCache.gdImages[0], GameCanvas.screenWidth / 2 - 40, GameCanvas.screenHeight / 2, 3 );
-        g.drawImage( ((ImageItem)main.ScreenManager.cachedNames.elementAt( 3 )).image, GameCanvas.screenWidth / 2 + 40, GameCanvas.screenHeight / 2 + 60, 3 );
+        g.drawImage( ((ImageItem)main.ScreenManager.prizeEntries.elementAt( 3 )).image, GameCanvas.screenWidth / 2 + 40, GameCanvas.screenHeight / 2 + 60, 3 );
         for ( int i = 0; i < this.messages.length; ++i ) {
             TextRenderer.label.drawString( g, this.messages[i], GameCanvas.screenWidth / 2 - 40, GameCanvas.screenHeight / 2 + i * 20 - 24, 2 );
         }

@@ -59,8 +59,8 @@ public final class MatchListScreen extends GameCanvasBase
         for(int i = 0; i < matches.size(); i++) 
         {
             Match match = (Match)matches.elementAt(i);
-            g.drawImage(((ImageItem) ScreenManager.cachedItems.elementAt(match.homeTeam)).image, curX + 2, 0x3d + i * 0x34, 0x14);
-            g.drawImage(((ImageItem) ScreenManager.cachedItems.elementAt(match.awayTeam)).image, curX + 2 + (GameCanvas.screenWidth - 12), 0x3d + i * 0x34, 0x18);
+            g.drawImage(((ImageItem) ScreenManager.teamEntries.elementAt(match.homeTeam)).image, curX + 2, 0x3d + i * 0x34, 0x14);
+            g.drawImage(((ImageItem) ScreenManager.teamEntries.elementAt(match.awayTeam)).image, curX + 2 + (GameCanvas.screenWidth - 12), 0x3d + i * 0x34, 0x18);
             TextRenderer.teamFont.drawString(g, match.homeName, curX + (GameCanvas.screenWidth / 2 - 16), 0x2f + i * 0x34, 1);
             TextRenderer.teamFont.drawString(g, match.awayName, curX + (GameCanvas.screenWidth / 2 + 8), 0x2f + i * 0x34, 0);
             

@@ -55,7 +55,7 @@ public final class MatchResultScreen extends GameCanvasBase {
             final Match match = (Match) matchDetails.elementAt(0);
             ImageItem imageItem;
             try {
-                imageItem = (ImageItem) ScreenManager.cachedItems.elementAt(match.homeTeam);
+                imageItem = (ImageItem) ScreenManager.teamEntries.elementAt(match.homeTeam);
             }
             catch (Exception ex) {
                 imageItem = new ImageItem();
@@ -64,7 +64,7 @@ public final class MatchResultScreen extends GameCanvasBase {
             }
             ImageItem awayTeamItem;
             try {
-                awayTeamItem = (ImageItem) ScreenManager.cachedItems.elementAt(match.awayTeam);
+                awayTeamItem = (ImageItem) ScreenManager.teamEntries.elementAt(match.awayTeam);
             }
             catch (Exception ex2) {
                 awayTeamItem = new ImageItem();

@@ -56,7 +56,7 @@ public final class PacketHandler implements ScreenListener {
             switch (packet.type) {
                 case 0: {
                     ImageItem imageItem;
-                    ScreenManager.cachedItems = new Vector();
+                    ScreenManager.teamEntries = new Vector();
                     byte itemCount = packet.input().readByte();
                     for (int i = 0; i < itemCount; i++) {
                         imageItem = new ImageItem();
@@ -64,10 +64,10 @@ public final class PacketHandler implements ScreenListener {
                         imageItem.name = packet.input().readUTF();
                         byte[] imgData = readImageData(packet);
                         imageItem.image = Image.createImage(imgData, 0, imgData.length);
-                        ScreenManager.cachedItems.addElement(imageItem);
+                        ScreenManager.teamEntries.addElement(imageItem);
                     }
 
-                    ScreenManager.cachedNames = new Vector();
+                    ScreenManager.prizeEntries = new Vector();
                     byte nameCount = packet.input().readByte();
                     for (int i = 0; i < nameCount; i++) {
                         imageItem = new ImageItem();
@@ -75,7 +75,7 @@ public final class PacketHandler implements ScreenListener {
                         imageItem.name = packet.input().readUTF();
                         byte[] imgData = readImageData(packet);
                         imageItem.image = Image.createImage(imgData, 0, imgData.length);
-                        ScreenManager.cachedNames.addElement(imageItem);
+                        ScreenManager.prizeEntries.addElement(imageItem);
                     }
 
                     ScreenManager.cachedCities = new String[packet.input().readByte()];
@@ -83,9 +83,9 @@ public final class PacketHandler implements ScreenListener {
                         ScreenManager.cachedCities[i] = packet.input().readUTF();
                     }
 
-                    ScreenManager.cachedTeams = new String[2];
-                    for (int i = 0; i < ScreenManager.cachedTeams.length; i++) {
-                        ScreenManager.cachedTeams[i] = packet.input().readUTF();
+                    ScreenManager.genderLabels = new String[2];
+                    for (int i = 0; i < ScreenManager.genderLabels.length; i++) {
+                        ScreenManager.genderLabels[i] = packet.input().readUTF();
                     }
                     return;
                 }

@@ -57,7 +57,7 @@ public final class PlayerDetailScreen extends GameCanvasBase {
         }
 
         if (main.GameCanvas.screenWidth > 208) {
-            g.drawImage(((ImageItem)main.ScreenManager.cachedItems.elementAt(selectedTeam.imageIndex)).image, ac.x + 4, 48, 20);
+            g.drawImage(((ImageItem)main.ScreenManager.teamEntries.elementAt(selectedTeam.imageIndex)).image, ac.x + 4, 48, 20);
         }
 
         if (main.GameCanvas.screenWidth > 208) {

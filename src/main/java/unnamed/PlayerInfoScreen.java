@@ -72,7 +72,7 @@ public final class PlayerInfoScreen extends GameCanvasBase {
             }
         }
 
-        graphics.drawImage(((ImageItem) ScreenManager.cachedItems.elementAt(entry.imageIndex)).image, this.offsetX + 9, 55, 20);
+        graphics.drawImage(((ImageItem) ScreenManager.teamEntries.elementAt(entry.imageIndex)).image, this.offsetX + 9, 55, 20);
         TextRenderer.normal.drawString(graphics, entry.title, this.offsetX + 100, 45, 0);
         String rankText = String.valueOf(entry.rank);
         if (entry.rank <= 0) {

@@ -32,9 +32,9 @@ public final class PrizeScreen extends GameCanvasBase {
         this.page = 0;
         if ( DailyRewardsScreen.rewards.size() > 0 ) {
             DailyRewardsScreen.rewards.elementAt( 0 );
-            final ImageItem firstPrize = (ImageItem)main.ScreenManager.cachedNames.elementAt( 0 );
-            final ImageItem secondPrize = (ImageItem)main.ScreenManager.cachedNames.elementAt( 1 );
-            final ImageItem thirdPrize = (ImageItem)main.ScreenManager.cachedNames.elementAt( 2 );
+            final ImageItem firstPrize = (ImageItem)main.ScreenManager.prizeEntries.elementAt( 0 );
+            final ImageItem secondPrize = (ImageItem)main.ScreenManager.prizeEntries.elementAt( 1 );
+            final ImageItem thirdPrize = (ImageItem)main.ScreenManager.prizeEntries.elementAt( 2 );
             this.firstPrizeLines = TextRenderer.label.wrapText( firstPrize.name, 80 );
             this.secondPrizeLines = TextRenderer.label.wrapText( secondPrize.name, 80 );
             this.thirdPrizeLines = TextRenderer.label.wrapText( thirdPrize.name, 80 );
@@ -83,7 +83,7 @@ public final class PrizeScreen extends GameCanvasBase {
         TextUtil.drawString( g, ">>", GameCanvas.screenWidth / 2 + 10 + this.rightAnim, GameCanvas.screenHeight - 10 - ( TextUtil.lineHeight >> 1 ), 0 );
         TextUtil.drawString( g, "<<", GameCanvas.screenWidth / 2 - 10 - this.leftAnim, GameCanvas.screenHeight - 10 - ( TextUtil.lineHeight >> 1 ), 1 );
         g.drawImage( ImageCache.gdImages[1], GameCanvas.screenWidth / 2 + 40, 10, 17 );
-        g.drawImage( ((ImageItem)main.ScreenManager.cachedNames.elementAt( this.page )).image, GameCanvas.screenWidth / 2 - 10, ImageCache.gdImages[1].getHeight() / 2 - 5, 24 );
+        g.drawImage( ((ImageItem)main.ScreenManager.prizeEntries.elementAt( this.page )).image, GameCanvas.screenWidth / 2 - 10, ImageCache.gdImages[1].getHeight() / 2 - 5, 24 );
         if ( DailyRewardsScreen.rewards.size() > 0 ) {
             for ( int i = 0; i < DailyRewardsScreen.rewards.size(); ++i ) {
                 final DailyGiftRecord rewardData = (DailyGiftRecord)DailyRewardsScreen.rewards.elementAt( i );

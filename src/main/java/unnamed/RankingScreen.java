@@ -22,7 +22,7 @@ public final class RankingScreen extends GameCanvasBase {
         if (results.size() > 0) {
             for (int i = 0; i < results.size(); i++) {
                 FanEntry entry = (FanEntry) results.elementAt(i);
-                ImageItem team = (ImageItem) ScreenManager.cachedItems.elementAt(entry.teamIndex);
+                ImageItem team = (ImageItem) ScreenManager.teamEntries.elementAt(entry.teamIndex);
                 String[] info = new String[]{"T\u00EAn   " + entry.name,
                         "H\u1EA1ng   " + entry.rank,
                         "\u0110i\u1EC3m   " + formatNumber(String.valueOf(entry.points))};

@@ -24,7 +24,7 @@ public final class ResultsScreen extends GameCanvasBase {
 		int yPos = 60;
 		for (int j = 0; j < searchResults.size(); ++j) {
 			FanEntry e = (FanEntry)searchResults.elementAt(j);
-			ImageItem ii = (ImageItem)ScreenManager.cachedItems.elementAt(e.teamIndex);
+			ImageItem ii = (ImageItem)ScreenManager.teamEntries.elementAt(e.teamIndex);
 			String rank = String.valueOf(e.rank);
 			if (e.rank <= 0) rank = "?";
 			String[] rows = {

@@ -136,8 +136,8 @@ public final class RoundBetScreen extends GameCanvasBase {
 			g.drawImage(ImageCache.okImages[1], screen.currentX + (GameCanvas.screenWidth / 2) + 28, 63 + i * 52, 17);
 			g.drawImage(ImageCache.okImages[1], screen.currentX + (GameCanvas.screenWidth / 2) - 34, 63 + i * 52, 17);
 			Match match = (Match) rows.elementAt(i);
-			ImageItem home = (ImageItem) ScreenManager.cachedItems.elementAt(match.homeTeam);
-			ImageItem away = (ImageItem) ScreenManager.cachedItems.elementAt(match.awayTeam);
+			ImageItem home = (ImageItem) ScreenManager.teamEntries.elementAt(match.homeTeam);
+			ImageItem away = (ImageItem) ScreenManager.teamEntries.elementAt(match.awayTeam);
 			g.drawImage(ImageCache.okImages[0], screen.currentX + (GameCanvas.screenWidth / 2) - 34 + match.pick * 62,
 					63 + i * 52, 17);
 			if (GameCanvas.screenWidth > 208) {

@@ -72,8 +72,8 @@ public final class ScoreScreen extends GameCanvasBase {
 
 		for (index = 0; index < entries.size(); ++index) {
 			Match match = (Match) entries.elementAt(index);
-			ImageItem teamA = (ImageItem) ScreenManager.cachedItems.elementAt(match.teamAIndex);
-			ImageItem teamB = (ImageItem) ScreenManager.cachedItems.elementAt(match.teamBIndex);
+			ImageItem teamA = (ImageItem) ScreenManager.teamEntries.elementAt(match.teamAIndex);
+			ImageItem teamB = (ImageItem) ScreenManager.teamEntries.elementAt(match.teamBIndex);
 			graphics.drawImage(ImageCache.okImages[1], panelX + 10 + GameCanvas.screenWidth / 3, 70 + index * 52, 17);
 			graphics.drawImage(ImageCache.okImages[1], panelX + 10, 70 + index * 52, 17);
 			graphics.drawImage(ImageCache.okImages[0], panelX + 10 + match.sliderPos * (GameCanvas.screenWidth / 3), 70 + index * 52, 17);

@@ -18,7 +18,7 @@ public final class TopSearchScreen extends GameCanvasBase {
         for (int i = 0; i < entries.size(); i++) {
             FanEntry entry = (FanEntry) entries.elementAt(i);
             InfoPanel row = new InfoPanel(new String[]{"Tên   " + entry.name, "Hạng   " + entry.rank, "Đội   " + entry.team},
-                    ((ImageItem) ScreenManager.cachedItems.elementAt(entry.value)).image, true, new NoOpAction(this), false, false, false, false);
+                    ((ImageItem) ScreenManager.teamEntries.elementAt(entry.value)).image, true, new NoOpAction(this), false, false, false, false);
             row.setBounds(0, y, GameCanvas.screenWidth, 0);
             row.setSize(row.width, row.height);
             addItem(row);

@@ -55,11 +55,11 @@ public final class UserInfoScreen extends GameCanvasBase {
         this.addItem(this.nameField);
         this.genderPicker.layoutBox(0);
         this.genderPicker.setBounds(this.rightX, this.startY + 2 * this.rowHeight + 10, this.fieldWidth, this.rowHeight);
-        for (int i = 0; i < main.ScreenManager.cachedTeams.length; ++i) {
-            this.genderPicker.addItem(main.ScreenManager.cachedTeams[i]);
+        for (int i = 0; i < main.ScreenManager.genderLabels.length; ++i) {
+            this.genderPicker.addItem(main.ScreenManager.genderLabels[i]);
         }
 
-        this.genderPicker.selectItem(main.ScreenManager.cachedTeams[this.genderIndex]);
+        this.genderPicker.selectItem(main.ScreenManager.genderLabels[this.genderIndex]);
         this.addItem(this.genderPicker);
         this.cityPicker.layoutBox(0);
         this.cityPicker.setBounds(this.rightX, this.startY + 3 * this.rowHeight + 15, this.fieldWidth, this.rowHeight);

@@ -21,7 +21,7 @@ public final class Phone {
 		System.setProperty("server.host", "127.0.0.1");
 		System.setProperty("server.port", String.valueOf(server.getPort()));
 		Headless.main(new String[] { "--usesystemclassloader", "main.MainMidlet" });
-		waitFor(() -> ScreenManager.currentScreen instanceof LoginScreen && ScreenManager.cachedTeams != null);
+		waitFor(() -> ScreenManager.currentScreen instanceof LoginScreen && ScreenManager.genderLabels != null);
 	}
 
 	/** Logs in afresh as an account of the stand-in's data (an, binh or cuc) and opens a main menu entry. */

@@ -81,7 +81,7 @@ public class DailyGiftTest {
 
 	@Test
 	public void d_eachPrizesPageShowsItsOwnWrappedName() throws Exception {
-		ImageItem first = (ImageItem) ScreenManager.cachedNames.elementAt(0);
+		ImageItem first = (ImageItem) ScreenManager.prizeEntries.elementAt(0);
 		String name = first.name;
 		first.name = "Mảnh ghép của bộ sưu tập";
 		try {

@@ -83,7 +83,7 @@ public class OptionsTest {
 	public void cb_profilesGenderStaysWhenItsListIsOpenedAndClosed() throws Exception {
 		open(3);
 		assertTrue(waitFor(() -> ScreenManager.currentScreen instanceof UserInfoScreen));
-		String gender = ScreenManager.cachedTeams[((FanEntry) UserInfoScreen.entries.elementAt(0)).genderIndex];
+		String gender = ScreenManager.genderLabels[((FanEntry) UserInfoScreen.entries.elementAt(0)).genderIndex];
 		DropdownBox picker = (DropdownBox) ScreenManager.currentScreen.items.elementAt(2);
 		assertEquals(gender, picker.getCurrentText());
 		press(DOWN);

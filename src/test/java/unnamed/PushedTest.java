@@ -23,9 +23,9 @@ public class PushedTest {
 		assertEquals("Hotline 1900 1234", LoginScreen.infoText);
 		assertEquals("19001234", LoginScreen.phoneNumber);
 		assertTrue(IntroMenu.text.startsWith("Dự đoán bóng đá"));
-		assertEquals(16, ScreenManager.cachedItems.size());
-		assertEquals("Pháp", ((ImageItem) ScreenManager.cachedItems.elementAt(0)).name);
-		assertArrayEquals(new String[] { "Nữ", "Nam" }, ScreenManager.cachedTeams);
+		assertEquals(16, ScreenManager.teamEntries.size());
+		assertEquals("Pháp", ((ImageItem) ScreenManager.teamEntries.elementAt(0)).name);
+		assertArrayEquals(new String[] { "Nữ", "Nam" }, ScreenManager.genderLabels);
 		assertTrue(waitFor(() -> GameCanvasBase.dialogOpen && "Chào mừng".equals(DialogPainter.lines[0])));
 		assertTrue(GameCanvasBase.toastOpen && GameCanvasBase.toastText.startsWith("Trận cầu"));
 	}
