@@ -1021,8 +1021,8 @@ public final class ScreenManager {
 			ShopFormScreen.offers.removeAllElements();
 			ShopItem fan = new ShopItem();
 			fan.shopId = p.input().readShort();
-			fan.line1 = p.input().readUTF();
-			fan.line2 = p.input().readUTF();
+			fan.giftName = p.input().readUTF();
+			fan.giftDescription = p.input().readUTF();
 			fan.imageLength = p.input().readInt();
 			checkLength(p, fan.imageLength);
 			fan.imageData = new byte[fan.imageLength];
@@ -1092,10 +1092,10 @@ public final class ScreenManager {
 				fan.price = p.input().readByte();
 				fan.name = p.input().readUTF();
 				fan.subtitle = p.input().readUTF();
-				fan.cases = p.input().readByte();
+				fan.shirts = p.input().readByte();
 				fan.balls = p.input().readByte();
 				fan.coins = p.input().readShort();
-				fan.stock = p.input().readShort();
+				fan.gold = p.input().readShort();
 				fan.imageLength = p.input().readInt();
 				checkLength(p, fan.imageLength);
 				fan.imageData = new byte[fan.imageLength];

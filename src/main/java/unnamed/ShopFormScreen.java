@@ -134,14 +134,14 @@ public final class ShopFormScreen extends GameCanvasBase {
         if (ShopFormScreen.offers.size() > 0) {
             if (GameCanvas.screenWidth > 208) {
                 g.drawImage(this.logo, 10, this.pageIndex, 0);
-                TextRenderer.nameFont.drawString(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).line1, 20 + this.logo.getWidth(), this.pageIndex, 0);
+                TextRenderer.nameFont.drawString(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).giftName, 20 + this.logo.getWidth(), this.pageIndex, 0);
                 this.pageIndex += 20;
-                TextRenderer.nameFont.drawString(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).line2, 20 + this.logo.getWidth(), this.pageIndex, 0);
+                TextRenderer.nameFont.drawString(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).giftDescription, 20 + this.logo.getWidth(), this.pageIndex, 0);
                 this.pageIndex += 20;
             } else {
-                TextRenderer.nameFont.drawString(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).line1, 6, this.pageIndex, 0);
+                TextRenderer.nameFont.drawString(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).giftName, 6, this.pageIndex, 0);
                 this.pageIndex += 20;
-                TextRenderer.nameFont.drawString(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).line2, 6, this.pageIndex, 0);
+                TextRenderer.nameFont.drawString(g, ((ShopItem) ShopFormScreen.offers.elementAt(0)).giftDescription, 6, this.pageIndex, 0);
                 this.pageIndex += 20;
             }
         }

@@ -24,14 +24,14 @@ public final class ShopListScreen extends GameCanvasBase {
 		for (int i = 0; i < shopItems.size(); i++) {
 			ShopItem shopItem = (ShopItem) shopItems.elementAt(i);
 			String price = "Giá:   ";
-			if (shopItem.cases > 0)
-				price = price + shopItem.cases + " cái áo ";
+			if (shopItem.shirts > 0)
+				price = price + shopItem.shirts + " cái áo ";
 			if (shopItem.balls > 0)
 				price = price + shopItem.balls + " quả bóng ";
 			if (shopItem.coins > 0)
 				price = price + shopItem.coins + " xu ";
-			if (shopItem.stock > 0)
-				price = price + shopItem.stock + " lượng";
+			if (shopItem.gold > 0)
+				price = price + shopItem.gold + " lượng";
 			String[] lbls = { shopItem.name, shopItem.subtitle, price };
 			try {
 				Image img = null;
